@@ -1,0 +1,12 @@
+package com.brirador.base.base
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Shared stateless no-op; every call returns null and has no side effects.
+ */
+internal object INStartActivityDefaultImpls13 : Function0<Void?> {
+    override fun invoke(): Void? {
+        return null
+    }
+}

@@ -1,0 +1,4 @@
+package com.brirador.common.bean;
+
+// Intentionally empty
+public class HouseBean_$$ExternalSynthetic0 {}

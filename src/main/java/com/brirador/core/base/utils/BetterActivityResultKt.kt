@@ -1,0 +1,1 @@
+package com.brirador.core.base.utils

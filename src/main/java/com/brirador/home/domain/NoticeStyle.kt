@@ -1,0 +1,7 @@
+package com.brirador.home.domain
+
+/**
+ * 公告的样式
+ */
+class NoticeStyle(val category: String) : ComponentStyle() {
+}

@@ -1,0 +1,41 @@
+package com.brirador.smartlife
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.brirador.common.utils.PackageUtils
+import com.brirador.home.ui.fragment.HomeFragment
+import com.brirador.home.ui.fragment.NewHomeFragment
+
+/**
+ * Registers the "/home/Home" fragment route. PackageUtils.isPackageBT() picks the fragment class,
+ * so callers navigate by path alone and never name either fragment.
+ */
+class HomeRouteGroupImpl : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+        // Exactly one of the two entries is written, and both use the same path and group "home".
+        if (PackageUtils.isPackageBT()) {
+            atlas["/home/Home"] = getBangTaiHomeRouteMeta()
+        } else {
+            atlas["/home/Home"] = getStandardHomeRouteMeta()
+        }
+    }
+
+    private fun getBangTaiHomeRouteMeta(): RouteMeta {
+        return RouteMeta.build(
+            RouteType.FRAGMENT,
+            NewHomeFragment::class.java,
+            "/home/Home",
+            "home", 0, 0
+        )
+    }
+
+    private fun getStandardHomeRouteMeta(): RouteMeta {
+        return RouteMeta.build(
+            RouteType.FRAGMENT,
+            HomeFragment::class.java,
+            "/home/Home",
+            "home", 0, 0
+        )
+    }
+}

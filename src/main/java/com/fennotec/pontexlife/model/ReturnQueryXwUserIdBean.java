@@ -1,0 +1,7 @@
+package com.fennotec.pontexlife.model;
+
+/**
+ * No fields or methods, so an instance carries no data.
+ */
+public class ReturnQueryXwUserIdBean {
+}

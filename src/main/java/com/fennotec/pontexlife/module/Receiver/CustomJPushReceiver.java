@@ -1,0 +1,7 @@
+package com.fennotec.pontexlife.module.Receiver;
+
+import cn.jpush.android.service.JPushMessageReceiver;
+
+public class CustomJPushReceiver extends JPushMessageReceiver {
+
+}

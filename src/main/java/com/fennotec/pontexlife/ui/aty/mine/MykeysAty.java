@@ -1,0 +1,7 @@
+package com.fennotec.pontexlife.ui.aty.mine;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MykeysAty {
+}

@@ -1,0 +1,220 @@
+package com.fennotec.pontexlife.ui.aty.web;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.fennotec.androidsdk.webview.NDWebChromeClient;
+import com.fennotec.androidsdk.webview.WebView4JSFuaction;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.base.NewBaseAty;
+import com.fennotec.pontexlife.ui.widget.NDToast;
+import com.fennotec.pontexlife.utils.LogUtils;
+import com.fennotec.pontexlife.utils.SystemUtils;
+import com.fennotec.pontexlife.utils.Utils;
+import com.fennotec.pontexlife.utils.WebViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WebUtilityAty extends NewBaseAty {
+    @BindView(R.id.btn_left)
+    LinearLayout btnLeft;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.title)
+    RelativeLayout titleLayout;
+    @BindView(R.id.webview_layout)
+    RelativeLayout layout;
+    @BindView(R.id.tutorialView)
+    WebView webView;
+
+    private String url = "";
+    private String title = "";
+    private boolean isWeb = false;
+
+    public static List<String> mList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.aty_webview);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    protected void initView() {
+        mList = new ArrayList<>();
+        if(getIntent().hasExtra("tempUrl"))
+        {
+            url = getIntent().getStringExtra("tempUrl");
+            url = WebViewUtils.setChannelToken(url);
+        }
+        if(getIntent().hasExtra("temptitile")) {
+            title = getIntent().getStringExtra("temptitile");
+        }
+        LogUtils.i("打开的url",url);
+        initWedView();
+    }
+
+    //初始化webview设置
+    private void initWedView(){
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.setWebViewClient(new MyWebViewClient(this));
+        webView.setWebChromeClient(new NDWebChromeClient(this, webView, layout));
+        webView.addJavascriptInterface(new WebView4JSFuaction(this,this,webView,titleLayout),"webViewFuaction");
+        WebSettings settings = webView.getSettings();
+        settings.setBuiltInZoomControls(true);
+
+        // 页面适配屏幕
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSaveFormData(true);
+        settings.setAllowFileAccess(false);
+        settings.setDisplayZoomControls(false);
+        settings.setGeolocationEnabled(true);
+        settings.setDomStorageEnabled(true);
+
+        settings.setAllowFileAccess(false);
+        settings.setAppCacheEnabled(false);
+
+        settings.setGeolocationDatabasePath(getApplicationContext().getDir("database",
+                Context.MODE_PRIVATE).getPath());
+        // 开启javascript
+        settings.setJavaScriptEnabled(true);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.loadUrl(url);
+    }
+
+    @OnClick(R.id.btn_left)
+    public void onViewClicked() {
+        onSysBackClick();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onSysBackClick();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private boolean onSysBackClick() {
+        if (isWeb) {
+            isWeb = false;
+            finish();
+            return true;
+        }
+        if (webView.canGoBack()) {
+            if (Utils.isLiet(mList)) {
+                LogUtils.i("历史url", mList.size());
+                if (mList.size() > 3) {
+                    setTitle(title);
+                    webView.goBack();
+                    mList.remove(mList.size() - 1);
+                } else {
+                    mList.clear();
+                    LogUtils.i("返回加载的url", url);
+                    webView.loadUrl(url);
+                    isWeb = true;
+                }
+                return true;
+            } else {
+                setTitle(title);
+                webView.goBack();
+                return true;
+            }
+        } else {
+            finish();
+            return true;
+        }
+    }
+
+    private class MyWebViewClient extends WebViewClient {
+        private Context context;
+
+        public MyWebViewClient(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            String url = request.getUrl().toString();
+            if (url.startsWith("tel")) {
+                String[] split = url.split(":");
+                Intent callIntent = new Intent(Intent.ACTION_CALL);//利用隐式意图来拨打电话
+                if (split.length == 2) {
+                    callIntent.setData(Uri.parse("tel:" + split[1]));
+                    context.startActivity(callIntent);
+                } else {
+                    NDToast.showToast("电话号码为空");
+                }
+            } else if (url.startsWith("sms")) {
+                String[] split = url.split(":");
+                Uri uri = Uri.parse("smsto" + ":" + split[1]);
+                Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
+                context.startActivity(sendIntent);
+            } else {
+                view.loadUrl(request.getUrl().toString());
+            }
+            Log.i("w2222222222", request.getUrl().toString());
+            if (request.getUrl().toString().contains("icbc.com.cn")) {
+                LogUtils.i("添加", url);
+                mList.add(request.getUrl().toString());
+                LogUtils.i("添加hou", mList.size());
+            }
+
+            return true;
+        }
+
+        @Override
+        public void onLoadResource(WebView view, String url) {
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            tvTitle.setText(TextUtils.isEmpty(title)?(webView.getTitle() != null ? webView.getTitle() : ""):title);
+        }
+
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
+            if (!SystemUtils.isNetworkAvailable()) {
+                LogUtils.e("webView", "CordovaWebView error");
+                NDToast.showToast("网络链接异常请检查网络");
+                WebViewTempAty.iserrorload = true;
+                webView.loadUrl("file:///android_asset/netWorkErrorHtml.html");
+            }
+            else {
+                WebViewTempAty.iserrorload = true;
+                webView.loadUrl("file:///android_asset/serviceEerrorHtml.html"); // 服务器异常页面
+            }
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.fennotec.pontexlife.ui.aty.web;
+
+public class WebviewBannerAty {
+}
