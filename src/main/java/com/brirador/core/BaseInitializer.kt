@@ -2,7 +2,7 @@ package com.brirador.core
 
 import androidx.startup.Initializer
 
-abstract class BaseInitializer<out T>: Initializer<T> {
+abstract class BaseInitializer<T>: Initializer<T> {
     /**
      * CoreInitializer always comes first, so every subclass runs after core setup; the subclass
      * list is appended after it.

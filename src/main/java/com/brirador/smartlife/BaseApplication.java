@@ -17,7 +17,7 @@ import com.tuya.smart.wrapper.api.TuyaWrapper;
 
 import dagger.hilt.android.HiltAndroidApp;
 
-@HiltAndroidApp
+@HiltAndroidApp(Application.class)
 public class BaseApplication extends Hilt_BaseApplication {
     @Override
     public void onCreate() {
@@ -34,9 +34,14 @@ public class BaseApplication extends Hilt_BaseApplication {
 
         Log.d("init-BaseApplication", "onStop");
 
+        NotifyHelper.INSTANCE.init();
+
         // Route groups are registered for every package, after the optional Tuya setup.
         ARouter.getInstance().addRouteGroup(new LoginRouteGroupImpl());
         ARouter.getInstance().addRouteGroup(new HomeRouteGroupImpl());
+        ARouter.getInstance().addRouteGroup(new MainRouteGroupImpl());
+        ARouter.getInstance().addRouteGroup(new UserRouteGroupImpl());
+        ARouter.getInstance().addRouteGroup(new TuyaRouteGroupImpl());
     }
 
     private void tuyaHomeSdkInit(Application application) {

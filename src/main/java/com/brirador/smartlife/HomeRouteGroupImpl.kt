@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.brirador.common.utils.PackageUtils
+import com.brirador.home.myhouse.CitySelectActivity
+import com.brirador.home.ui.ServiceMenuActivity
 import com.brirador.home.ui.fragment.HomeFragment
 import com.brirador.home.ui.fragment.NewHomeFragment
 
@@ -19,6 +21,8 @@ class HomeRouteGroupImpl : IRouteGroup {
         } else {
             atlas["/home/Home"] = getStandardHomeRouteMeta()
         }
+        atlas["/home/CitySelect"] = RouteMeta.build(RouteType.ACTIVITY, CitySelectActivity::class.java, "/home/CitySelect", "home", 0, 0)
+        atlas["/home/ServiceMenu"] = RouteMeta.build(RouteType.ACTIVITY, ServiceMenuActivity::class.java, "/home/ServiceMenu", "home", 0, 0)
     }
 
     private fun getBangTaiHomeRouteMeta(): RouteMeta {

@@ -35,7 +35,7 @@ class DebugActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        userRequester.houseList.observe(this, Observer {
+        userRequester.getHouseList().observe(this, Observer {
             val fragmentManager: FragmentManager = supportFragmentManager
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
 

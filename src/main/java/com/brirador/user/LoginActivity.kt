@@ -160,7 +160,7 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
             showFailure(it)
         }
 
-        viewModel.loginResult.observe(this) {
+        viewModel.getLoginResult().observe(this) {
             showContent()
             cacheDataLoginFinish(it)
             if (it.PrecinctID != 0L) {

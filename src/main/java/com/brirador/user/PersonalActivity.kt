@@ -80,14 +80,14 @@ class PersonalActivity : BaseMVVMActivity<UserActivityPersonalBinding, UserReque
             binding?.viewModel = serializableExtra
             // A null or empty account shows the "no phone number" placeholder; otherwise the
             // number is shown masked.
-            binding?.tvPersonPhone?.text = if (TextUtils.isEmpty(serializableExtra.account)) {
+            binding?.tvPersonPhone?.text = if (TextUtils.isEmpty(serializableExtra.Account)) {
                 "暂无手机号"
             } else {
-                PhoneUtils.blurPhone(serializableExtra.account)
+                PhoneUtils.blurPhone(serializableExtra.Account)
             }
 
-            binding?.tvPersonName?.text = serializableExtra.ownerName
-            binding?.tvPersonId?.text = serializableExtra.iDCardNo
+            binding?.tvPersonName?.text = serializableExtra.OwnerName
+            binding?.tvPersonId?.text = serializableExtra.IDCardNo
         }
 
         mUserInfoBean = serializableExtra
@@ -104,7 +104,7 @@ class PersonalActivity : BaseMVVMActivity<UserActivityPersonalBinding, UserReque
         // Plain logout only clears the login flag, while account cancellation below clears the
         // cached login data. Both open the login screen first and then close every other activity
         // except that screen, so the new screen survives.
-        viewModel.logoutResult.observe(this) { result: String? ->
+        viewModel.getLogoutResult().observe(this) { result: String? ->
             // NOTE 设置未登录
             LocalManager.getInstance().storeLoginStatus(false)
             // BT builds use their own login screen; every other build uses LoginActivity.
@@ -119,7 +119,7 @@ class PersonalActivity : BaseMVVMActivity<UserActivityPersonalBinding, UserReque
             }
         }
 
-        viewModel.logoutAccountResult.observe(this) { result: String? ->
+        viewModel.getLogoutAccountResult().observe(this) { result: String? ->
             // NOTE 清除登陆缓存的相关信息
             LocalManager.clearCacheDataLogin()
             // NOTE 跳转到登陆界面
@@ -146,7 +146,7 @@ class PersonalActivity : BaseMVVMActivity<UserActivityPersonalBinding, UserReque
         // NOTE 修改小区
         binding?.tvPersonIdentity?.setOnClickListener {
             // 联调O2O H5跳转
-            if (mUserInfoBean?.status != "1") {
+            if (mUserInfoBean?.Status != "1") {
                 // The city picker opens whenever status is not "1", which includes a null
                 // mUserInfoBean or a null status.
                 val url = LocalManager.getInstance().serverUrl

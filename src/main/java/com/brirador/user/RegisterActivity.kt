@@ -127,7 +127,7 @@ class RegisterActivity : BaseActivity() {
             showFailure(it)
         }
 
-        userRequester.registerResult.observe(this) {
+        userRequester.getRegisterResult().observe(this) {
             showContent()
             ToastUtil.show(it)
             val intent = Intent(this, VerifyActivity::class.java)
@@ -137,7 +137,7 @@ class RegisterActivity : BaseActivity() {
             finish()
         }
 
-        userRequester.resetPasswordResult.observe(this) {
+        userRequester.getResetPasswordResult().observe(this) {
             showContent()
             //重置后存入当前账号和密码
             LocalManager.getInstance().storeUsername(phoneNumber)

@@ -58,7 +58,7 @@ class UpdatePhoneActivity : SmartLifeActivity() {
 
             if (sendSMSResponse != null) {
                 ToastUtil.show("验证码发送成功,请注意查收")
-                viewModel.mSmsCode = sendSMSResponse.smsCode
+                viewModel.mSmsCode = sendSMSResponse.SMSCode
             } else {
                 showErrorMsg("${it.exceptionOrNull()?.message ?: "获取验证码失败"}")
                 it.exceptionOrNull()?.printStackTrace()

@@ -97,11 +97,11 @@ class UserFragment : BaseFragment() {
 
     private fun setViewData(userInfo: UserInfoBean) {
 
-        if (!TextUtils.isEmpty(userInfo.logoUrl)) {
-            CommonBindingAdapters.loadCircleImage(binding.ivHeadImg, userInfo.logoUrl)
+        if (!TextUtils.isEmpty(userInfo.LogoUrl)) {
+            CommonBindingAdapters.loadCircleImage(binding.ivHeadImg, userInfo.LogoUrl)
         }
         binding.tvName.text =
-            if (TextUtils.isEmpty(userInfo.nickName)) "暂无昵称" else userInfo.nickName
-        binding.tvAccount.text = if (TextUtils.isEmpty(userInfo.account)) "" else userInfo.account
+            if (TextUtils.isEmpty(userInfo.NickName)) "暂无昵称" else userInfo.NickName
+        binding.tvAccount.text = if (TextUtils.isEmpty(userInfo.Account)) "" else userInfo.Account
     }
 }

@@ -57,7 +57,7 @@ class VerifyActivity : BaseMVVMActivity<UserActivityVerifyBinding, UserRequester
         viewModel.getVerifyCodeResult().observe(this) {
             showContent()
             ToastUtil.show("验证码发送成功,请注意查收")
-            mVerifyCode = it.getSMSCode()
+            mVerifyCode = it.SMSCode
         }
     }
 

@@ -203,6 +203,19 @@ public class LocalManager {
         return url;
     }
 
+    /**
+     * ES 开放平台地址（缴费提醒 GetFee），未设置时为默认地址
+     */
+    private static final String MV_ES_OPEN_API_URL = "mv_es_open_api_url";
+
+    public void storeEsOpenApiUrl(String url) {
+        MmkvHelper.getInstance().getMmkv().encode(MV_ES_OPEN_API_URL, url);
+    }
+
+    public String getEsOpenApiUrl() {
+        return MmkvHelper.getInstance().getMmkv().decodeString(MV_ES_OPEN_API_URL, "https://es-openapi.example/");
+    }
+
     public String getSystemDomain() {
         String serverUrl = getServerUrl();
         // With no server URL stored, the domain extractor is not called at all.

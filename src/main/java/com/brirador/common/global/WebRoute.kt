@@ -43,7 +43,7 @@ object WebRoute {
         // The default handling opens the action value as a URL in BrowserActivity.
         startWebPage(context, data, object : OnWebPageListener {
             override fun action(data: Actionable) {
-                val action = data.getAction()
+                val action = data.action
                 BrowserActivity.start(context, action.value, data.actionElementName())
             }
 
@@ -62,7 +62,7 @@ object WebRoute {
             AuthStatus.NEED_AUTH -> startIdentity(context)
             AuthStatus.AUTH_IN_PROGRESS -> ToastUtil.show(status.desc)
             else -> {
-                val action = data.getAction()
+                val action = data.action
                 when (action.type) {
                     ActionType.WEB_URL,
                     ActionType.WEB_URL_PARAM -> {
@@ -179,8 +179,8 @@ object WebRoute {
                 } else {
                     for (house in houseInfoList) {
                         val pid = LocalManager.getInstance().precinctId
-                        if (pid == house.precinctID) {
-                            if (house.status == "0") {
+                        if (pid == house.PrecinctID) {
+                            if (house.Status == "0") {
                                 return AuthStatus.AUTH_IN_PROGRESS
                             }
                         }
@@ -190,7 +190,7 @@ object WebRoute {
             } else {
                 // "1" is the only status that grants access. Unknown statuses fall through to
                 // NEED_AUTH.
-                when (houseInfo.status) {
+                when (houseInfo.Status) {
                     "0"-> return AuthStatus.AUTH_IN_PROGRESS
                     "1"-> return AuthStatus.NO_NEED_AUTH
                     "2"-> return AuthStatus.NEED_AUTH

@@ -54,7 +54,7 @@ public class UpdateUrlInterceptor extends BaseInterceptor {
                     // Only "_es" types swap the system domain for the ES host. Other openapi URLs
                     // are rebuilt unchanged.
                     if (headService.contains(suffixESPublic))
-                        requestUrl = requestUrl.replace(LocalManager.getInstance().getSystemDomain(), "https://es-openapi.example/");
+                        requestUrl = requestUrl.replace(LocalManager.getInstance().getSystemDomain(), LocalManager.getInstance().getEsOpenApiUrl());
 
                     requestBuilder.url(requestUrl);
 

@@ -78,16 +78,16 @@ class ActionCreator {
             if (houseBean != null) {
                 // In string templates a null house id becomes "null".
                 val data = if (PackageUtils.isPackageBT()) Data(
-                    "", houseBean.customerID ?: "",
-                    ownerName = houseBean.ownerName,
-                    houseID = houseBean.houseThirdIds,
-                    precinctHouseID = houseBean.precinctThirdId, null,
+                    "", houseBean.CustomerID ?: "",
+                    CustomerName = houseBean.OwnerName,
+                    HouseID = houseBean.houseThirdIds,
+                    PrecinctID = houseBean.precinctThirdId, null,
                     null, null, null, isGroupMember,
                     LocalManager.getInstance().username
                 ) else Data(
-                    "", houseBean.customerID ?: "",
-                    houseBean.ownerName, "${houseBean.houseID}",
-                    "${houseBean.precinctHouseID}", null, null, null, null,
+                    "", houseBean.CustomerID ?: "",
+                    houseBean.OwnerName, "${houseBean.HouseID}",
+                    "${houseBean.PrecinctHouseID}", null, null, null, null,
                     isGroupMember, null
                 )
                 externalUrl = UrlUtils.normalizeUrl(externalUrl)

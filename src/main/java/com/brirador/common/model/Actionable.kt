@@ -7,9 +7,8 @@ interface Actionable {
      * A new ActionCreator is built on each call, so the result reflects LocalManager's state at
      * that moment.
      */
-    fun getAction(): ActionBean {
-        return ActionCreator().defineOnClickAction(this)
-    }
+    val action: ActionBean
+        get() = ActionCreator().defineOnClickAction(this)
 
     // 1 - 小程序
     // 5 - 社区

@@ -378,6 +378,303 @@ object ApiO2ORetrofit {
             })
         }
     }
+    // region fire {} 的请求体
+    /**
+     * Always wraps the reply in Success; an exception from the service call reaches the caller
+     * instead.
+     */
+    private suspend fun ApiO2OService.getComponents(): ResultX<ApiResponse<Any>> {
+
+        val map: MutableMap<String, Any> = mutableMapOf()
+        map["NWCode"] = "21071201"
+        map["houseId"] = "1636"
+        map["PrecinctID"] = "5"
+        map["OwnerID"] = "2205"
+
+        return ResultX.Success(
+            components(
+                getBody(
+                    map
+                )
+            )
+        )
+    }
+
+    private suspend fun ApiO2OService.getHouseInfoList(): ResultX<ApiResponse<HouseInfoResponse>> {
+
+        val map: MutableMap<String, Any> = mutableMapOf()
+        map["NWCode"] = "8008"
+        // Precinct and owner are read from LocalManager on every call, not cached here.
+        map["PrecinctID"] = LocalManager.getInstance().getPrecinctId()
+        map["OwnerID"] = LocalManager.getInstance().getOwnerId()
+
+        return ResultX.Success(
+            houseInfoList(
+                getBody(
+                    map
+                )
+            )
+        )
+    }
+
+    private suspend fun ApiO2OService.getToken(): ResultX<ApiResponse<Any>> {
+
+        val map: MutableMap<String, Any> = mutableMapOf()
+        map["NWCode"] = "22112914"
+        // Lowercase key with an Int value, unlike the string PrecinctID used by other requests.
+        map["precinctId"] = 1
+
+        return ResultX.Success(
+            getToken(
+                getBody(
+                    map
+                )
+            )
+        )
+    }
+
+    private suspend fun ApiO2OService.loadAdData(): ResultX<ApiResponse<Any>> {
+
+        val map: MutableMap<String, Any> = mutableMapOf()
+        // NWCode is the only field; no precinct or owner is sent.
+        map["NWCode"] = "19102501"
+
+        return ResultX.Success(
+            loadAdData(
+                getBody(
+                    map
+                )
+            )
+        )
+    }
+
+    private suspend fun ApiO2OService.loadAgreementLink(): ResultX<ApiResponse<Any>> {
+
+        val map: MutableMap<String, Any> = mutableMapOf()
+        map["NWCode"] = "8023"
+        // PrecinctID and OwnerID come from LocalManager per call; keys are case-sensitive as written.
+        map["PrecinctID"] = LocalManager.getInstance().getPrecinctId()
+        map["OwnerID"] = LocalManager.getInstance().getOwnerId()
+
+        return ResultX.Success(
+            loadAgreementLink(
+                getBody(
+                    map
+                )
+            )
+        )
+    }
+
+    private suspend fun ApiO2OService.loadCity(type: String, keyWord: String): ResultX<ApiResponse<Any>> {
+
+        val map: MutableMap<String, Any> = mutableMapOf()
+        map["NWCode"] = "8001"
+        map["PrecinctID"] = LocalManager.getInstance().getPrecinctId()
+        map["OwnerID"] = LocalManager.getInstance().getOwnerId()
+        // flag is always the Int 1; Type and KeyWord are sent unchanged, empty strings included.
+        map["flag"] = 1
+        map["Type"] = type
+        map["KeyWord"] = keyWord
+
+        return ResultX.Success(
+            loadCity(
+                getBody(
+                    map
+                )
+            )
+        )
+    }
+
+    private suspend fun ApiO2OService.loadComponent(parentKey: String): ResultX<ApiResponse<Any>> {
+
+        val map: MutableMap<String, Any> = mutableMapOf()
+        map["NWCode"] = "210715"
+        // parentKey is passed verbatim with no empty check; precinct and owner come from LocalManager.
+        map["parentKey"] = parentKey
+        map["PrecinctID"] = LocalManager.getInstance().getPrecinctId()
+        map["OwnerID"] = LocalManager.getInstance().getOwnerId()
+
+        return ResultX.Success(
+            loadComponent(
+                getBody(
+                    map
+                )
+            )
+        )
+    }
+
+    private suspend fun ApiO2OService.loadDeviceList(): ResultX<ApiResponse<Any>> {
+
+        val map: MutableMap<String, Any> = mutableMapOf()
+        map["NWCode"] = "22112318"
+        // Fixed Int precinctId and name; LocalManager values are not used here.
+        map["precinctId"] = 1
+        map["precinctName"] = "示例社区"
+
+        return ResultX.Success(
+            loadDeviceList(
+                getBody(
+                    map
+                )
+            )
+        )
+    }
+
+    /**
+     * 切换项目
+     */
+    private suspend fun ApiO2OService.switchProject(projectId: Int): ResultX<ApiResponse<*>> {
+        val map: LinkedHashMap<String, Any> = linkedMapOf(
+                "NWCode" to "8034",
+                "PrecinctID" to projectId,
+                "OwnerID" to LocalManager.getInstance().ownerId
+        )
+        // Always returns Success; a failed request throws out of this function rather than becoming
+        // Error.
+        return ResultX.Success(switchProject(getBody(map)))
+    }
+
+    /**
+     * 上传头像
+     */
+    private suspend fun ApiO2OService.uploadAvatar(): ResultX<ApiResponse<*>> {
+        val map: LinkedHashMap<String, Any> = linkedMapOf(
+                "NWCode" to "8027",
+                "OwnerID" to LocalManager.getInstance().ownerId,
+                "PrecinctID" to LocalManager.getInstance().precinctId
+        )
+        // Always returns Success; a failed request throws out of here instead of becoming Error.
+        return ResultX.Success(uploadAvatar(getBody(map)))
+    }
+
+    /**
+     * 加载商品列表
+     */
+    private suspend fun ApiO2OService.loadGoodsList(pageNum: Int, pageSize: Int): ResultX<ApiResponse<Any>> {
+        val map = mutableMapOf<String, Any>()
+        map["NWCode"] = "2021052603"
+        map["PrecinctID"] = LocalManager.getInstance().precinctId
+        map["OwnerID"] = LocalManager.getInstance().ownerId
+        // Paging values are sent as strings here, unlike loadProject, which sends Ints.
+        map["pageNum"] = pageNum.toString()
+        map["pageSize"] = pageSize.toString()
+        val service = this
+        val body = getBody(map)
+        val result = service.loadGoodsList(body)
+        // This always returns Success; a failing service call throws to the caller instead.
+        return  ResultX.Success(result)
+    }
+
+    /**
+     * 获取引导页数据
+     */
+    private suspend fun ApiO2OService.loadGuideData(): ResultX<ApiResponse<Any>> {
+        val map = mutableMapOf<String, Any>()
+        // Only the code is sent, with no OwnerID or PrecinctID.
+        map["NWCode"] = "19700101"
+        val service = this
+        val body = getBody(map)
+        val response = service.loadGuideData(body)
+        return ResultX.Success(response)
+    }
+
+    /**
+     * 加载首页数据
+     */
+    private suspend fun ApiO2OService.loadHomeData(houseId: String): ResultX<ApiResponse<Any>> {
+        val map = mutableMapOf<String, Any>()
+        map["NWCode"] = "21071201"
+        // houseId is sent as given, so an empty string is still included.
+        map["houseId"] = houseId
+        map["PrecinctID"] = LocalManager.getInstance().precinctId
+        map["OwnerID"] = LocalManager.getInstance().ownerId
+        val service = this
+        val body = getBody(map)
+        val result = service.loadHomeData(body)
+        // This always returns Success; failures throw rather than being wrapped.
+        return ResultX.Success(result)
+    }
+
+    /**
+     * 加载项目列表
+     */
+    private suspend fun ApiO2OService.loadProject(cityId: Int, pageIndex: Int, pageSize: Int, keyWord: String?) : ResultX<ApiResponse<Any>> {
+        val map = mutableMapOf<String, Any>()
+        map["NWCode"] = "8002"
+        map["PrecinctID"] = LocalManager.getInstance().precinctId
+        map["OwnerID"] = LocalManager.getInstance().ownerId
+        // A cityId of 0 leaves CityID out of the request.
+        if (cityId != 0) map["CityID"] = cityId
+        map["PageIndex"] = pageIndex
+        map["PageSize"] = pageSize
+        // A null keyWord omits KeyWord, but an empty string is still sent.
+        keyWord?.let {
+            map["KeyWord"] = keyWord
+        }
+        val service = this
+        val body = getBody(map)
+        return ResultX.Success(service.loadProject(body))
+    }
+
+    /**
+     * 退出登录
+     */
+    private suspend fun ApiO2OService.logout(): ResultX<ApiResponse<Any>> {
+        val map = mutableMapOf<String, Any>()
+        map["NWCode"] = "8056"
+        // Both IDs are read from LocalManager at call time, not cached here.
+        map["OwnerID"] = LocalManager.getInstance().ownerId
+        map["PrecinctID"] = LocalManager.getInstance().precinctId
+        val service = this
+        val body = getBody(map)
+        return ResultX.Success(service.logout(body))
+    }
+
+    /**
+     * 用户注销
+     */
+    private suspend fun ApiO2OService.logoutAccount(): ResultX<ApiResponse<Any>> {
+            val map = mutableMapOf<String, Any>()
+            map["NWCode"] = "200116"
+            // Unlike logout, only OwnerID is sent and PrecinctID is not included.
+            map["OwnerID"] = LocalManager.getInstance().ownerId
+            val service = this
+            val body = getBody(map)
+            return ResultX.Success(service.logoutAccount(body))
+    }
+
+    /**
+     * 修改账户昵称
+     */
+    private suspend fun ApiO2OService.modifyNickname(nickName: String): ResultX<ApiResponse<Any>> {
+        val map = mutableMapOf<String, Any>()
+        map["NWCode"] = "8017"
+        map["OwnerID"] = LocalManager.getInstance().ownerId
+        map["PrecinctID"] = LocalManager.getInstance().precinctId
+        // The nickname is sent as given, with no trimming or length check here.
+        map["NickName"] = nickName
+        val service = this
+        val body = getBody(map)
+        return ResultX.Success(service.modifyNickname(body))
+    }
+
+    /**
+     * 修改密码
+     */
+    private suspend fun ApiO2OService.modifyPassword(oldPassword: String, newPassword: String): ResultX<ApiResponse<Any>> {
+        val map = mutableMapOf<String, Any>()
+        map["NWCode"] = "8007"
+        map["OwnerID"] = LocalManager.getInstance().ownerId
+        map["PrecinctID"] = LocalManager.getInstance().precinctId
+        // Both passwords are sent as given; this function neither compares nor validates them.
+        map["OldPassword"] = oldPassword
+        map["NewPassword"] = newPassword
+        val service = this
+        val body = getBody(map)
+        return ResultX.Success(service.modifyPassword(body))
+    }
+    // endregion
+
     // region 内部请求封装
     private suspend fun <T : Any> Call<ApiResponse<T>>.await(): T {
         return suspendCoroutine { c ->
@@ -405,7 +702,7 @@ object ApiO2ORetrofit {
                         // both of its members are non-null.
                         when {
                             body.isSuccess() -> {
-                                c.resume(body.data)
+                                c.resume(body.getData())
                             }
                             body.NWRespCode != null && body.NWErrMsg != null -> {
                                 c.resumeWithException(ApiException(body.NWRespCode, body.NWErrMsg))
@@ -434,7 +731,7 @@ object ApiO2ORetrofit {
                     // Only the NWRespCode/NWErrMsg pair is read here. Unlike await,
                     // resultCode/resultMsg are never consulted.
                     if (response.data!!.isSuccess()) {
-                        ResultX.Success(response.data.data)
+                        ResultX.Success(response.data.getData())
                     } else {
                         ResultX.Error(ApiException(response.data.NWRespCode, response.data.NWErrMsg))
                     }

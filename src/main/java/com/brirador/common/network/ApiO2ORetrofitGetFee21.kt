@@ -23,12 +23,12 @@ class ApiO2ORetrofitGetFee21(
 
             // Only the exact string "true" counts as success; any other result becomes an
             // ApiException carrying the server message.
-            if (it.result == "true") {
+            if (it.Result == "true") {
 
                 continuation.resume(it)
             } else {
 
-                continuation.resumeWithException(ApiException(it.result, it.errorMesage))
+                continuation.resumeWithException(ApiException(it.Result, it.ErrorMesage))
             }
         } ?: continuation.resumeWithException(RuntimeException("response body is null"))
     }

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.brirador.common.bean.home.ComponentBean
 import com.brirador.common.bean.home.Data
 import com.brirador.common.bean.user.UserInfoBean
+import com.brirador.common.global.LocalManager
 import com.brirador.common.model.ApiResponse
 import com.brirador.common.model.EsFeeResponse
 import com.brirador.common.model.HouseInfoResponse
@@ -224,6 +225,8 @@ interface ApiO2OService {
     suspend fun loadProject(@Body body: RequestBody): ApiResponse<Any>
 
     companion object {
+        // The stored server URL (a setting); UpdateUrlInterceptor points each request at it again.
+        val BASE_URL: String get() = LocalManager.getInstance().serverUrl
         // Retrofit splits each header entry at the first colon, so this sends header serviceType
         // with value netApiCode.
         private const val SERVICE_TYPE = "serviceType:netApiCode"

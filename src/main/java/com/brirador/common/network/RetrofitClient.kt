@@ -18,7 +18,7 @@ object RetrofitClient {
 
   private const val TAG = "OkHttp"
 
-  private val client: OkHttpClient by lazy {
+  val client: OkHttpClient by lazy {
     // Interceptors run in the order added, so logging sees the request after the URL, wrapper and
     // token interceptors and before encryption. Only the connect timeout is set.
     OkHttpClient.Builder()
@@ -38,7 +38,7 @@ object RetrofitClient {
     return getService(serviceClass = serviceClass, baseUrl = serverUrl)
   }
 
-  private fun <S> getService(serviceClass: Class<S>, baseUrl: String, client: OkHttpClient = RetrofitClient.client): S {
+  internal fun <S> getService(serviceClass: Class<S>, baseUrl: String, client: OkHttpClient = RetrofitClient.client): S {
     return Retrofit.Builder()
       .client(client)
       .addConverterFactory(GsonConverterFactory.create())
@@ -47,3 +47,9 @@ object RetrofitClient {
       .create(serviceClass)
   }
 }
+
+/**
+ * A service on RetrofitClient's interceptor chain with the given base URL.
+ */
+fun <T> createService(serviceClass: Class<T>, baseUrl: String): T =
+  RetrofitClient.getService(serviceClass = serviceClass, baseUrl = baseUrl)

@@ -51,7 +51,7 @@ object UrlUtils {
      */
     private fun getPrecinctHouseId(): Long {
         return if (LocalManager.getInstance().houseInfo != null) {
-            LocalManager.getInstance().houseInfo.precinctHouseID
+            LocalManager.getInstance().houseInfo.PrecinctHouseID
         } else 0
     }
 
@@ -60,7 +60,7 @@ object UrlUtils {
      */
     private fun getUUID(): String {
         return if (LocalManager.getInstance().houseInfo != null) {
-            LocalManager.getInstance().houseInfo.precinctUUID
+            LocalManager.getInstance().houseInfo.PrecinctUUID
         } else ""
     }
 }

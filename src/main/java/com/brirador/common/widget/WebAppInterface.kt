@@ -81,7 +81,7 @@ class WebAppInterface(
         showJsCallNativeMsg("scan()" + key)
         MainHandler.post {
             activityLauncher.launch(ScanActivity.callingIntent(activity)) {
-                if (it.resultCode != Activity.RESULT_OK) {
+                if (it.resultCode == Activity.RESULT_OK) {
                     val s = it.data?.getStringExtra("result")
                     if (null != s) {
                         callH5Js(type = key, value = s)
@@ -297,7 +297,7 @@ class WebAppInterface(
         MainHandler.post {
             Ability.gotoWxMiniApp(
                 data.companyAppId,
-                data.url,
+                data.Url,
                 data.originalAppletId,
                 data.miniprogramType,
                 activity
@@ -526,10 +526,10 @@ class WebAppInterface(
                 override fun onSuccess(t: java.util.ArrayList<HouseBean>) {
                     if (t.size > 0) {
                         val houseBeanList =
-                            t.filter { it.status == "1" }
-                        for (houseBean in houseBeanList.filter { it.isDefault == 1 }) {
-                            LocalManager.getInstance().storePrecinctId(houseBean.precinctID)
-                            LocalManager.getInstance().storePrecinctName(houseBean.precinctName)
+                            t.filter { it.Status == "1" }
+                        for (houseBean in houseBeanList.filter { it.IsDefault == 1 }) {
+                            LocalManager.getInstance().storePrecinctId(houseBean.PrecinctID)
+                            LocalManager.getInstance().storePrecinctName(houseBean.PrecinctName)
                             EventBus.getDefault().postSticky(HomeEventBus(2))
                         }
                     }

@@ -212,18 +212,18 @@ object DialogManager {
     /**
      * 显示选择相片/拍摄相片对话框
      * @param context Context
-     * @param iPhotoEngine 拍照/选择拍照引擎
-     * @param takePhotoCallback 拍照回调
-     * @param pickPhotoCallback 选择拍照后数组回调（null 时不使用选择相片数组）
-     * @param isNeedVideo 选择照片时，是否需要选择视频
+     * @param photoEngine 拍照/选择拍照引擎
+     * @param takePhotoBack 拍照回调
+     * @param takeAlbumBack 选择拍照后数组回调（null 时不使用选择相片数组）
+     * @param uploadUrl 选择照片时，是否需要选择视频
      */
     fun <T> showPhotoOptionDialog(
         context: Context,
-        iPhotoEngine: IPhotoEngine<T>,
-        maxSelectedNum: Int,
-        takePhotoCallback: (T) -> Unit,
-        pickPhotoCallback: ((List<T>) -> Unit)?,
-        isNeedVideo: Boolean
+        photoEngine: IPhotoEngine<T>,
+        maxSize: Int,
+        takePhotoBack: (T) -> Unit,
+        takeAlbumBack: ((List<T>) -> Unit)?,
+        uploadUrl: Boolean
     ) {
         val dialog = AlertDialog.Builder(context)
             .setContentView(R.layout.layout_dialog_photo_option)
@@ -234,23 +234,23 @@ object DialogManager {
             .setGravity(Gravity.BOTTOM)
             .setOnClickListener(R.id.tv_take_photo) { dialog, _ ->
                 dialog.dismiss()
-                iPhotoEngine.takePhoto(context, callback = takePhotoCallback)
+                photoEngine.takePhoto(context, callback = takePhotoBack)
             }
             .setOnClickListener(R.id.tv_pick_photo) { dialog, _ ->
                 dialog.dismiss()
-                if (pickPhotoCallback != null) {
-                    // This only ever sets the flag to true. A false isNeedVideo leaves whatever
+                if (takeAlbumBack != null) {
+                    // This only ever sets the flag to true. A false uploadUrl leaves whatever
                     // value AlbumListActivity already holds.
-                    if (isNeedVideo) AlbumListActivity.setNeedVideo(true)
-                    iPhotoEngine.pickPhoto(
+                    if (uploadUrl) AlbumListActivity.setNeedVideo(true)
+                    photoEngine.pickPhoto(
                         context,
-                        maxSelectedNum = maxSelectedNum,
-                        callback = pickPhotoCallback
+                        maxSelectedNum = maxSize,
+                        callback = takeAlbumBack
                     )
                 } else {
                     // Without a list callback, picking delivers a single result through the
-                    // take-photo callback. maxSelectedNum is not passed here.
-                    iPhotoEngine.pickPhoto(context, callback = takePhotoCallback)
+                    // take-photo callback. maxSize is not passed here.
+                    photoEngine.pickPhoto(context, callback = takePhotoBack)
                 }
             }
             .setOnClickListener(R.id.tv_cancel) { dialog, _ -> dialog.dismiss() }

@@ -24,7 +24,7 @@ object PermissionX {
 
     fun request(
         activity: FragmentActivity,
-        permissions: Array<String>,
+        vararg permissions: String,
         callback: (granted: Boolean, deniedList: List<String>) -> Unit
     ) {
 

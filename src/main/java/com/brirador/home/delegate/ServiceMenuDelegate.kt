@@ -140,7 +140,7 @@ class ServiceMenuDelegate(private val viewLifecycleOwner: LifecycleOwner) : Home
                 context = context,
                 data = showDataList[position],
                 dataList = moduleDataList,
-                toWebPageListener = object : OnWebPageListener {
+                listener = object : OnWebPageListener {
                     override fun action(data: Actionable) {
 
                         val action = data.action

@@ -20,7 +20,7 @@ class MessageModel : BaseModel<ArrayList<MessageBean>>() {
                 // The response is parsed as an array of MessageBean and copied into an ArrayList
                 // to match the model's data type.
                 val ret = ModelHelper.getArray(data, Array<MessageBean>::class.java)
-                val list = ret.toCollection(ArrayList())
+                val list = ret.orEmpty().toCollection(ArrayList())
                 loadSuccess(list)
             }
 

@@ -146,9 +146,9 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
         binding.llCurrentPosition.setOnClickListener {
             val name = binding.tvCityName.text
             val filterList =
-                cityBeanList.filter { bean -> bean.cityName.contains(name) }
+                cityBeanList.filter { bean -> bean.CityName.contains(name) }
             if (filterList.isNotEmpty()) {
-                startPrecinctActivity(filterList[0].cityID, "")
+                startPrecinctActivity(filterList[0].CityID, "")
             }
         }
         binding.llRelocation.setOnClickListener {
@@ -157,7 +157,7 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
         }
         // A picked city is opened by its id with an empty keyword.
         adapter.setOnItemClickListener { adapter, _, position ->
-            startPrecinctActivity((adapter.data[position] as CityBean).cityID, "")
+            startPrecinctActivity((adapter.data[position] as CityBean).CityID, "")
         }
     }
 

@@ -87,7 +87,7 @@ class MyHouseActivity : SmartLifeActivity(), View.OnClickListener {
                 }
                 // Only status "1" opens the family page; any other value goes to identity
                 // verification.
-                if (LocalManager.getInstance().houseInfo.status != "1") {
+                if (LocalManager.getInstance().houseInfo.Status != "1") {
                     WebRoute.startIdentity(this)
                     return
                 }

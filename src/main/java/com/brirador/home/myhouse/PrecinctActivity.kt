@@ -82,7 +82,7 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
             this, mPrecinctBeanList, R.layout.home_item_project
         ) {
             public override fun convert(holder: ViewHolder, data: PrecinctBean, position: Int) {
-                holder.setText(R.id.tv_name, data.precinctName)
+                holder.setText(R.id.tv_name, data.PrecinctName)
             }
         }
         binding.rvPrecinct.adapter = mAdapter
@@ -91,7 +91,7 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
         mAdapter.setOnItemClickListener { _, _, i ->
             precinctBean = mPrecinctBeanList[i]
             val builder = XPopup.Builder(this)
-            val popupInterface = builder.asConfirm("提示", "确定选择小区为： " + precinctBean.precinctName)
+            val popupInterface = builder.asConfirm("提示", "确定选择小区为： " + precinctBean.PrecinctName)
             { updateProjectData() }
             popupInterface.show()
         }
@@ -149,18 +149,18 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
         }
     }
     private fun updateProjectData() {
-        viewModel.requestSwitchPrecinct(precinctBean.precinctID)
+        viewModel.requestSwitchPrecinct(precinctBean.PrecinctID)
     }
 
     private fun switchSucceed(precinctServiceBean: PrecinctServiceBean) {
         ToastUtil.show("切换小区成功")
         // The service numbers come from the response, but the precinct id and name come from the
         // clicked item.
-        LocalManager.getInstance().storeCompanyCall(precinctServiceBean.companyCall)
+        LocalManager.getInstance().storeCompanyCall(precinctServiceBean.CompanyCall)
 
-        LocalManager.getInstance().storeServiceCall(precinctServiceBean.serviceCall)
-        LocalManager.getInstance().storePrecinctId(precinctBean.precinctID)
-        LocalManager.getInstance().storePrecinctName(precinctBean.precinctName)
+        LocalManager.getInstance().storeServiceCall(precinctServiceBean.ServiceCall)
+        LocalManager.getInstance().storePrecinctId(precinctBean.PrecinctID)
+        LocalManager.getInstance().storePrecinctName(precinctBean.PrecinctName)
 
         // From login, go to the main screen instead of returning a result.
         if (intent.getBooleanExtra(INTENT_KEY_FROM_LOGIN_PAGE, false)) {
@@ -171,7 +171,7 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
             // change.
             EventBus.getDefault().postSticky(HomeEventBus(1))
             val intent = Intent()
-            intent.putExtra(INTENT_KEY_PRECINCT_NAME, precinctBean.precinctName)
+            intent.putExtra(INTENT_KEY_PRECINCT_NAME, precinctBean.PrecinctName)
             setResult(RESULT_OK, intent)
             finish()
         }

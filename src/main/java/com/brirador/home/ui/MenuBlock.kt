@@ -93,7 +93,7 @@ class MenuBlock(
         val manager = GridLayoutManager(context, spanCount)
         mRecyclerView.layoutManager = manager
 
-        adapter = MoreServiceItemAdapter(activity, contentList, label)
+        adapter = MoreServiceItemAdapter(activity, contentList as MutableList<Data>, label)
         activity.viewModel.editTypeLiveData.observe(activity) {
             // Drag-to-reorder is attached only when the state becomes EDIT, and only for the "首页"
             // block.

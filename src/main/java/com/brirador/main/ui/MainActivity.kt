@@ -87,11 +87,11 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
         mMainRequester.houseList.observe(this) { houseList ->
             //获取当前小区中状态正常的默认房屋list
             val tempList = houseList.filter {
-                LocalManager.getInstance().precinctId == it.precinctID
+                LocalManager.getInstance().precinctId == it.PrecinctID
             }.filter {
-                "1" == it.status
+                "1" == it.Status
             }.filter {
-                it.isDefault == 1
+                it.IsDefault == 1
             }
 
             //涂鸦社区三方登陆
@@ -285,7 +285,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                             versionNumber="$s$s1"
                         }
                         Logger.d("VersionName$versionNumber")
-                        if (fileResultBean.versionNumber > versionNumber) {
+                        if (fileResultBean.VersionNumber > versionNumber) {
                             XPopup.Builder(context).asConfirm(
                                 "提醒",
                                 "邦主好呀，您的APP有一个新版本",
@@ -293,7 +293,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                                 "更新",
                                 {
                                     downloadFile(
-                                        fileResultBean.publishUrl,
+                                        fileResultBean.PublishUrl,
                                         filePath + "brirador020.apk"
                                     )
                                 },

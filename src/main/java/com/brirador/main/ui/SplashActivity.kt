@@ -269,8 +269,8 @@ class SplashActivity : BaseViewBindingActivity<MainActivitySplashBinding>(), Run
      */
     private fun getAgreementLink(type: Int): String {
         mLinkList.forEach {
-            if (it.type == type) {
-                return it.url
+            if (it.Type == type) {
+                return it.Url
             }
         }
         return ""

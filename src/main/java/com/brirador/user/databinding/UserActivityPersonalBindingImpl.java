@@ -119,6 +119,12 @@ public class UserActivityPersonalBindingImpl extends UserActivityPersonalBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a copy of the flags and clears them under the lock. A change that arrives during

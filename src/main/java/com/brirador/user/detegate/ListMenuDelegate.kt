@@ -47,7 +47,7 @@ class ListMenuDelegate : BaseDelegate<MenuWrapperBean>() {
                     if (data.tcode == "ADDRESS") {
                         //地址
                         val houseInfo = LocalManager.getInstance().houseInfo
-                        val address = houseInfo?.houseName
+                        val address = houseInfo?.HouseName
                         //去除社区后的地址名称
                         val houseName = if (address == null) "" else address.substring(
                             address.indexOf(

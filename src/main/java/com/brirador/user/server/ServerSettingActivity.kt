@@ -61,8 +61,8 @@ class ServerSettingActivity : SmartLifeActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        binding.tvUserServerName.text = LocalManager.getInstance().serverName
-        binding.tvUserServerAddress.text = LocalManager.getInstance().serverUrl
+        binding.tvUserServerName.setText(LocalManager.getInstance().serverName)
+        binding.tvUserServerAddress.setText(LocalManager.getInstance().serverUrl)
     }
 
     private fun showServerQrDialog(serverQrCode: String) {

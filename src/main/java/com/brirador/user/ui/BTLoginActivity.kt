@@ -72,7 +72,7 @@ class BTLoginActivity : SmartLifeActivity() {
                 //登录完成
                 cacheDataLoginFinish(value)
 
-                if (value.precinctID != 0L) {
+                if (value.PrecinctID != 0L) {
                     finishAffinity()
                     //用户已选择项目
                     ARouter.getInstance().build("/main/Main").navigation()
@@ -108,7 +108,7 @@ class BTLoginActivity : SmartLifeActivity() {
         linkAssist = AgreementLinkAssist(this)
         MmkvHelper.getInstance().getMmkv().encode("first", false)
         LocalManager.getInstance().storeHouseInfo(null)
-        if (viewModel.getLoginMode() == LoginMode.PASSWORD) {
+        if (viewModel.loginMode == LoginMode.PASSWORD) {
             //密码登录
             binding.etPhone.setText(LocalManager.getInstance().getUsername())
             binding.etCode.setText(LocalManager.getInstance().getPassword())
@@ -117,7 +117,7 @@ class BTLoginActivity : SmartLifeActivity() {
 
     private fun initListener() {
         binding.tvLogin.setOnClickListener {
-            viewModel.setLoginMode(if (viewModel.getLoginMode() == LoginMode.VERIFICATION_CODE) LoginMode.PASSWORD else LoginMode.VERIFICATION_CODE)
+            viewModel.loginMode = if (viewModel.loginMode == LoginMode.VERIFICATION_CODE) LoginMode.PASSWORD else LoginMode.VERIFICATION_CODE
             switchLoginMode(false)
         }
 
@@ -145,7 +145,7 @@ class BTLoginActivity : SmartLifeActivity() {
 
         //点击同意或不同意协议
         binding.ivProtocol.setOnClickListener {
-            viewModel.setChoose(!viewModel.isChoose())
+            viewModel.isChoose = !viewModel.isChoose
             privacyStatus()
         }
 
@@ -161,7 +161,7 @@ class BTLoginActivity : SmartLifeActivity() {
     }
 
     private fun privacyStatus() {
-        if (viewModel.isChoose()) {
+        if (viewModel.isChoose) {
             binding.ivProtocol.setImageResource(R.mipmap.ic_choose)
         } else {
             binding.ivProtocol.setImageResource(R.mipmap.ic_unchoose)
@@ -183,14 +183,14 @@ class BTLoginActivity : SmartLifeActivity() {
 
     private fun switchLoginMode(isFirst: Boolean) {
         if (isFirst) {
-            viewModel.setLoginMode(LoginMode.PASSWORD)
+            viewModel.loginMode = LoginMode.PASSWORD
             val userName = LocalManager.getInstance().getUsername()
             if (!TextUtils.isEmpty(userName)) {
                 binding.etPhone.setText(userName)
                 binding.etCode.setText(LocalManager.getInstance().getPassword())
             }
         }
-        when (viewModel.getLoginMode()) {
+        when (viewModel.loginMode) {
             LoginMode.PASSWORD -> {
                 binding.tvForget.visibility = View.VISIBLE
                 binding.tvSendCode.visibility = View.GONE
@@ -224,7 +224,7 @@ class BTLoginActivity : SmartLifeActivity() {
     private fun initPrivacyTips() {
         val clickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                linkAssist.action = AgreementType.PRIVACY_POLICY
+                linkAssist.setAction(AgreementType.PRIVACY_POLICY)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -251,7 +251,7 @@ class BTLoginActivity : SmartLifeActivity() {
             return
         }
         if (TextUtils.isEmpty(binding.etCode.text)) {
-            if (viewModel.getLoginMode() == LoginMode.PASSWORD) {
+            if (viewModel.loginMode == LoginMode.PASSWORD) {
                 ToastUtil.show(R.string.common_password_input_error)
             } else {
                 ToastUtil.show(R.string.common_code_input_hint)
@@ -259,14 +259,14 @@ class BTLoginActivity : SmartLifeActivity() {
             return
         }
         if (binding.etCode.text!!.length < 6) {
-            if (viewModel.getLoginMode() == LoginMode.PASSWORD) {
+            if (viewModel.loginMode == LoginMode.PASSWORD) {
                 ToastUtil.show(R.string.common_password_input_length)
             } else {
                 ToastUtil.show(R.string.common_code_error_hint)
             }
             return
         }
-        if (viewModel.getLoginMode() == LoginMode.VERIFICATION_CODE) {
+        if (viewModel.loginMode == LoginMode.VERIFICATION_CODE) {
             if (TextUtils.isEmpty(viewModel.mSmsCode)) {
                 ToastUtil.show(R.string.common_code_error_hint)
                 return
@@ -276,12 +276,12 @@ class BTLoginActivity : SmartLifeActivity() {
                 return
             }
         }
-        if (!viewModel.isChoose()) {
+        if (!viewModel.isChoose) {
             ToastUtil.show(R.string.common_agree_service_protocol)
             return
         }
         showLoading()
-        if (viewModel.getLoginMode() == LoginMode.VERIFICATION_CODE) {
+        if (viewModel.loginMode == LoginMode.VERIFICATION_CODE) {
             viewModel.login(
                 LoginReq(
                     binding.etPhone.text.toString(), binding.etCode.text.toString(), 2
@@ -304,13 +304,13 @@ class BTLoginActivity : SmartLifeActivity() {
         LocalManager.getInstance().storePassword(binding.etCode.text.toString())
 
         //保存项目名称
-        LocalManager.getInstance().storePrecinctName(it.precinctName)
-        LocalManager.getInstance().storePrecinctId(it.precinctID)
+        LocalManager.getInstance().storePrecinctName(it.PrecinctName)
+        LocalManager.getInstance().storePrecinctId(it.PrecinctID)
 
         //保存热线电话
-        LocalManager.getInstance().storeCompanyCall(it.companyCall)
+        LocalManager.getInstance().storeCompanyCall(it.CompanyCall)
         //保存服务电话
-        LocalManager.getInstance().storeServiceCall(it.serviceCall)
+        LocalManager.getInstance().storeServiceCall(it.ServiceCall)
     }
 
     private fun View.setViewToLeftOf(referenceView: View) {

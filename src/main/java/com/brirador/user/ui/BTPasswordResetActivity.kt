@@ -91,7 +91,7 @@ class BTPasswordResetActivity : SmartLifeActivity() {
             val response = if (it.isFailure) null else it.getOrNull()
             if (response != null) {
                 ToastUtil.show("验证码发送成功,请注意查收")
-                viewModel.mSmsCode = response.smsCode
+                viewModel.mSmsCode = response.SMSCode
             }else{
                 showErrorMsg(it.exceptionOrNull()?.message?:"获取验证码失败")
                 it.exceptionOrNull()?.printStackTrace()

@@ -77,7 +77,7 @@ class BTRegisterActivity : SmartLifeActivity() {
             closeLoading()
             if (smsRep != null) {
                 ToastUtil.show("验证码发送成功,请注意查收")
-                viewModel.mSmsCode = smsRep.getSMSCode()
+                viewModel.mSmsCode = smsRep.SMSCode
             } else {
                 val errorMsg = result.exceptionOrNull()?.message ?: "获取验证码失败"
                 showErrorMsg(errorMsg)
@@ -92,7 +92,7 @@ class BTRegisterActivity : SmartLifeActivity() {
 
     private fun initListener() {
         binding.tvSendCode.setOnClickListener {
-            val length = binding.etPhone.text.length
+            val length = binding.etPhone.text!!.length
             if (length != 11) {
                 ToastUtil.show(R.string.common_phone_input_error)
             } else {
@@ -208,7 +208,7 @@ class BTRegisterActivity : SmartLifeActivity() {
     private fun checkParam() {
         KeyboardUtils.hideSoftInput(this@BTRegisterActivity)
 
-        if (binding.etPhone.text.length != 11) {
+        if (binding.etPhone.text!!.length != 11) {
             ToastUtil.show(R.string.common_phone_input_error)
             return
         }
@@ -220,7 +220,7 @@ class BTRegisterActivity : SmartLifeActivity() {
             ToastUtil.show(R.string.common_code_error_hint)
             return
         }
-        if (binding.etPassword.text.length < 6) {
+        if (binding.etPassword.text!!.length < 6) {
             ToastUtil.show(R.string.common_password_input_length)
             return
         }

@@ -22,10 +22,10 @@ class LoginViewModel : ViewModel() {
 
     private val smsReqLiveData = MutableLiveData<VerifyReq>()
 
-    val loginResultLiveData: LiveData<Result<LoginResponse>> =
+    val loginResultLiveData: LiveData<Result<LoginResponse?>> =
         Transformations.switchMap(loginReqLiveData) { req -> Repository.login(req) }
 
-    val smsResultLiveData: LiveData<Result<VerifyResponse>> =
+    val smsResultLiveData: LiveData<Result<VerifyResponse?>> =
         Transformations.switchMap(smsReqLiveData) { req -> Repository.sendSMSCode(req) }
 
     fun login(req: LoginReq) {

@@ -27,7 +27,7 @@ class RegisterViewModel : ViewModel() {
         Repository.register(bean)
     }
 
-    val smsResultLiveData: LiveData<Result<VerifyResponse>> = Transformations.switchMap(smsReqLiveData) { bean ->
+    val smsResultLiveData: LiveData<Result<VerifyResponse?>> = Transformations.switchMap(smsReqLiveData) { bean ->
         Repository.sendSMSCode(bean)
     }
 

@@ -9,10 +9,10 @@ data class Data(
     val CustomerName: String,
     val HouseID: String,
     val PrecinctID: String,
-    val ChargeItemIDs: String = "",
-    val StartDate: String = "",
-    val EndDate: String = "",
-    val UserID: String = "",
+    val ChargeItemIDs: String? = "",
+    val StartDate: String? = "",
+    val EndDate: String? = "",
+    val UserID: String? = "",
     val isShowPaidRecord: Boolean = false,
-    val Mobile: String=""
+    val Mobile: String?=""
 )

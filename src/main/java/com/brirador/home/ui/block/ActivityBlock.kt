@@ -88,7 +88,7 @@ class ActivityBlock(context: Context) : BaseBlock(context) {
                     holder.setText(R.id.tv_addr, item.precinctName)
                     holder.setText(R.id.tv_time, item.date)
                     holder.setText(R.id.tv_people, item.count)
-                    val imageView = holder.getView(R.id.iv_image)
+                    val imageView = holder.getView<View>(R.id.iv_image)
                     ImageUtils.setImageRound(imageView as ImageView)
                     // Both branches set visibility because holders are reused; otherwise a
                     // recycled card could keep the "over" badge.
@@ -129,7 +129,7 @@ class ActivityBlock(context: Context) : BaseBlock(context) {
         val viewModel = HomeViewModel()
         viewModel.loadModuleData(
             ModuleDataReq(
-                moduleCode = component.code,
+                componentCode = component.code,
                 authFlag = component.authFlag,
                 showCount = component.showCount
             )

@@ -29,7 +29,7 @@ class Call400Block(context: Context) : LinearLayout(context) {
      * A failed or null result becomes an empty Call400Response, so onLoadSuccess runs in both
      * cases.
      */
-    private val dataObserver = Observer<Result<Call400Response>> { result ->
+    private val dataObserver = Observer<Result<Call400Response?>> { result ->
         Logger.d("eyeOfGod ${GsonUtils.toJson(result)}")
         val data = result.getOrNull()
 

@@ -51,7 +51,7 @@ class GoodRoomBlock(context: Context) : BaseBlock(context) {
             if (goodHouseStyle.transferType == 1) {
                 gotoWxMiniApp(goodHouseStyle)
             } else if (goodHouseStyle.transferType == 2) {
-                BrowserActivity.start(moreTextView.context, transferUrl = UrlUtils.urlWithParam(goodHouseStyle.transferUrl).toString())
+                BrowserActivity.start(moreTextView.context, UrlUtils.urlWithParam(goodHouseStyle.transferUrl).toString())
             }
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -176,7 +176,7 @@ class GoodRoomBlock(context: Context) : BaseBlock(context) {
      * Items with urlType 1 are changed in place to carry mini-program fields, so later navigation
      * treats them like transferType 1.
      */
-    override fun onLoadSuccess(dataList: MutableList<Data>) {
+    override fun onLoadSuccess(dataList: List<Data>) {
         // Clearing first makes each load replace the rows rather than add to them.
         showList.clear()
         dataList.forEach {

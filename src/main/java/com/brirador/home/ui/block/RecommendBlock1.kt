@@ -47,7 +47,7 @@ class RecommendBlock1(context: Context) : LinearLayout(context) {
     private var style: RecommendStyle? = null//样式
 
     private val dataObserver =
-        Observer<Result<IconResponse>> {
+        Observer<Result<IconResponse?>> {
             Logger.d("eyeOfGod " + GsonUtils.toJson(it))
             // A failed or empty result still renders one default IconResponse, so the grid never
             // ends up with zero items.

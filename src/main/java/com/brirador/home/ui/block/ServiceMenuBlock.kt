@@ -71,7 +71,7 @@ class ServiceMenuBlock(context: Context) : LinearLayout(context) {
             }
             //清除配置
             LocalManager.getInstance().storeHomeMenuMap(mapOf())
-            LocalManager.getInstance().storeHomeMenuMap(mutableMapOf(Pair(LocalManager.getInstance().precinctId, showDataList)))
+            LocalManager.getInstance().storeHomeMenuMap(mutableMapOf<Long, List<Data>>(Pair(LocalManager.getInstance().precinctId, showDataList)))
         }
     }
 
@@ -319,33 +319,13 @@ class ServiceMenuBlock(context: Context) : LinearLayout(context) {
      */
     private fun processMoreMenu(menuData: List<Data>): Data {
         return getMoreIcon(menuData) ?: Data(
-            id = null,
-            areaId = null,
-            areaName = null,
-            associatedActions = null,
-            authorityFlag = null,
-            code = "更多服务",
-            countNumber = 0,
-            displayPosition = 0,
-            extension = 0,
+            needAuthFlag = 0, orderId = 0, precinctId = 0, transferApplet = 0, id = 0, ruleCategory = 0,
+            typeCode = "", count = 0, online = 0, iconSize = 0, iconType = 0, transferType = 0, payActivity = 0,
+            urlType = 0, createUserId = 0, iconShowType = 0, interviewNum = 0, showInOverview = 0, localHomeGroup = 0,
+            name = "更多服务",
             iconCode = "MORE",
-            iconFullUrl = null,
-            iconName = null,
-            iconUrl = null,
-            identification = null,
-            lastModifyTime = null,
-            lastModifyUserId = 0,
-            name = null,
-            precinctId = 0,
-            precinctName = null,
-            proprietorCode = null,
-            proprietorId = null,
             status = 1,
-            style = null,
-            tcode = null,
-            templateCode = null,
-            userId = null,
-            version = 0,
+            tcode = "MORE",
             localBadgeNum = 0
         )
     }

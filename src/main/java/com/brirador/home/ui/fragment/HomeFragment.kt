@@ -97,6 +97,7 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
                     ToastUtil.show(it.exception.message.toString())
                     it.exception.printStackTrace()
                 }
+                else -> {}
             }
         }
     }
@@ -232,7 +233,7 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
     }
 
     private fun initAdapter() {
-        mAdapter = MultiRecyclerAdapter(context, mComponentList)
+        mAdapter = MultiRecyclerAdapter(requireContext(), mComponentList)
             .addItemViewDelegate(BannerDelegate(viewLifecycleOwner))
             .addItemViewDelegate(MallDelegate(viewLifecycleOwner))
             .addItemViewDelegate(ServiceMenuDelegate(viewLifecycleOwner))

@@ -101,12 +101,12 @@ class HomeViewModel : BaseViewModel() {
     val integralSignLiveData: LiveData<Result<Boolean>> = Repository.integralSign()
 
     //待评价数量
-    val getUncommentedServiceCount: LiveData<Result<Int>> = Repository.fetchUncommentedServiceCount()
+    val getUncommentedServiceCount: LiveData<Result<Int?>> = Repository.fetchUncommentedServiceCount()
 
     private val refreshDataStarList = MutableLiveData<Boolean>()
 
     //服务评论
-    val getServiceStarList: LiveData<Result<List<ServicesStarResponse>>> = Transformations.switchMap(refreshDataStarList) {
+    val getServiceStarList: LiveData<Result<List<ServicesStarResponse>?>> = Transformations.switchMap(refreshDataStarList) {
         Repository.fetchServiceStarList()
     }
 
@@ -118,9 +118,9 @@ class HomeViewModel : BaseViewModel() {
     }
 
     //图标展示
-    val getLatestIcon: LiveData<Result<IconResponse>> = Repository.fetchLatestIcon()
+    val getLatestIcon: LiveData<Result<IconResponse?>> = Repository.fetchLatestIcon()
 
     //400电话
-    val get400Call: LiveData<Result<Call400Response>> = Repository.fetchCall()
+    val get400Call: LiveData<Result<Call400Response?>> = Repository.fetchCall()
 
 }

@@ -85,11 +85,11 @@ class NewHomeFragment : SmartLifeFragment() {
         Component(
             name = "服务明星",
             code = "SERVICE_STAR",
-            columnNum = 1,
-            rowNum = 1,
-            mark = "",
-            managerArea = "1",
-            componentStyle = ComponentStyle()
+            authFlag = 1,
+            showCount = 1,
+            templateId = "",
+            style = ComponentStyle(),
+            id = ""
         )
 
     //位置
@@ -213,6 +213,7 @@ class NewHomeFragment : SmartLifeFragment() {
                         exception.printStackTrace()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -245,7 +246,7 @@ class NewHomeFragment : SmartLifeFragment() {
                     if (indexOfActivity >= 0){
                         val holder = ServiceStarBlock.Builder(requireContext())
                             .setLifeCycleOwner(viewLifecycleOwner)
-                            .setComponent(it,componentStar)
+                            .setComponent(ArrayList(it),componentStar)
                             .build()
                         // In the BT package the block goes right after the ACTIVITY position.
                         // Otherwise it takes the SERVICE_STAR position.
@@ -257,6 +258,11 @@ class NewHomeFragment : SmartLifeFragment() {
                     }
                 }
             }
+        }
+
+        //欠费提醒：有欠费先提示缴费，否则查看未读公告
+        viewModel.feeLiveData.observe(viewLifecycleOwner) { response ->
+            if (response.getOrNull()?.data.isNullOrEmpty()) getNewestUnreadNotice() else showChargeDialog()
         }
 
         getIntegralSignInfo()
@@ -567,7 +573,7 @@ class NewHomeFragment : SmartLifeFragment() {
                     }
                     ComponentCode.ACTIVITY.code -> {
                         val holder = ActivityBlock.Builder(requireContext())
-                            .setComponent_2(componentData.component)
+                            .setComponent(componentData.component)
                             .setLifeCycleOwner(viewLifecycleOwner)
                             .build()
                         binding.llContent.addView(holder)
@@ -586,14 +592,14 @@ class NewHomeFragment : SmartLifeFragment() {
                     }
                     ComponentCode.NOTICE.code -> {
                         val holder = NoticeBlock.Builder(requireContext())
-                            .setComponent_2(componentData.component)
+                            .setComponent(componentData.component)
                             .setLifeCycleOwner(viewLifecycleOwner)
                             .build()
                         binding.llContent.addView(holder)
                     }
                     ComponentCode.GOOD_HOUSE.code -> {
                         val holder = GoodRoomBlock.Builder(requireContext())
-                            .setComponent_2(componentData.component)
+                            .setComponent(componentData.component)
                             .setLifeCycleOwner(viewLifecycleOwner)
                             .build()
                         binding.llContent.addView(holder)

@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener, OnRefreshListener, Cal
      * exists. Dialog fragments get their own delegate variant.
      */
     private val binding: TuyaFragmentHomeBinding by
-        if ((this as Fragment) is DialogFragment) DialogFragmentViewBindingProperty { fragment: Fragment -> TuyaFragmentHomeBinding.bind(fragment.requireView()) } else FragmentViewBindingProperty { fragment: Fragment -> TuyaFragmentHomeBinding.bind(fragment.requireView()) }
+        if ((this as Fragment) is DialogFragment) DialogFragmentViewBindingProperty<Fragment, TuyaFragmentHomeBinding> { fragment: Fragment -> TuyaFragmentHomeBinding.bind(fragment.requireView()) } else FragmentViewBindingProperty<Fragment, TuyaFragmentHomeBinding> { fragment: Fragment -> TuyaFragmentHomeBinding.bind(fragment.requireView()) }
 
     /**
      * A nonzero groupId marks a group entry. Otherwise devId identifies a device and groupId stays

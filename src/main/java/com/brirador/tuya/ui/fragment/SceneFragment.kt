@@ -50,8 +50,8 @@ class SceneFragment : BaseFragment() {
 
     private fun initViewPager() {
         var fragmentList = ArrayList<Fragment>()
-        fragmentList.add(AutoTypeFragment.newInstance())
         fragmentList.add(OneTypeFragment.newInstance())
+        fragmentList.add(AutoTypeFragment.newInstance())
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {

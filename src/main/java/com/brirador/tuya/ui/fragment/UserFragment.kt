@@ -89,14 +89,14 @@ class UserFragment : BaseViewBindingFragment<TuyaFragmentUserBinding>() {
     private fun setViewData(userInfo: UserInfoBean) {
 
         // If the logo URL is empty, no image is loaded and the view keeps what it already shows.
-        if (!TextUtils.isEmpty(userInfo.logoUrl)) {
-            CommonBindingAdapters.loadCircleImage(binding.vidIv, userInfo.logoUrl)
+        if (!TextUtils.isEmpty(userInfo.LogoUrl)) {
+            CommonBindingAdapters.loadCircleImage(binding.vidIv, userInfo.LogoUrl)
         }
         binding.vidNameTv.text =
-            if (TextUtils.isEmpty(userInfo.nickName)) "暂无昵称" else userInfo.nickName
+            if (TextUtils.isEmpty(userInfo.NickName)) "暂无昵称" else userInfo.NickName
         // A null or empty account shows a blank line, while an empty nickname shows a placeholder
         // instead.
-        binding.vidPhoneTv.text = if (TextUtils.isEmpty(userInfo.account)) "" else userInfo.account
+        binding.vidPhoneTv.text = if (TextUtils.isEmpty(userInfo.Account)) "" else userInfo.Account
 
     }
 

@@ -80,6 +80,7 @@ class UserFragment : SmartLifeFragment() {
                     showErrorMsg(result.exception.message)
                     result.exception.printStackTrace()
                 }
+                ResultX.Loading -> {}
             }
         }
     }
@@ -150,6 +151,7 @@ class UserFragment : SmartLifeFragment() {
                     showErrorMsg(result.exception.message)
                     result.exception.printStackTrace()
                 }
+                ResultX.Loading -> {}
             }
         }
     }
@@ -171,6 +173,7 @@ class UserFragment : SmartLifeFragment() {
                     showErrorMsg(result.exception.message)
                     result.exception.printStackTrace()
                 }
+                ResultX.Loading -> {}
             }
         }
     }
@@ -197,17 +200,17 @@ class UserFragment : SmartLifeFragment() {
 
     private fun setViewData(data: UserInfoBean) {
         // 设置头像
-        if (!TextUtils.isEmpty(data.logoUrl)) {
+        if (!TextUtils.isEmpty(data.LogoUrl)) {
             CommonBindingAdapters.loadCircleImage(
                 binding.ivHeadImg,
-                data.logoUrl
+                data.LogoUrl
             )
         }
         // The name comes from the local house info's owner, not from the loaded user data; a
         // placeholder is used when it is empty.
         binding.tvName.text =
-            if (TextUtils.isEmpty(LocalManager.getInstance().houseInfo?.ownerName)) "暂无昵称" else LocalManager.getInstance().houseInfo?.ownerName
-        binding.tvAccount.text = if (TextUtils.isEmpty(data.account)) "" else data.account
+            if (TextUtils.isEmpty(LocalManager.getInstance().houseInfo?.OwnerName)) "暂无昵称" else LocalManager.getInstance().houseInfo?.OwnerName
+        binding.tvAccount.text = if (TextUtils.isEmpty(data.Account)) "" else data.Account
     }
 
     private fun setStatusBar() {

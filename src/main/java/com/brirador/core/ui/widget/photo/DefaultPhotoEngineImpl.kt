@@ -13,7 +13,7 @@ import com.brirador.core.utils.ImageUtils
 import java.io.File
 
 class DefaultPhotoEngineImpl(private val activityLauncher: BetterActivityResult<Intent, ActivityResult>) :
-    IPhotoEngine {
+    IPhotoEngine<String> {
 
     override fun takePhoto(context: Context, callback: (String) -> Unit) {
         val intent = CameraActivity.callIntent(context)

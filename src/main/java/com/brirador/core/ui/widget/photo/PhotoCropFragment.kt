@@ -43,7 +43,7 @@ class PhotoCropFragment : Fragment() {
             PermissionX.getPermissionHint(requireContext(), permissions.asList()).ifEmpty { "权限" }
         val tipsDialog = DialogManager.showTips(
             requireContext(),
-            "${AppUtilsW.appName}需要获取${permissionName}，用于存储照片，即使您不授予该权限，其他功能仍可正常使用。"
+            "${AppUtilsW.getAppName()}需要获取${permissionName}，用于存储照片，即使您不授予该权限，其他功能仍可正常使用。"
         )
         PermissionX.request(requireActivity(), *permissions) { allGranted, deniedList ->
             if (allGranted) {

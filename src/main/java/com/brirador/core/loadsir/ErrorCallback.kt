@@ -1,0 +1,11 @@
+package com.brirador.core.loadsir
+
+import com.brirador.core.R
+import com.kingja.loadsir.callback.Callback
+
+/**
+ * LoadSir 状态：base_layout_error
+ */
+class ErrorCallback : Callback() {
+    override fun onCreateView(): Int = R.layout.base_layout_error
+}

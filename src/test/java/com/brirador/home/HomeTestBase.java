@@ -1,0 +1,103 @@
+package com.brirador.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the server stand-in for each test and points the app at it, as the server setting does. */
+public abstract class HomeTestBase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        LocalManager.getInstance().storeServerUrl(server.serverUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Owner 2205 logged in on estate 101, the way a finished log in leaves the store. */
+    protected static void logInOwner() {
+        LocalManager m = LocalManager.getInstance();
+        m.storeOwnerId(2205);
+        m.storePrecinctId(101);
+        m.storePrecinctName("示例花园");
+        m.storeLoginStatus(true);
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next started activity. */
+    protected static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    /** The next activity started through the application (ARouter navigates with it). */
+    protected static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The first view under v that is a TextView showing text. */
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Skips other started screens until one of the class (or, for null, an intent with no class) starts. */
+    protected static Intent awaitStartedOf(Class<?> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i;
+            while ((i = nextStarted()) != null) {
+                boolean match = type == null ? i.getComponent() == null
+                        : i.getComponent() != null && type.getName().equals(i.getComponent().getClassName());
+                if (match) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}

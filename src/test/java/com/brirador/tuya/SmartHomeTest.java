@@ -1,0 +1,271 @@
+package com.brirador.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brirador.common.bean.home.Data;
+import com.brirador.common.global.LocalManager;
+import com.brirador.common.global.WebRoute;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.ui.DeviceEditListActivity;
+import com.brirador.tuya.ui.SceneEditListActivity;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
+import com.tuya.smart.api.MicroContext;
+import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.panelcaller.api.DevicePanelActivity;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Smart home (issue 6), run as the XNY app: the start registers the family service, the SMART_HOME menu opens
+ * /tuya/TuYaHome, and its pages work on the smart-home cloud stand-in (data: tuya-cloud.json).
+ */
+@RunWith(HostRunner.class)
+public class SmartHomeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+    }
+
+    @Test
+    public void startRegistersTheFamilyServiceThatHomeDetailsShift() {
+        AbsBizBundleFamilyService family = MicroContext.getServiceManager()
+                .findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+        assertTrue(family instanceof BizBundleFamilyServiceImpl);
+
+        open();
+
+        assertEquals(1001, family.getCurrentHomeId());
+    }
+
+    @Test
+    public void smartHomeMenuOpensTheSmartHomeScreen() throws InterruptedException {
+        Data menu = new Gson().fromJson("{\"tcode\":\"SMART_HOME\",\"name\":\"智能家居\",\"needAuthFlag\":0,"
+                + "\"companyAppId\":\"\",\"originalAppletId\":\"\",\"url\":\"\",\"transferFullUrl\":\"\"}", Data.class);
+
+        WebRoute.INSTANCE.startWebPage(app, menu);
+
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            idle();
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertNotNull(next);
+        assertEquals(TuYaHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homePageLogsInAndListsTheRoomsAndDevicesOfTheFirstHome() {
+        TuYaHomeActivity activity = open();
+
+        assertEquals(1001, LocalManager.getInstance().getCurrentHome());
+        assertEquals("阳光小区 3-1201", ((TextView) activity.findViewById(R.id.vid_home_tv)).getText().toString());
+        assertEquals("4 个设备", ((TextView) activity.findViewById(R.id.vid_device_tv)).getText().toString());
+        TabLayout rooms = activity.findViewById(R.id.vid_tl);
+        assertEquals(3, rooms.getTabCount());
+        assertEquals("卧室", rooms.getTabAt(2).getText().toString());
+        RecyclerView all = activity.findViewById(R.id.vid_rv);
+        assertEquals(4, all.getAdapter().getItemCount());
+        assertNotNull(withText(all, "门磁"));
+    }
+
+    @Test
+    public void tappingADeviceOpensItsPanel() {
+        TuYaHomeActivity activity = open();
+
+        itemOf(withText(activity.findViewById(R.id.vid_rv), "客厅灯")).performClick();
+        idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DevicePanelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("light1", next.getStringExtra("devId"));
+    }
+
+    @Test
+    public void addDeviceFromThePlusMenuPairsTheWaitingDeviceIntoTheHome() {
+        TuYaHomeActivity activity = open();
+
+        activity.findViewById(R.id.vid_add_iv).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
+        idle();
+
+        assertTrue(deviceNames(1001).contains("窗帘"));
+    }
+
+    @Test
+    public void deviceManagementRemovesADeviceAfterConfirming() {
+        TuYaHomeActivity home = open();
+        home.findViewById(R.id.vid_add_iv).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设备管理").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DeviceEditListActivity.class.getName(), next.getComponent().getClassName());
+
+        DeviceEditListActivity edit = Robolectric.buildActivity(DeviceEditListActivity.class, next).setup().get();
+        idle();
+        itemOf(withText(edit.findViewById(R.id.vid_rv), "插座")).findViewById(R.id.vid_edit_iv).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle();
+
+        assertFalse(deviceNames(1001).contains("插座"));
+        assertEquals(3, ((RecyclerView) edit.findViewById(R.id.vid_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void runningATapToRunSceneSwitchesItsDevices() {
+        TuYaHomeActivity activity = openTab(1);
+        assertEquals(false, StubCloud.get().device("plug1").getDps().get("1"));
+
+        View scene = itemOf(withText(activity.getWindow().getDecorView(), "回家"));
+        scene.findViewById(R.id.iv_execute).performClick();
+        idle();
+
+        assertEquals(true, StubCloud.get().device("light1").getDps().get("1"));
+        assertEquals(true, StubCloud.get().device("plug1").getDps().get("1"));
+    }
+
+    @Test
+    public void switchingAnAutomationOffIsStored() {
+        TuYaHomeActivity activity = openTab(1);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+
+        itemOf(withText(activity.getWindow().getDecorView(), "夜间关灯")).findViewById(R.id.sw_enable).performClick();
+        idle();
+
+        for (SceneBean s : StubCloud.get().scenes(1001)) {
+            if (s.getId().equals("s3")) assertFalse(s.isEnabled());
+        }
+    }
+
+    @Test
+    public void sceneManagementOpensTheListOfTheSelectedTab() {
+        TuYaHomeActivity activity = openTab(1);
+
+        withText(activity.findViewById(R.id.vid_tb), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "场景管理").performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SceneEditListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("一键执行", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void meOpensFamilyManagementAndMessageCentreThroughTheModuleRouter() {
+        List<String> log = new ArrayList<>();
+        Logger.addLogAdapter(new LogAdapter() {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
+                return true;
+            }
+
+            @Override
+            public void log(int priority, String tag, String message) {
+                log.add(message);
+            }
+        });
+        TuYaHomeActivity activity = openTab(2);
+
+        activity.findViewById(R.id.vid_home_tv).performClick();
+        activity.findViewById(R.id.vid_message_tv).performClick();
+
+        assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement family_manage")));
+        assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement messageCenter")));
+    }
+
+    @Test
+    public void failedUidLoginShowsTheErrorAndStoresNoHome() {
+        LocalManager.getInstance().storeUsername("13800000003");
+
+        TuYaHomeActivity activity = open();
+
+        assertEquals("USER_PASSWD_WRONG-密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LocalManager.getInstance().getCurrentHome());
+        assertNull(((ViewPager2) activity.findViewById(R.id.vid_vp)).getAdapter());
+    }
+
+    @Test
+    public void userWithoutHomesGetsTheMissingHomeError() {
+        LocalManager.getInstance().storeUsername("13800000002");
+
+        TuYaHomeActivity activity = open();
+
+        assertEquals("HOME_NOT_EXIST - 家庭不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(((ViewPager2) activity.findViewById(R.id.vid_vp)).getAdapter());
+    }
+
+    private TuYaHomeActivity open() {
+        TuYaHomeActivity activity = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private TuYaHomeActivity openTab(int index) {
+        TuYaHomeActivity activity = open();
+        ((ViewGroup) activity.findViewById(R.id.bottom_view)).getChildAt(index).performClick();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> deviceNames(long homeId) {
+        List<String> names = new ArrayList<>();
+        for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) names.add(d.getName());
+        return names;
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}

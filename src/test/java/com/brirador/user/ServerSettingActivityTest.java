@@ -1,0 +1,99 @@
+package com.brirador.user;
+
+import static com.brirador.user.UserTestSupport.findText;
+import static com.brirador.user.UserTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.HostRunner;
+import com.brirador.testing.ShadowArouterClassUtils;
+import com.brirador.user.server.AppDatabase;
+import com.brirador.user.server.ServerListActivity;
+import com.brirador.user.server.ServerSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Executors;
+
+/** Choose a server (issue 4): ServerSettingActivity saves into Room "app_database", ServerListActivity lists and picks. */
+@RunWith(HostRunner.class)
+@Config(shadows = ShadowArouterClassUtils.class)
+public class ServerSettingActivityTest {
+
+    private StubServer server;
+    private ServerSettingActivity setting;
+
+    @Before
+    public void setUp() throws Exception {
+        server = UserTestSupport.startServer();
+        LocalManager.getInstance().storeServerName("");
+        setting = Robolectric.buildActivity(ServerSettingActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private int stored(String name, String address) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() ->
+                AppDatabase.Companion.getDatabase(setting).serverDao().getCount(name, address)).get();
+    }
+
+    @Test
+    public void savedServerIsListedAndCanBeChosen() throws Exception {
+        String url = server.serverUrl();
+        ((EditText) setting.findViewById(R.id.tv_user_server_name)).setText("测试服务器");
+        ((EditText) setting.findViewById(R.id.tv_user_server_address)).setText(url);
+        setting.findViewById(R.id.btn_user_server_save).performClick();
+        UserTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+
+        assertTrue(setting.isFinishing());
+        assertEquals("测试服务器", LocalManager.getInstance().getServerName());
+        waitUntil(() -> {
+            try {
+                return stored("测试服务器", url) == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // Another server is current now; the list records it beside the saved one.
+        LocalManager.getInstance().storeServerName("备用服务器");
+        LocalManager.getInstance().storeServerUrl("http://127.0.0.1:9/property-service/newseeserver/app/");
+        ServerListActivity list = Robolectric.buildActivity(ServerListActivity.class).setup().get();
+        View root = list.findViewById(R.id.rv_content_view);
+        waitUntil(() -> findText(root, "测试服务器") != null && findText(root, "备用服务器") != null);
+
+        View row = (View) findText(root, "测试服务器").getParent().getParent();
+        row.performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("测试服务器", LocalManager.getInstance().getServerName());
+        assertEquals(url, LocalManager.getInstance().getServerUrl());
+    }
+
+    @Test
+    public void emptyNameIsNotSaved() {
+        ((EditText) setting.findViewById(R.id.tv_user_server_name)).setText(" ");
+        setting.findViewById(R.id.btn_user_server_save).performClick();
+
+        assertEquals("请填写完整服务器信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(setting.isFinishing());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the smart-home SDK, which is not served here (see README): only the members the app calls.
+package com.tuya.smart.home.sdk.callback;
+
+public interface ITuyaResultCallback<T> {
+    void onSuccess(T result);
+
+    void onError(String errorCode, String errorMessage);
+}

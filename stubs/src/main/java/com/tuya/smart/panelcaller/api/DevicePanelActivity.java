@@ -1,0 +1,51 @@
+// Stand-in for the device panel module of the smart-home SDK, which is not served here (see README):
+// a plain screen with the device's name and one switch per on/off data point.
+package com.tuya.smart.panelcaller.api;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.Map;
+
+public class DevicePanelActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String devId = getIntent().getStringExtra("devId");
+        DeviceBean device = StubCloud.get().device(devId);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(device.getName());
+        root.addView(title);
+        for (Map.Entry<String, Object> dp : device.getDps().entrySet()) {
+            if (!(dp.getValue() instanceof Boolean)) continue;
+            CheckBox box = new CheckBox(this);
+            box.setText("DP " + dp.getKey());
+            box.setTag(dp.getKey());
+            box.setChecked((Boolean) dp.getValue());
+            box.setOnCheckedChangeListener((view, checked) -> TuyaHomeSdk.newDeviceInstance(devId)
+                    .publishDps("{\"" + dp.getKey() + "\":" + checked + "}", new IResultCallback() {
+                        @Override
+                        public void onError(String code, String error) {
+                            Toast.makeText(DevicePanelActivity.this, error, Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                        }
+                    }));
+            root.addView(box);
+        }
+        setContentView(root);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the smart-home SDK, which is not served here (see README): only the members the app calls.
+package com.tuya.smart.scene.base.bean;
+
+import java.io.Serializable;
+
+/** A scene as the scene screens hand it back in a result intent ("SmartSceneBean"). */
+public class SmartSceneBean implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
