@@ -2,6 +2,7 @@ package com.brirador.common;
 
 import static com.brirador.common.CommonTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,5 +150,20 @@ public class H5ContainerTest {
 
         waitUntil(() -> web.getLastLoadedUrl().startsWith("javascript:H5CallJS"));
         assertEquals("javascript:H5CallJS('room', 'ROOM-101')", web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aliPayOrderSignedWithTheKeyFromThePageIsAnsweredOnThePage() throws Exception {
+        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        String key = java.util.Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
+
+        bridge.shopAliPay("{\"app_id\":\"2021000000000000\",\"notify_url\":\"" + CommonTestSupport.base(server)
+                + "/notify\",\"out_trade_no\":\"T1\",\"total_amount\":\"0.01\",\"subject\":\"物业费\",\"RSA_private_key\":\"" + key + "\"}");
+
+        waitUntil(() -> web.getLastLoadedUrl().startsWith("javascript:PayStatusCallJS"));
+        // Alipay's own SDK answers; with no Alipay app here the order is never paid (9000).
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().matches("javascript:PayStatusCallJS\\(\\d+\\)"));
+        assertFalse(web.getLastLoadedUrl().endsWith("(9000)"));
     }
 }

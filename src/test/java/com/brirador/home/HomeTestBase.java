@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
 
@@ -99,5 +101,11 @@ public abstract class HomeTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** The list item (the RecyclerView's child) that holds v. */
+    protected static View itemOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 }

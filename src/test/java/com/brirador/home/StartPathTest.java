@@ -57,8 +57,7 @@ public class StartPathTest extends HomeTestBase {
         popup.getConfirmTextView().performClick();
 
         assertFalse(MmkvHelper.getInstance().getMmkv().decodeBool("PRIVACY_STATUS", true));
-        Intent next = nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), awaitStartedOf(MainActivity.class).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -72,8 +71,7 @@ public class StartPathTest extends HomeTestBase {
 
         links[0].onClick(content);
 
-        Intent next = nextStarted();
-        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStartedOf(BrowserActivity.class);
         assertTrue(next.toUri(0).contains("agreement-1.html"));
     }
 
@@ -99,7 +97,7 @@ public class StartPathTest extends HomeTestBase {
         assertEquals(View.VISIBLE, start.getVisibility());
 
         start.performClick();
-        assertEquals("com.brirador.user.ui.BTLoginActivity", nextStarted().getComponent().getClassName());
+        assertEquals("com.brirador.user.ui.BTLoginActivity", awaitStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }
 
@@ -113,7 +111,7 @@ public class StartPathTest extends HomeTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), awaitStartedOf(MainActivity.class).getComponent().getClassName());
     }
 
     private static Dialog dialogShown() {

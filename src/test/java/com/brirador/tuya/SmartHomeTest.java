@@ -2,11 +2,13 @@ package com.brirador.tuya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.brirador.common.bean.home.Data;
 import com.brirador.common.global.LocalManager;
 import com.brirador.common.global.WebRoute;
+import com.brirador.common.ui.activity.ScanActivity;
+import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.ui.DeviceEditListActivity;
 import com.brirador.tuya.ui.SceneEditListActivity;
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Smart home (issue 6), run as the XNY app: the start registers the family service, the SMART_HOME menu opens
@@ -73,20 +78,14 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void smartHomeMenuOpensTheSmartHomeScreen() throws InterruptedException {
+    public void smartHomeMenuOpensTheSmartHomeScreen() {
         Data menu = new Gson().fromJson("{\"tcode\":\"SMART_HOME\",\"name\":\"智能家居\",\"needAuthFlag\":0,"
                 + "\"companyAppId\":\"\",\"originalAppletId\":\"\",\"url\":\"\",\"transferFullUrl\":\"\"}", Data.class);
 
         WebRoute.INSTANCE.startWebPage(app, menu);
 
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            idle();
-            next = shadowOf(app).getNextStartedActivity();
-            Thread.sleep(10);
-        }
-        assertNotNull(next);
-        assertEquals(TuYaHomeActivity.class.getName(), next.getComponent().getClassName());
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(TuYaHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -125,6 +124,26 @@ public class SmartHomeTest {
         idle();
 
         assertTrue(deviceNames(1001).contains("窗帘"));
+    }
+
+    @Test
+    public void scannedLoginCodeIsAuthorisedOnce() {
+        TuYaHomeActivity activity = open();
+        Intent code = new Intent().putExtra("result", "https://login.example/qr?token=AUTH0001");
+
+        scan(activity, code);
+        assertNotEquals("二维码无效或已过期", ShadowToast.getTextOfLatestToast());
+        scan(activity, code);
+        assertEquals("二维码无效或已过期", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void scan(TuYaHomeActivity activity, Intent code) {
+        activity.findViewById(R.id.vid_add_iv).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "扫码授权").performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, code);
+        idle();
     }
 
     @Test
@@ -185,26 +204,36 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void meOpensFamilyManagementAndMessageCentreThroughTheModuleRouter() {
-        List<String> log = new ArrayList<>();
-        Logger.addLogAdapter(new LogAdapter() {
-            @Override
-            public boolean isLoggable(int priority, String tag) {
-                return true;
-            }
+    public void meShowsTheUserAndOpensFamilyManagementAndMessageCentreThroughTheModuleRouter() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            LocalManager.getInstance().storeServerUrl(server.serverUrl());
+            LocalManager.getInstance().storeOwnerId(2205);
+            LocalManager.getInstance().storePrecinctId(101);
+            List<String> log = new ArrayList<>();
+            Logger.addLogAdapter(new LogAdapter() {
+                @Override
+                public boolean isLoggable(int priority, String tag) {
+                    return true;
+                }
 
-            @Override
-            public void log(int priority, String tag, String message) {
-                log.add(message);
-            }
-        });
-        TuYaHomeActivity activity = openTab(2);
+                @Override
+                public void log(int priority, String tag, String message) {
+                    log.add(message);
+                }
+            });
+            TuYaHomeActivity activity = openTab(2);
+            View page = activity.getWindow().getDecorView();
+            waitUntil(() -> withText(page, "示例业主") != null);
 
-        activity.findViewById(R.id.vid_home_tv).performClick();
-        activity.findViewById(R.id.vid_message_tv).performClick();
+            withText(page, "家庭管理").performClick();
+            withText(page, "消息中心").performClick();
 
-        assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement family_manage")));
-        assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement messageCenter")));
+            assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement family_manage")));
+            assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement messageCenter")));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
@@ -243,6 +272,20 @@ public class SmartHomeTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds (server answers arrive on other threads). */
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static List<String> deviceNames(long homeId) {

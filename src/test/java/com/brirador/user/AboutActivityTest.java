@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.brirador.testing.ShadowArouterClassUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** About and agreements (issue 4): the version and the agreement links (8023) opened in the browser screen. */
 @RunWith(HostRunner.class)
-@Config(shadows = ShadowArouterClassUtils.class)
 public class AboutActivityTest {
 
     private StubServer server;

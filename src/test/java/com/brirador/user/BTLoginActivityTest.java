@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.brirador.testing.ShadowArouterClassUtils;
 import com.brirador.user.ui.BTLoginActivity;
 
 import org.junit.After;
@@ -22,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** BT log in (issue 4): by password or by SMS code, then main or the estate choice. */
 @RunWith(HostRunner.class)
-@Config(shadows = ShadowArouterClassUtils.class)
 public class BTLoginActivityTest {
 
     private StubServer server;

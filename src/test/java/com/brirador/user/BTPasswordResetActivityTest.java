@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.brirador.testing.ShadowArouterClassUtils;
 import com.brirador.user.ui.BTPasswordResetActivity;
 
 import org.junit.After;
@@ -19,12 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** BT reset password (issue 4): SMS code first, then the new password twice. */
 @RunWith(HostRunner.class)
-@Config(shadows = ShadowArouterClassUtils.class)
 public class BTPasswordResetActivityTest {
 
     private StubServer server;

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.brirador.testing.ShadowArouterClassUtils;
 import com.brirador.user.ui.BTRegisterActivity;
 
 import org.junit.After;
@@ -16,12 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** BT register (issue 4): SMS code, password, agreement, then the account exists on the server. */
 @RunWith(HostRunner.class)
-@Config(shadows = ShadowArouterClassUtils.class)
 public class BTRegisterActivityTest {
 
     private StubServer server;

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.brirador.testing.ShadowArouterClassUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Other flavours' log in and register (issue 4): LoginActivity, RegisterActivity over UserRequester and DataRepository. */
 @RunWith(HostRunner.class)
-@Config(shadows = ShadowArouterClassUtils.class)
 public class LoginActivityTest {
 
     private StubServer server;

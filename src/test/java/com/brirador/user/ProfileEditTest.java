@@ -11,19 +11,16 @@ import android.widget.EditText;
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.brirador.testing.ShadowArouterClassUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Personal info edits (issue 4): nickname (8017), password (8007), phone number (8004, 8025). */
 @RunWith(HostRunner.class)
-@Config(shadows = ShadowArouterClassUtils.class)
 public class ProfileEditTest {
 
     private StubServer server;

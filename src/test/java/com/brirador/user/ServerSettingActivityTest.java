@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.brirador.testing.ShadowArouterClassUtils;
 import com.brirador.user.server.AppDatabase;
 import com.brirador.user.server.ServerListActivity;
 import com.brirador.user.server.ServerSettingActivity;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +30,6 @@ import java.util.concurrent.Executors;
 
 /** Choose a server (issue 4): ServerSettingActivity saves into Room "app_database", ServerListActivity lists and picks. */
 @RunWith(HostRunner.class)
-@Config(shadows = ShadowArouterClassUtils.class)
 public class ServerSettingActivityTest {
 
     private StubServer server;

@@ -42,6 +42,13 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public final class StubServer {
 
     private static final Gson GSON = new Gson();
+
+    /** The elements of an array (JsonArray.asList is newer than the app's Gson, which shares the tests' class path). */
+    private static List<JsonElement> elements(JsonArray a) {
+        List<JsonElement> l = new java.util.ArrayList<>();
+        a.forEach(l::add);
+        return l;
+    }
     private static final String JSON = "application/json;charset=UTF-8";
 
     private final HttpServer http;
@@ -317,7 +324,9 @@ public final class StubServer {
 
     private JsonElement deleteAccount(JsonObject u) {
         db.getAsJsonArray("users").remove(u);
-        db.getAsJsonArray("houses").asList().removeIf(h -> num(h.getAsJsonObject(), "OwnerID") == num(u, "OwnerID"));
+        for (java.util.Iterator<JsonElement> i = db.getAsJsonArray("houses").iterator(); i.hasNext(); ) {
+            if (num(i.next().getAsJsonObject(), "OwnerID") == num(u, "OwnerID")) i.remove();
+        }
         return id(u);
     }
 
@@ -388,7 +397,7 @@ public final class StubServer {
     private JsonObject menu(long pid) {
         JsonObject m = rows("menus").filter(t -> num(t, "precinctId") == pid).findFirst()
                 .orElseGet(() -> rows("menus").filter(t -> num(t, "precinctId") == 0).findFirst().orElseThrow()).deepCopy();
-        m.add("data", arr(m.getAsJsonArray("data").asList().stream().map(e -> dataBean(e.getAsJsonObject()))));
+        m.add("data", arr(elements(m.getAsJsonArray("data")).stream().map(e -> dataBean(e.getAsJsonObject()))));
         return m;
     }
 
@@ -421,13 +430,13 @@ public final class StubServer {
 
     /** The service menu of a component grouped by typeName; flag "1" puts the items shown on the home page first, as "首页". */
     private JsonArray groupMenus(long pid, JsonObject d) {
-        String code = rows("templates").flatMap(t -> t.getAsJsonArray("module").asList().stream().map(JsonElement::getAsJsonObject))
+        String code = rows("templates").flatMap(t -> elements(t.getAsJsonArray("module")).stream().map(JsonElement::getAsJsonObject))
                 .filter(m -> str(m, "id").equals(str(d, "componentId"))).map(m -> str(m, "componentCode")).findFirst()
                 .orElseThrow(() -> new Fail("0001", "组件不存在"));
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         JsonArray items = moduleData(pid, code, "", "");
         if ("1".equals(str(d, "showInOverviewFlag"))) {
-            groups.put("首页", arr(items.asList().stream().filter(i -> num(i.getAsJsonObject(), "showInOverview") == 1)));
+            groups.put("首页", arr(elements(items).stream().filter(i -> num(i.getAsJsonObject(), "showInOverview") == 1)));
         }
         items.forEach(i -> groups.computeIfAbsent(str(i.getAsJsonObject(), "typeName"), k -> new JsonArray()).add(i));
         return arr(groups.entrySet().stream().map(g -> obj("label", g.getKey(), "value", g.getValue())));
@@ -436,7 +445,7 @@ public final class StubServer {
     private JsonArray goods(long pid, long page, long size) {
         return arr(rows("goods").filter(g -> inPrecinct(g, pid)).map(g -> {
             JsonObject r = g.deepCopy();
-            r.add("goodsList", arr(g.getAsJsonArray("goodsList").asList().stream().map(JsonElement::getAsJsonObject)
+            r.add("goodsList", arr(elements(g.getAsJsonArray("goodsList")).stream().map(JsonElement::getAsJsonObject)
                     .skip(size > 0 ? Math.max(page - 1, 0) * size : 0).limit(size > 0 ? size : Long.MAX_VALUE)));
             return r;
         }));
@@ -462,7 +471,7 @@ public final class StubServer {
     }
 
     private JsonObject signInfo(JsonObject u) {
-        List<JsonElement> dates = signDates(u).asList();
+        List<JsonElement> dates = elements(signDates(u));
         String month = YearMonth.now().toString();
         return obj("sign_days_month_number", String.valueOf(dates.stream().filter(e -> e.getAsString().startsWith(month)).count()),
                 "point_total", String.valueOf(num(u, "Points")), "signed_in_today", dates.contains(new JsonPrimitive(LocalDate.now().toString())));
@@ -525,7 +534,7 @@ public final class StubServer {
     // ---- data helpers ----
 
     private Stream<JsonObject> rows(String table) {
-        return db.getAsJsonArray(table).asList().stream().map(JsonElement::getAsJsonObject);
+        return elements(db.getAsJsonArray(table)).stream().map(JsonElement::getAsJsonObject);
     }
 
     private JsonObject user(long id) {
