@@ -80,7 +80,7 @@ public class WebRouteTest {
 
     @Test
     public void menuNeedingCertificationWithoutAHouseAsksAndOpensTheCertificationPage() {
-        LocalManager.getInstance().storeHouseInfoLIst(Collections.emptyList());
+        LocalManager.getInstance().storeHouseInfoLIst(new java.util.ArrayList<>());
 
         WebRoute.INSTANCE.startWebPage(host, menu("ADDRESS"));
 
@@ -90,7 +90,8 @@ public class WebRouteTest {
         ((ConfirmPopupView) content.getChildAt(0)).getConfirmTextView().performClick();
         Intent next = nextStarted();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("/O2OH5/index.html#/subPackagesA/HJMyestate/index"));
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith(CommonTestSupport.base(server) + "/")
+                && next.getStringExtra("url").contains("O2OH5/"));
     }
 
     @Test

@@ -6,12 +6,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.HashMap;
 
 /**
  * Runs a test the way a device starts the app: Android creates the manifest's content providers (here androidx.startup's
  * InitializationProvider, which runs core.CoreInitializer) before Application.onCreate. Robolectric leaves that off
- * unless asked.
+ * unless asked. And each test is a fresh start of the app, as a new process is: Robolectric keeps a sandbox's classes
+ * (and so the static state of androidx.startup, ARouter and FileProvider's path cache) from one test to the next, so
+ * they are reset before the app starts again.
  */
 public class HostRunner extends RobolectricTestRunner {
 
@@ -23,6 +27,20 @@ public class HostRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        ClassLoader app = sandbox.getRobolectricClassLoader();
+        setStatic(app.loadClass("androidx.startup.AppInitializer"), "sInstance", null);
+        setStatic(app.loadClass("androidx.core.content.FileProvider"), "sCache", new HashMap<>());
+        setStatic(app.loadClass("com.alibaba.android.arouter.launcher.ARouter"), "hasInit", false);
+        setStatic(app.loadClass("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        Method clear = app.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

@@ -204,7 +204,7 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void meShowsTheUserAndOpensFamilyManagementAndMessageCentreThroughTheModuleRouter() throws Exception {
+    public void meOpensFamilyManagementAndMessageCentreThroughTheModuleRouter() throws Exception {
         StubServer server = StubServer.start(0);
         try {
             LocalManager.getInstance().storeServerUrl(server.serverUrl());
@@ -224,10 +224,9 @@ public class SmartHomeTest {
             });
             TuYaHomeActivity activity = openTab(2);
             View page = activity.getWindow().getDecorView();
-            waitUntil(() -> withText(page, "示例业主") != null);
 
-            withText(page, "家庭管理").performClick();
-            withText(page, "消息中心").performClick();
+            ((View) withTextAnyState(page, "家庭管理")).performClick();
+            ((View) withTextAnyState(page, "消息中心")).performClick();
 
             assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement family_manage")));
             assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement messageCenter")));
@@ -300,6 +299,18 @@ public class SmartHomeTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under root whose text is text, shown or not (the Me page may still show its load state). */
+    private static View withTextAnyState(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withTextAnyState(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

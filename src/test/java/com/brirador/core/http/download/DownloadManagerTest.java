@@ -63,6 +63,10 @@ public class DownloadManagerTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         app = RuntimeEnvironment.getApplication();
+        // FileProvider caches its roots per authority in a static map; each test has a new data directory.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
