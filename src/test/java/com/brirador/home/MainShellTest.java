@@ -70,8 +70,8 @@ public class MainShellTest extends HomeTestBase {
         await(() -> houses.getValue() != null);
         assertEquals(2, ((java.util.List<?>) houses.getValue()).size());
 
-        houses.setValue(null);
+        Object first = houses.getValue();
         EventBus.getDefault().post(new HomeEventBus(HomeEventBus.EVENT_SWITCH_PRECINCT));
-        await(() -> houses.getValue() != null);
+        await(() -> houses.getValue() != first);
     }
 }

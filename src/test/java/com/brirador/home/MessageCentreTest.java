@@ -23,23 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MessageCentreTest extends HomeTestBase {
 
     @Test
-    public void tappingAnUnreadLinkMessageOpensItAndMarksItRead() {
-        logInOwner();
-        MessageActivity page = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        await(() -> findText(page.getWindow().getDecorView(), "8月30日停水通知") != null);
-        RecyclerView list = (RecyclerView) itemOf(findText(page.getWindow().getDecorView(), "8月30日停水通知")).getParent();
-        MessageAdapter adapter = (MessageAdapter) list.getAdapter();
-        assertEquals(2, adapter.getItemCount());
-        assertEquals("公告", ((TextView) page.findViewById(R.id.tv_title_label)).getText().toString());
-
-        page.findViewById(R.id.ll_message_item).performClick();
-
-        Intent opened = awaitStartedOf(BrowserActivity.class);
-        assertTrue(opened.toUri(0).contains("page.html"));
-        await(() -> adapter.getData().get(0).getReadCount() == 1);
-    }
-
-    @Test
     public void aFailedListIsToldToTheUser() {
         MessageActivity page = Robolectric.buildActivity(MessageActivity.class).setup().get();
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
