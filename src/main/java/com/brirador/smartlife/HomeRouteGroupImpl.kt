@@ -11,7 +11,8 @@ import com.brirador.home.ui.fragment.NewHomeFragment
 
 /**
  * Registers the "/home/Home" fragment route. PackageUtils.isPackageBT() picks the fragment class,
- * so callers navigate by path alone and never name either fragment.
+ * so callers navigate by path alone and never name either fragment. Also the group's two activity
+ * routes, "/home/CitySelect" and "/home/ServiceMenu".
  */
 class HomeRouteGroupImpl : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
