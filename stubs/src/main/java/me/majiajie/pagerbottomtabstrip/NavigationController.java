@@ -16,21 +16,18 @@ public class NavigationController {
         this.items = items;
         for (int i = 0; i < items.size(); i++) {
             final int index = i;
-            items.get(i).setOnClickListener(v -> {
-                int old = selected;
-                if (old == index) return;
-                setSelect(index);
-                for (SimpleTabItemSelectedListener l : new ArrayList<>(listeners)) l.onSelected(index, old);
-            });
+            items.get(i).setOnClickListener(v -> setSelect(index));
         }
         setSelect(0);
     }
 
-    /** Checks the item at index and unchecks the others; the listeners hear only taps. */
+    /** Checks the item at index and unchecks the others; a changed selection tells the listeners, as a tap does. */
     public void setSelect(int index) {
-        if (index < 0 || index >= items.size()) return;
+        int old = selected;
+        if (index < 0 || index >= items.size() || index == old) return;
         selected = index;
         for (int i = 0; i < items.size(); i++) items.get(i).setChecked(i == index);
+        for (SimpleTabItemSelectedListener l : new ArrayList<>(listeners)) l.onSelected(index, old);
     }
 
     public int getSelected() {

@@ -1,0 +1,46 @@
+package com.brirador.home.flavour.xny;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brirador.common.ui.activity.BrowserActivity;
+import com.brirador.home.HomeTestBase;
+import com.brirador.home.R;
+import com.brirador.home.ui.fragment.HomeFragment;
+import com.brirador.main.ui.MainActivity;
+import com.brirador.testing.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+
+/** XNY build (com.brirador.xinnengyuan): home, mall H5, me (job J8, other flavours). */
+@RunWith(HostRunner.class)
+public class XnyTabsTest extends HomeTestBase {
+
+    @Test
+    public void mallTabOpensTheMallPageAndReturnsToHome() {
+        logInOwner();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageNavigationView bar = main.findViewById(R.id.bottom_view);
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        assertEquals(3, bar.getChildCount());
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
+        // The home page lists the template's service menu with the server's entries.
+        await(() -> findText(main.findViewById(R.id.rv_content_view), "物业缴费") != null);
+
+        bar.getChildAt(1).performClick();
+
+        Intent mall = awaitStartedOf(BrowserActivity.class);
+        assertTrue(mall.getStringExtra(BrowserActivity.INTENT_KEY_IN_URL).contains("page.html?mall"));
+        assertEquals(0, pager.getCurrentItem());
+        bar.getChildAt(2).performClick();
+        await(() -> pager.getCurrentItem() == 2);
+    }
+}
