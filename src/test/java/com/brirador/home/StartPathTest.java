@@ -101,6 +101,19 @@ public class StartPathTest extends HomeTestBase {
         assertTrue(guide.isFinishing());
     }
 
+    @Test
+    public void laterRunShowsTheAdThenOpensMain() {
+        MmkvHelper.getInstance().getMmkv().encode("PRIVACY_STATUS", false);
+        MmkvHelper.getInstance().getMmkv().encode("first", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View ad = splash.findViewById(com.brirador.main.R.id.ll_wrapper);
+        await(() -> ad.getVisibility() == View.VISIBLE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(MainActivity.class.getName(), awaitStartedOf(MainActivity.class).getComponent().getClassName());
+    }
+
     private static Dialog dialogShown() {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();

@@ -43,8 +43,9 @@ class MessageActivity : BaseViewBindingActivity<HomeActivityMessageBinding>() {
                 container.removeView(obj as View)
             }
         }
-        viewModel.messageList.observe(this) { adapter.setList(it) }
-        viewModel.failedResult.observe(this) { ToastUtil.show(it) }
+        // The state layout shows loading until an answer arrives; either answer shows the page.
+        viewModel.messageList.observe(this) { adapter.setList(it); showContent() }
+        viewModel.failedResult.observe(this) { showContent(); ToastUtil.show(it) }
     }
 
     override fun initData() {

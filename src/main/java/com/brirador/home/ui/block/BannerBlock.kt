@@ -241,7 +241,7 @@ class BannerBlock(context: Context) : LinearLayout(context), BannerViewPager.OnP
          * mBannerView.
          */
         fun build() = BannerBlock(context).apply {
-            initView(component)
+            initView(this@Builder.component)
             setData(owner)
         }
     }

@@ -182,7 +182,7 @@ public final class StubServer {
             case "210715" -> arr(rows("components").filter(c -> inPrecinct(c, pid) && str(c, "parentKey").equals(str(d, "parentKey"))));
             case "21071202" -> list(menu(pid));
             case "23041901" -> template(pid);
-            case "23040602" -> moduleData(pid, str(d, "componentCode"), str(d, "noticeCategory"), str(d, "showCount"));
+            case "23040602" -> moduleData(pid, str(d, "componentCode"), str(d, "noticeCategory"), str(d, "showCount"), true);
             case "23052201" -> allModules(pid, d.getAsJsonArray("componentList"));
             case "21071201" -> homeData(pid, num(d, "houseId"));
             case "210716" -> groupMenus(pid, d);
@@ -401,11 +401,15 @@ public final class StubServer {
         return m;
     }
 
-    /** A module's items for the estate: noticeCategory (comma list) filters notices, showCount limits the count. */
-    private JsonArray moduleData(long pid, String code, String categories, String showCount) {
+    /**
+     * A module's items for the estate: noticeCategory (comma list) filters notices, showCount limits the count; overview (the BT
+     * home page's modules) leaves out the services not shown there (showInOverview 0).
+     */
+    private JsonArray moduleData(long pid, String code, String categories, String showCount, boolean overview) {
         List<String> wanted = categories.isEmpty() ? List.of() : List.of(categories.split(","));
         long limit = toLong(showCount);
         return arr(rows("moduleData").filter(r -> code.equals(str(r, "componentCode")) && inPrecinct(r, pid)
+                && (!overview || !r.has("showInOverview") || num(r, "showInOverview") == 1)
                 && (wanted.isEmpty() || wanted.contains(str(r, "noticeCategory")))).limit(limit > 0 ? limit : Long.MAX_VALUE).map(this::dataBean));
     }
 
@@ -414,7 +418,7 @@ public final class StubServer {
         requests.forEach(e -> {
             JsonObject q = e.getAsJsonObject();
             if (!str(q, "componentCode").isEmpty()) {
-                out.add(str(q, "componentCode"), moduleData(pid, str(q, "componentCode"), str(q, "noticeCategory"), str(q, "showCount")));
+                out.add(str(q, "componentCode"), moduleData(pid, str(q, "componentCode"), str(q, "noticeCategory"), str(q, "showCount"), true));
             }
         });
         return out;
@@ -424,7 +428,7 @@ public final class StubServer {
     private JsonArray homeData(long pid, long houseId) {
         long estate = rows("houses").filter(h -> num(h, "HouseID") == houseId).mapToLong(h -> num(h, "PrecinctID")).findFirst().orElse(pid);
         JsonObject t = template(estate).deepCopy();
-        t.getAsJsonArray("module").forEach(m -> m.getAsJsonObject().add("data", moduleData(estate, str(m.getAsJsonObject(), "componentCode"), "", "")));
+        t.getAsJsonArray("module").forEach(m -> m.getAsJsonObject().add("data", moduleData(estate, str(m.getAsJsonObject(), "componentCode"), "", "", false)));
         return list(t);
     }
 
@@ -434,11 +438,13 @@ public final class StubServer {
                 .filter(m -> str(m, "id").equals(str(d, "componentId"))).map(m -> str(m, "componentCode")).findFirst()
                 .orElseThrow(() -> new Fail("0001", "组件不存在"));
         Map<String, JsonArray> groups = new LinkedHashMap<>();
-        JsonArray items = moduleData(pid, code, "", "");
-        if ("1".equals(str(d, "showInOverviewFlag"))) {
-            groups.put("首页", arr(elements(items).stream().filter(i -> num(i.getAsJsonObject(), "showInOverview") == 1)));
-        }
-        items.forEach(i -> groups.computeIfAbsent(str(i.getAsJsonObject(), "typeName"), k -> new JsonArray()).add(i));
+        JsonArray items = moduleData(pid, code, "", "", false);
+        // Each service stands in one group, by type; showInOverviewFlag 1 keeps the home page's services in them too.
+        items.forEach(i -> {
+            if ("1".equals(str(d, "showInOverviewFlag")) || num(i.getAsJsonObject(), "showInOverview") == 0) {
+                groups.computeIfAbsent(str(i.getAsJsonObject(), "typeName"), k -> new JsonArray()).add(i);
+            }
+        });
         return arr(groups.entrySet().stream().map(g -> obj("label", g.getKey(), "value", g.getValue())));
     }
 
