@@ -8,15 +8,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.brirador.common.global.LocalManager;
+import com.brirador.common.ui.activity.ScanActivity;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.brirador.user.server.AppDatabase;
 import com.brirador.user.server.ServerListActivity;
 import com.brirador.user.server.ServerSettingActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Executors;
 
-/** Choose a server (issue 4): ServerSettingActivity saves into Room "app_database", ServerListActivity lists and picks. */
+/** Choose a server (issue 4): ServerSettingActivity saves into Room "app_database", ServerListActivity lists and picks, QR shown and scanned. */
 @RunWith(HostRunner.class)
 public class ServerSettingActivityTest {
 
@@ -83,6 +93,32 @@ public class ServerSettingActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("测试服务器", LocalManager.getInstance().getServerName());
         assertEquals(url, LocalManager.getInstance().getServerUrl());
+    }
+
+    @Test
+    public void shownServerQrCodeScansBackIntoTheForm() throws Exception {
+        EditText name = setting.findViewById(R.id.tv_user_server_name);
+        EditText address = setting.findViewById(R.id.tv_user_server_address);
+        name.setText("测试服务器");
+        address.setText(server.serverUrl());
+        UserTestSupport.clickText(setting.getWindow().getDecorView(), "二维码");
+        ViewGroup shown = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) ((ViewGroup) shown.getChildAt(0)).getChildAt(0)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+
+        name.setText("");
+        address.setText("");
+        setting.findViewById(R.id.btn_user_server_scan).performClick();
+        Intent scan = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(setting).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
+
+        assertEquals("测试服务器", name.getText().toString());
+        assertEquals(server.serverUrl(), address.getText().toString().trim());
+        assertEquals("扫描成功，请点击保存", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
