@@ -28,6 +28,8 @@ public abstract class HomeTestBase {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         LocalManager.getInstance().storeServerUrl(server.serverUrl());
+        // The ES open-api host (the fee query) is a setting too; the stand-in answers it as well.
+        LocalManager.getInstance().storeEsOpenApiUrl(server.serverUrl().split("property-service")[0]);
     }
 
     @After

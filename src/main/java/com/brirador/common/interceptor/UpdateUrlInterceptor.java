@@ -3,6 +3,7 @@ package com.brirador.common.interceptor;
 import android.util.Log;
 
 import com.brirador.common.global.LocalManager;
+import com.brirador.core.utils.URLDomainExtractor;
 import com.brirador.http.interceptor.BaseInterceptor;
 
 import java.io.IOException;
@@ -51,10 +52,10 @@ public class UpdateUrlInterceptor extends BaseInterceptor {
                     final String suffixESPublic = "_es";
 
                     String requestUrl = originalRequest.url().toString();
-                    // Only "_es" types swap the system domain for the ES host. Other openapi URLs
-                    // are rebuilt unchanged.
+                    // Only "_es" types swap the request's domain (the server's, when its service
+                    // was made) for the ES host. Other openapi URLs are rebuilt unchanged.
                     if (headService.contains(suffixESPublic))
-                        requestUrl = requestUrl.replace(LocalManager.getInstance().getSystemDomain(), LocalManager.getInstance().getEsOpenApiUrl());
+                        requestUrl = requestUrl.replace(URLDomainExtractor.extractDomainFromURL(requestUrl), LocalManager.getInstance().getEsOpenApiUrl());
 
                     requestBuilder.url(requestUrl);
 
