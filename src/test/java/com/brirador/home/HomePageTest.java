@@ -1,5 +1,6 @@
 package com.brirador.home;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brirador.common.global.LocalManager;
 import com.brirador.common.ui.activity.BrowserActivity;
 import com.brirador.core.ui.widget.DragView;
@@ -19,17 +23,29 @@ import com.brirador.home.ui.block.ActivityBlock;
 import com.brirador.home.ui.block.BannerBlock;
 import com.brirador.home.ui.block.BottomBlock;
 import com.brirador.home.ui.block.Call400Block;
+import com.brirador.home.ui.block.GoodRoomBlock;
+import com.brirador.home.ui.block.MessageBlock;
+import com.brirador.home.ui.block.RecommendBlock1;
 import com.brirador.home.ui.block.ServiceMenuBlock;
 import com.brirador.home.ui.block.ServiceStarBlock;
 import com.brirador.main.ui.MainActivity;
 import com.brirador.testing.HostRunner;
+import com.brirador.user.ui.user.UserFragment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The BT home page (NewHomeFragment): template blocks, popups, steward button, service call (job J10). */
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+
+/** The BT home page (NewHomeFragment): template blocks, popups, steward button, service call, good rooms, latest icon (job J10). */
 @RunWith(HostRunner.class)
 public class HomePageTest extends HomeTestBase {
 
@@ -124,6 +140,49 @@ public class HomePageTest extends HomeTestBase {
         main.findViewById(R.id.iv_home_call).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asked, dialConfirmsShown());
+    }
+
+    @Test
+    public void tappingAGoodHouseTriesTheMiniProgramAndEarnsTheBrowsingPoints() {
+        LinearLayout content = openHome();
+        View rooms = content.getChildAt(indexOf(content, GoodRoomBlock.class)).findViewById(R.id.recyclerView);
+        await(() -> findText(rooms, "示例公寓 2室1厅") != null);
+        itemOf(findText(rooms, "示例公寓 2室1厅")).performClick();
+        await(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        // The points request runs beside the page opening: let the stand-in have it before the Me tab asks.
+        await(() -> rewardsOnServer().contains("\"totalPoint\":121"));
+
+        ((PageNavigationView) main.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                View points = f instanceof UserFragment && f.getView() != null ? findText(f.getView(), "积分") : null;
+                if (points != null) return "121".contentEquals(((TextView) ((View) points.getParent()).findViewById(R.id.tv_num)).getText());
+            }
+            return false;
+        });
+    }
+
+    /** The stand-in's answer to the owner's rewards query (24032002). */
+    private String rewardsOnServer() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.serverUrl()).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write("{\"Request\":{\"Head\":{\"NWCode\":\"24032002\"},\"Data\":{\"ownerId\":2205}}}".getBytes(UTF_8));
+            return new String(c.getInputStream().readAllBytes(), UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void theEstatesLatestIconShowsUnderTheMessagesAndOpensItsPage() {
+        LinearLayout content = openHome();
+        RecommendBlock1 icon = (RecommendBlock1) content.getChildAt(indexOf(content, MessageBlock.class) + 1);
+        RecyclerView one = icon.findViewById(R.id.recyclerView);
+        await(() -> one.getChildCount() == 1);
+        one.getChildAt(0).performClick();
+
+        assertTrue(awaitStartedOf(BrowserActivity.class).getStringExtra("url").contains("/files/page.html?market"));
     }
 
     /** Dial confirmations shown so far; the page's other popups (fee, sign-in) may still arrive meanwhile. */
