@@ -14,8 +14,8 @@ import java.util.HashMap;
  * Runs a test the way a device starts the app: Android creates the manifest's content providers (here androidx.startup's
  * InitializationProvider, which runs core.CoreInitializer) before Application.onCreate. Robolectric leaves that off
  * unless asked. And each test is a fresh start of the app, as a new process is: Robolectric keeps a sandbox's classes
- * (and so the static state of androidx.startup, ARouter and FileProvider's path cache) from one test to the next, so
- * they are reset before the app starts again.
+ * (and so the static state of androidx.startup, ARouter, FileProvider's path cache and ButterKnife's one-tap guard)
+ * from one test to the next, so they are reset before the app starts again.
  */
 public class HostRunner extends RobolectricTestRunner {
 
@@ -36,6 +36,8 @@ public class HostRunner extends RobolectricTestRunner {
         clear.setAccessible(true);
         clear.invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // after the start: the guard's class needs the main looper
+        setStatic(app.loadClass("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

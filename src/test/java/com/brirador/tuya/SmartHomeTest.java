@@ -36,6 +36,7 @@ import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.message.base.activity.MessageCenterActivity;
 import com.tuya.smart.panelcaller.api.DevicePanelActivity;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
@@ -116,14 +117,14 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void addDeviceFromThePlusMenuPairsTheWaitingDeviceIntoTheHome() {
+    public void addDeviceFromThePlusMenuOpensThePairingEntrance() {
         TuYaHomeActivity activity = open();
 
         activity.findViewById(R.id.vid_add_iv).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
-        idle();
 
-        assertTrue(deviceNames(1001).contains("窗帘"));
+        assertEquals("com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -229,7 +230,8 @@ public class SmartHomeTest {
             ((View) withTextAnyState(page, "消息中心")).performClick();
 
             assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement family_manage")));
-            assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement messageCenter")));
+            assertEquals(MessageCenterActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }

@@ -10,11 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.brirador.user.ui.BTLoginActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** Personal info (issue 4): avatar upload, log out and delete account from PersonalActivity. */
 @RunWith(HostRunner.class)
@@ -61,24 +66,30 @@ public class PersonalActivityTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** Avatar → 拍照 → the camera's photo → the crop screen → the upload: the server keeps the cropped file. */
     @Test
     public void croppedAvatarIsUploadedAndSet() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(app.getCacheDir(), "crop_image.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
 
-        activity.cropImageFile(photo);
+        activity.findViewById(R.id.iv_person_avatar).performClick();
+        UserTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("extra_file", photo));
+        shadowOf(Looper.getMainLooper()).idle();
+
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent(crop.intent));
+        Activity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
 
-        waitUntil(() -> {
-            try {
-                return userField("LogoUrl").endsWith("crop_image.jpg");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(userField("LogoUrl").endsWith("crop_image.jpg"));
     }
 
     @Test

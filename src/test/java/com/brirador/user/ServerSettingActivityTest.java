@@ -62,23 +62,29 @@ public class ServerSettingActivityTest {
                 AppDatabase.Companion.getDatabase(setting).serverDao().getCount(name, address)).get();
     }
 
-    @Test
-    public void savedServerIsListedAndCanBeChosen() throws Exception {
-        String url = server.serverUrl();
-        ((EditText) setting.findViewById(R.id.tv_user_server_name)).setText("测试服务器");
-        ((EditText) setting.findViewById(R.id.tv_user_server_address)).setText(url);
-        setting.findViewById(R.id.btn_user_server_save).performClick();
+    private void save(ServerSettingActivity screen, String name, String address) throws Exception {
+        ((EditText) screen.findViewById(R.id.tv_user_server_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.tv_user_server_address)).setText(address);
+        screen.findViewById(R.id.btn_user_server_save).performClick();
         UserTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
-
-        assertTrue(setting.isFinishing());
-        assertEquals("测试服务器", LocalManager.getInstance().getServerName());
+        assertTrue(screen.isFinishing());
         waitUntil(() -> {
             try {
-                return stored("测试服务器", url) == 1;
+                return stored(name, address) == 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void savedServerIsListedOnceAndCanBeChosen() throws Exception {
+        String url = server.serverUrl();
+        save(setting, "测试服务器", "http://127.0.0.1:9/old/");
+        // Saving a listed name again updates its row.
+        save(Robolectric.buildActivity(ServerSettingActivity.class).setup().get(), "测试服务器", url);
+        assertEquals("测试服务器", LocalManager.getInstance().getServerName());
+        assertEquals(0, stored("测试服务器", "http://127.0.0.1:9/old/"));
 
         // Another server is current now; the list records it beside the saved one.
         LocalManager.getInstance().storeServerName("备用服务器");
@@ -86,6 +92,7 @@ public class ServerSettingActivityTest {
         ServerListActivity list = Robolectric.buildActivity(ServerListActivity.class).setup().get();
         View root = list.findViewById(R.id.rv_content_view);
         waitUntil(() -> findText(root, "测试服务器") != null && findText(root, "备用服务器") != null);
+        assertEquals(2, ((ViewGroup) root).getChildCount());
 
         View row = (View) findText(root, "测试服务器").getParent().getParent();
         row.performClick();

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * The README's start command: starts the server stand-in, points the app at it (the server setting), then opens the
  * launcher activity as a user does, twice (first run, later run), taps what a user taps ("同意" on the agreement popup,
- * the "我的" tab) and prints each screen it reaches with its visible text.
+ * the "我的" tab) and prints each screen it reaches with its visible text, the one that "我的" opens too.
  */
 @RunWith(HostRunner.class)
 public class AppWalk {
@@ -64,6 +64,7 @@ public class AppWalk {
             if (next == null && tap(activity.getWindow().getDecorView(), "我的")) {
                 settle(3);
                 print(activity.getClass().getName() + " (我的)", activity.getWindow().getDecorView());
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             intent = next;
         }

@@ -16,6 +16,9 @@ interface ServerDao {
     @Query("SELECT * FROM server WHERE name = :name LIMIT 1")
     fun getByName(name: String): LiveData<Server>
 
+    @Query("SELECT * FROM server WHERE name = :name LIMIT 1")
+    fun findByName(name: String): Server?
+
     @Query("SELECT COUNT(*) FROM server WHERE name = :name AND address = :address")
     fun getCount(name: String, address: String): Int
 

@@ -144,9 +144,11 @@ class ServerSettingActivity : SmartLifeActivity(), View.OnClickListener {
                 Executor.execute {
                     // A row whose name already exists is updated in place. Otherwise a new row is
                     // inserted.
-                    if (serverDao.getByName(name).value == null) {
+                    val saved = serverDao.findByName(name)
+                    if (saved == null) {
                         server.id = serverDao.insert(server)
                     } else {
+                        server.id = saved.id
                         serverDao.update(server)
                     }
                 }

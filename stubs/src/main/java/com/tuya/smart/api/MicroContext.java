@@ -15,4 +15,9 @@ public final class MicroContext {
     public static <T extends MicroService> T findServiceByInterface(String name) {
         return MicroServiceManager.getInstance().findServiceByInterface(name);
     }
+
+    // message centre, personal and speech modules (issue 13); scene module (t11)
+    public static android.app.Application getApplication() {
+        return com.tuya.smart.home.sdk.TuyaHomeSdk.getApplication();
+    }
 }

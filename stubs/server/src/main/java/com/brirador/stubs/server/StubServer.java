@@ -52,6 +52,8 @@ public final class StubServer {
     private static final String JSON = "application/json;charset=UTF-8";
 
     private final HttpServer http;
+    /** The older app version's interfaces (LegacyApi). */
+    private final LegacyApi legacy;
     private final String base;
     private final JsonObject db;
     /** Phone number → the last SMS code sent to it; a code is used up by the call that checks it. */
@@ -76,6 +78,7 @@ public final class StubServer {
             JsonObject o = m.getAsJsonObject();
             if (o.has("styleData") && o.get("styleData").isJsonObject()) o.addProperty("styleData", o.get("styleData").toString());
         }));
+        legacy = new LegacyApi(base);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -107,7 +110,12 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
-            if ("GET".equals(ex.getRequestMethod())) {
+            if (LegacyApi.handles(path)) {
+                String form = "GET".equals(ex.getRequestMethod()) ? ex.getRequestURI().getRawQuery() : new String(body, UTF_8);
+                String text = legacy.answer(path, path.startsWith("/platproxy/") ? Map.of() : form(form),
+                        path.startsWith("/platproxy/") ? new String(body, UTF_8) : "", ex.getRequestHeaders().getFirst("token"));
+                send(ex, 200, JSON, text.getBytes(UTF_8));
+            } else if ("GET".equals(ex.getRequestMethod())) {
                 byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
                 send(ex, file == null ? 404 : 200, contentType(path), file == null ? new byte[0] : file);
             } else if (path.endsWith("/GetFee")) {

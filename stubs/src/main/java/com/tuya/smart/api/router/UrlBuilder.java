@@ -14,4 +14,18 @@ public class UrlBuilder {
         this.context = context;
         this.target = target;
     }
+
+    // ---- personal modules (issue 13), group routes (issue 12)
+    public UrlBuilder putExtras(Bundle extras) {
+        params.putAll(extras);
+        return this;
+    }
+
+    public int requestCode = -1;
+
+    /** Opens the page for a result, when the route starts from a page. */
+    public UrlBuilder setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
 }

@@ -24,8 +24,35 @@ public class MicroServiceManager {
     public <T extends MicroService> T findServiceByInterface(String name) {
         MicroService service = services.get(name);
         if (service == null) {
+            service = fromModuleConfig(name);
+        }
+        if (service == null) {
             TuyaWrapper.serviceNotFound(name);
         }
         return (T) service;
+    }
+
+    // ---- module service table (issue 13)
+
+    /**
+     * The service that the modules' configs (services.properties beside this class) name for the interface,
+     * made on first use and kept.
+     */
+    private MicroService fromModuleConfig(String name) {
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = MicroServiceManager.class.getResourceAsStream("services.properties")) {
+            if (in != null) config.load(in);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String impl = config.getProperty(name);
+        if (impl == null) return null;
+        try {
+            MicroService service = (MicroService) Class.forName(impl).getDeclaredConstructor().newInstance();
+            register(name, service);
+            return service;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -27,7 +27,7 @@ import java.util.function.Function;
 public final class StubCloud {
     /** A failed cloud call: code and message go to the caller's onError. */
     public static final class CloudError extends RuntimeException {
-        final String code;
+        public final String code;
 
         CloudError(String code, String message) {
             super(message);
@@ -39,6 +39,10 @@ public final class StubCloud {
         String uid;
         String password;
         List<Long> homes = new ArrayList<>();
+        int tempUnit = 1;
+        String nickName;
+        String timezoneId;
+        String avatar;
     }
 
     static final class HomeRec extends HomeBean {
@@ -50,6 +54,14 @@ public final class StubCloud {
         List<HomeRec> homes = new ArrayList<>();
         List<DeviceBean> pairing = new ArrayList<>();
         List<String> qrTokens = new ArrayList<>();
+        Map<String, Long> tokens = new java.util.HashMap<>();
+        // t12: the add-device catalogue, device codes, devices waiting for a Wi-Fi network by mode, the homes'
+        // Wi-Fi networks (name -> password) and cellular devices waiting to be bound (by their code's id)
+        com.google.gson.JsonObject catalogue = new com.google.gson.JsonObject();
+        Map<String, com.google.gson.JsonObject> qrCodes = new java.util.HashMap<>();
+        Map<String, List<DeviceBean>> wifiPairing = new java.util.HashMap<>();
+        Map<String, String> wifi = new java.util.HashMap<>();
+        Map<String, DeviceBean> cellular = new java.util.HashMap<>();
     }
 
     private static final Gson GSON = new Gson();
@@ -96,6 +108,20 @@ public final class StubCloud {
         return GSON.fromJson(GSON.toJson(o), type);
     }
 
+    /** Full scenes keep the whole numbers of their expressions as Integer, as the SDK's JSON reading gives them. */
+    private static final Gson SCENE_GSON = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(in -> {
+        String number = in.nextString();
+        try {
+            return Integer.valueOf(number);
+        } catch (NumberFormatException e) {
+            return Double.valueOf(number);
+        }
+    }).create();
+
+    private static <T> T copyScene(Object o, Class<T> type) {
+        return SCENE_GSON.fromJson(SCENE_GSON.toJson(o), type);
+    }
+
     // ---- users
 
     /** Logs in with uid and password, or registers an unknown uid (with a new home when createHome). */
@@ -135,6 +161,46 @@ public final class StubCloud {
             if (u.uid.equals(uid)) return u;
         }
         throw new CloudError("USER_SESSION_LOSS", "未登录");
+    }
+
+    // settings (issue 13): the account's temperature unit (1 Celsius, 2 Fahrenheit) and logging out
+    public int tempUnit() {
+        return user().tempUnit;
+    }
+
+    public void setTempUnit(int unit) {
+        user().tempUnit = unit;
+    }
+
+    // profile (issue 13): nickname, time zone and avatar
+    public String nickName() {
+        return user().nickName;
+    }
+
+    public void setNickName(String nickName) {
+        if (nickName == null || nickName.trim().isEmpty()) throw new CloudError("NICKNAME_EMPTY", "昵称不能为空");
+        user().nickName = nickName;
+    }
+
+    public String timezoneId() {
+        return user().timezoneId;
+    }
+
+    public void setTimezone(String timezoneId) {
+        user().timezoneId = timezoneId;
+    }
+
+    public String avatar() {
+        return user().avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        user().avatar = avatar;
+    }
+
+    public void logout() {
+        user();
+        session.edit().remove("uid").commit();
     }
 
     public void qrCodeAuth(long homeId, String token) {
@@ -272,10 +338,443 @@ public final class StubCloud {
 
     /** Sets each action's data points on its device; an offline or removed device fails the run. */
     public void runScene(String sceneId) {
+        if (sceneDetails.containsKey(sceneId)) {
+            runActions(sceneDetails.get(sceneId));
+            return;
+        }
         SceneBean scene = scene(sceneId);
         if (scene.getActions() == null) return;
         for (SceneTask task : scene.getActions()) {
             publishDps(task.getEntityId(), task.getExecutorProperty());
         }
+    }
+
+    // ---- t12: pairing (activator module)
+
+    /** A pairing token names the home that asked for it; it is valid for one run of the app. */
+    public String activatorToken(long homeId) {
+        home(homeId);
+        String token = "AY" + homeId + "x" + Long.toHexString(System.nanoTime());
+        data.tokens.put(token, homeId);
+        return token;
+    }
+
+    /** Copies of the devices waiting in pairing mode. */
+    public List<DeviceBean> pairingDevices() {
+        List<DeviceBean> list = new ArrayList<>();
+        for (DeviceBean d : data.pairing) list.add(copy(d, DeviceBean.class));
+        return list;
+    }
+
+    /** Pairs the waiting device devId into the home that issued token. */
+    public DeviceBean activate(String token, String devId) {
+        Long homeId = data.tokens.get(token);
+        if (homeId == null) {
+            throw new CloudError("TOKEN_INVALID", "配网令牌无效");
+        }
+        HomeRec home = home(homeId);
+        for (DeviceBean d : data.pairing) {
+            if (d.getDevId().equals(devId)) {
+                data.pairing.remove(d);
+                home.getDeviceList().add(d);
+                return copy(d, DeviceBean.class);
+            }
+        }
+        throw new CloudError("DEVICE_NOT_FOUND", "设备未处于配网状态");
+    }
+
+    // ---- t12: groups (issue 12)
+
+    /** The group with groupId in a home of the user; null when there is none. */
+    public com.tuya.smart.sdk.bean.GroupBean group(long groupId) {
+        for (long id : user().homes) {
+            for (com.tuya.smart.sdk.bean.GroupBean g : home(id).getGroupList()) {
+                if (g.getId() == groupId) return g;
+            }
+        }
+        return null;
+    }
+
+    /** The home's devices of the product (all of them for no product), checked when in group groupId. */
+    public List<com.tuya.smart.android.device.bean.GroupDeviceRespBean> standardGroupDevices(long homeId, String productId, long groupId) {
+        com.tuya.smart.sdk.bean.GroupBean group = group(groupId);
+        List<com.tuya.smart.android.device.bean.GroupDeviceRespBean> list = new ArrayList<>();
+        for (DeviceBean d : home(homeId).getDeviceList()) {
+            if (productId != null && !productId.isEmpty() && !productId.equals(d.getProductId())) continue;
+            if (!d.isSupportGroup()) continue;
+            list.add(new com.tuya.smart.android.device.bean.GroupDeviceRespBean(d.getDevId(), d.getProductId(),
+                    group != null && group.getDevIds().contains(d.getDevId()), Boolean.TRUE.equals(d.getIsOnline())));
+        }
+        return list;
+    }
+
+    /** The home's devices of the category that may join a group, checked when in group groupId. */
+    public List<com.tuya.smart.sdk.bean.GroupDeviceBean> groupCandidates(long homeId, String category, long groupId) {
+        com.tuya.smart.sdk.bean.GroupBean group = group(groupId);
+        List<com.tuya.smart.sdk.bean.GroupDeviceBean> list = new ArrayList<>();
+        for (DeviceBean d : home(homeId).getDeviceList()) {
+            if (!d.isSupportGroup() || (category != null && !category.equals(d.getCategory()))) continue;
+            com.tuya.smart.sdk.bean.GroupDeviceBean bean = new com.tuya.smart.sdk.bean.GroupDeviceBean();
+            bean.setDeviceBean(copy(d, DeviceBean.class));
+            bean.setProductId(d.getProductId());
+            bean.setOnline(Boolean.TRUE.equals(d.getIsOnline()));
+            bean.setChecked(group != null && group.getDevIds().contains(d.getDevId()));
+            list.add(bean);
+        }
+        return list;
+    }
+
+    public long createGroup(long homeId, String name, String productId) {
+        if (name == null || name.trim().isEmpty()) {
+            throw new CloudError("GROUP_NAME_EMPTY", "群组名称不能为空");
+        }
+        HomeRec home = home(homeId);
+        long id = 1;
+        for (com.tuya.smart.sdk.bean.GroupBean g : home.getGroupList()) id = Math.max(id, g.getId() + 1);
+        String category = null;
+        for (DeviceBean d : home.getDeviceList()) {
+            if (productId != null && productId.equals(d.getProductId())) category = d.getCategory();
+        }
+        home.getGroupList().add(new com.tuya.smart.sdk.bean.GroupBean(homeId * 1000 + id, name.trim(), productId, category));
+        return homeId * 1000 + id;
+    }
+
+    /** Sets the group's devices; each must be a device of the home. */
+    public void saveGroupDevices(long homeId, long groupId, List<String> devIds) {
+        com.tuya.smart.sdk.bean.GroupBean group = group(groupId);
+        if (group == null) throw new CloudError("GROUP_NOT_EXIST", "群组不存在");
+        if (devIds.isEmpty()) throw new CloudError("GROUP_DEVICE_EMPTY", "请选择设备");
+        for (String devId : devIds) device(devId);
+        group.getDevIds().clear();
+        group.getDevIds().addAll(devIds);
+    }
+
+    // ---- t12: rooms of paired devices (issue 12)
+    public void moveDeviceToRoom(long roomId, String devId) {
+        device(devId);
+        for (long id : user().homes) {
+            HomeRec home = home(id);
+            for (RoomBean room : home.getRooms()) {
+                if (room.getRoomId() != roomId) continue;
+                for (RoomBean other : home.getRooms()) other.getDevIds().remove(devId);
+                room.getDevIds().add(devId);
+                return;
+            }
+        }
+        throw new CloudError("ROOM_NOT_EXIST", "房间不存在");
+    }
+
+    // ---- scene module (t11): the scene service's full scenes. The home's scene list keeps each scene's list
+    // view (SceneBean); the full scene (conditions, actions, look) is kept beside it by id.
+
+    private final Map<String, com.tuya.smart.scene.model.NormalScene> sceneDetails = new java.util.HashMap<>();
+
+    /** The condition types the cloud offers in every home: run by hand, device, weather, timer. */
+    private static final List<Integer> CONDITION_TYPES = java.util.Arrays.asList(99, 1, 3, 6);
+
+    private long homeOfScene(String sceneId) {
+        for (long id : user().homes) {
+            for (SceneBean s : home(id).scenes) {
+                if (s.getId().equals(sceneId)) return id;
+            }
+        }
+        throw new CloudError("SCENE_NOT_EXIST", "场景不存在");
+    }
+
+    /** The full scene: as last saved, or built from the home's list entry. */
+    public com.tuya.smart.scene.model.NormalScene normalScene(long homeId, String sceneId) {
+        SceneBean bean = scene(homeId, sceneId);
+        com.tuya.smart.scene.model.NormalScene full = sceneDetails.get(sceneId);
+        com.tuya.smart.scene.model.NormalScene scene = copyScene(full != null ? full : bean, com.tuya.smart.scene.model.NormalScene.class);
+        scene.setEnabled(bean.isEnabled());
+        scene.setOwnerId(String.valueOf(homeId));
+        return scene;
+    }
+
+    public List<com.tuya.smart.scene.model.NormalScene> normalScenes(long homeId) {
+        List<com.tuya.smart.scene.model.NormalScene> list = new ArrayList<>();
+        for (SceneBean s : home(homeId).scenes) list.add(normalScene(homeId, s.getId()));
+        return list;
+    }
+
+    /** Stores a new scene at the end of the home's list, under a new id; a scene needs a name and an action. */
+    public com.tuya.smart.scene.model.NormalScene saveScene(long homeId, com.tuya.smart.scene.model.NormalScene scene) {
+        HomeRec home = home(homeId);
+        if (scene.getName() == null || scene.getName().trim().isEmpty()) {
+            throw new CloudError("SCENE_NAME_EMPTY", "场景名称不能为空");
+        }
+        if (scene.getActions() == null || scene.getActions().isEmpty()) {
+            throw new CloudError("SCENE_ACTION_EMPTY", "场景动作不能为空");
+        }
+        com.tuya.smart.scene.model.NormalScene stored = copyScene(scene, com.tuya.smart.scene.model.NormalScene.class);
+        stored.setId("scene" + System.nanoTime());
+        stored.setOwnerId(String.valueOf(homeId));
+        sceneDetails.put(stored.getId(), stored);
+        home.scenes.add(copy(stored, SceneBean.class));
+        return normalScene(homeId, stored.getId());
+    }
+
+    /** Replaces the scene with sceneId, keeping its place in the home's list. */
+    public com.tuya.smart.scene.model.NormalScene modifyScene(String sceneId, com.tuya.smart.scene.model.NormalScene scene) {
+        long homeId = homeOfScene(sceneId);
+        HomeRec home = home(homeId);
+        if (scene.getActions() == null || scene.getActions().isEmpty()) {
+            throw new CloudError("SCENE_ACTION_EMPTY", "场景动作不能为空");
+        }
+        com.tuya.smart.scene.model.NormalScene stored = copyScene(scene, com.tuya.smart.scene.model.NormalScene.class);
+        stored.setId(sceneId);
+        stored.setOwnerId(String.valueOf(homeId));
+        sceneDetails.put(sceneId, stored);
+        home.scenes.set(home.scenes.indexOf(scene(homeId, sceneId)), copy(stored, SceneBean.class));
+        return normalScene(homeId, sceneId);
+    }
+
+    public void deleteScene(String sceneId) {
+        deleteScene(homeOfScene(sceneId), sceneId);
+        sceneDetails.remove(sceneId);
+    }
+
+    public List<Integer> conditionTypes(long homeId) {
+        home(homeId);
+        return new ArrayList<>(CONDITION_TYPES);
+    }
+
+    /** A home holds at most 100 scenes. */
+    public com.tuya.smart.scene.model.ext.CountLimit countLimit(long homeId) {
+        return GSON.fromJson("{\"limit\":100,\"count\":" + home(homeId).scenes.size() + "}",
+                com.tuya.smart.scene.model.ext.CountLimit.class);
+    }
+
+    /** The cloud keeps no recommended scenes. */
+    public com.tuya.smart.scene.model.NormalScene recommendation(long homeId, String recommendId) {
+        home(homeId);
+        throw new CloudError("RECOMMEND_NOT_EXIST", "推荐场景不存在");
+    }
+
+    /** The weather cities (tuya-cities.json beside this class): id, name, place. */
+    private List<com.tuya.smart.scene.model.condition.LocationCity> cities;
+    private final Map<String, double[]> cityPlaces = new java.util.HashMap<>();
+
+    private List<com.tuya.smart.scene.model.condition.LocationCity> cities() {
+        if (cities == null) {
+            try (InputStreamReader in = new InputStreamReader(
+                    StubCloud.class.getResourceAsStream("tuya-cities.json"), StandardCharsets.UTF_8)) {
+                List<Map<String, Object>> rows = GSON.fromJson(in, new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {}.getType());
+                cities = new ArrayList<>();
+                for (Map<String, Object> row : rows) {
+                    cities.add(GSON.fromJson(GSON.toJson(row), com.tuya.smart.scene.model.condition.LocationCity.class));
+                    cityPlaces.put((String) row.get("cityId"), new double[]{(Double) row.get("lon"), (Double) row.get("lat")});
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return cities;
+    }
+
+    public com.tuya.smart.scene.model.condition.LocationCity city(long cityId) {
+        for (com.tuya.smart.scene.model.condition.LocationCity c : cities()) {
+            if (c.getCityId().equals(String.valueOf(cityId))) return c;
+        }
+        throw new CloudError("CITY_NOT_EXIST", "城市不存在");
+    }
+
+    public com.tuya.smart.scene.model.condition.LocationCity nearestCity(double lon, double lat) {
+        com.tuya.smart.scene.model.condition.LocationCity best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (com.tuya.smart.scene.model.condition.LocationCity c : cities()) {
+            double[] p = cityPlaces.get(c.getCityId());
+            double d = (p[0] - lon) * (p[0] - lon) + (p[1] - lat) * (p[1] - lat);
+            if (d < bestDistance) {
+                bestDistance = d;
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    /** All weather cities, in the table's order. */
+    public List<com.tuya.smart.scene.model.condition.LocationCity> cityList() {
+        return new ArrayList<>(cities());
+    }
+
+    /**
+     * The weathers a condition may watch (tuya-weather.json beside this class), with temperatures in
+     * Fahrenheit when asked; the first comparison of a number is the chosen one.
+     */
+    @SuppressWarnings("unchecked")
+    public List<com.tuya.smart.scene.model.condition.WeatherData> weatherConditions(long homeId, boolean fahrenheit) {
+        home(homeId);
+        List<Map<String, Object>> rows;
+        try (InputStreamReader in = new InputStreamReader(
+                StubCloud.class.getResourceAsStream("tuya-weather.json"), StandardCharsets.UTF_8)) {
+            rows = GSON.fromJson(in, new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {}.getType());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        List<com.tuya.smart.scene.model.condition.WeatherData> list = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            com.tuya.smart.scene.model.condition.WeatherValueData value = null;
+            if (row.containsKey("unit")) {
+                String unit = (String) row.get("unit");
+                int min = ((Double) row.get("min")).intValue(), max = ((Double) row.get("max")).intValue();
+                int current = ((Double) row.get("value")).intValue();
+                if (fahrenheit && "°C".equals(unit)) {
+                    unit = "°F";
+                    min = min * 9 / 5 + 32;
+                    max = max * 9 / 5 + 32;
+                    current = current * 9 / 5 + 32;
+                }
+                List<kotlin.Pair<String, Boolean>> operators = new ArrayList<>();
+                for (Object op : (List<Object>) row.get("operators")) operators.add(new kotlin.Pair<>((String) op, operators.isEmpty()));
+                value = new com.tuya.smart.scene.model.condition.WeatherValueData(current, operators, unit, min, max,
+                        ((Double) row.get("step")).intValue());
+            }
+            List<com.tuya.smart.scene.model.condition.WeatherEnumData> values = new ArrayList<>();
+            if (row.containsKey("values")) {
+                for (Map.Entry<String, Object> e : ((Map<String, Object>) row.get("values")).entrySet()) {
+                    values.add(new com.tuya.smart.scene.model.condition.WeatherEnumData(e.getKey(), (String) e.getValue(), null, false));
+                }
+            }
+            list.add(new com.tuya.smart.scene.model.condition.WeatherData(3, (String) row.get("entitySubId"), null,
+                    value != null ? "value" : "enum", (String) row.get("entityName"), value, values, null));
+        }
+        return list;
+    }
+
+    /** Runs a full scene's actions in order: set data points, run a scene, switch an automation; a delay waits for nothing here. */
+    private void runActions(com.tuya.smart.scene.model.NormalScene scene) {
+        if (scene.getActions() == null) return;
+        for (com.tuya.smart.scene.model.action.SceneAction action : scene.getActions()) {
+            String executor = action.getActionExecutor() == null ? "dpIssue" : action.getActionExecutor();
+            switch (executor) {
+                case "ruleTrigger":
+                    runScene(action.getEntityId());
+                    break;
+                case "ruleEnable":
+                case "ruleDisable":
+                    enableAutomation(action.getEntityId(), executor.equals("ruleEnable"));
+                    break;
+                case "delay":
+                case "appPushTrigger":
+                case "mobileVoiceSend":
+                case "smsSend":
+                    break;
+                default:
+                    publishDps(action.getEntityId(), action.getExecutorProperty());
+            }
+        }
+    }
+
+    // ---- t12: adding devices by code, by category and by Wi-Fi (issue 12)
+
+    /** What a device code stands for: its action's name and data. */
+    public com.google.gson.JsonObject qrCode(String code) {
+        com.google.gson.JsonObject action = data.qrCodes.get(code);
+        if (action == null) {
+            throw new CloudError("QRCODE_INVALID", "无法识别的二维码");
+        }
+        return action;
+    }
+
+    /** The catalogue's top categories (without their sections). */
+    public com.google.gson.JsonArray categories() {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : data.catalogue.getAsJsonArray("categories")) {
+            com.google.gson.JsonObject c = e.getAsJsonObject().deepCopy();
+            c.remove("sections");
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** A top category's sections, each with its kinds of device. */
+    public com.google.gson.JsonArray sections(String level1Code) {
+        for (com.google.gson.JsonElement e : data.catalogue.getAsJsonArray("categories")) {
+            com.google.gson.JsonObject c = e.getAsJsonObject();
+            if (c.get("level1Code").getAsString().equals(level1Code)) {
+                return c.getAsJsonArray("sections");
+            }
+        }
+        throw new CloudError("CATEGORY_NOT_FOUND", "没有这个品类");
+    }
+
+    /** The kinds of gateway that sub-devices pair through. */
+    public com.google.gson.JsonArray gatewayKinds() {
+        return data.catalogue.getAsJsonArray("gateways");
+    }
+
+    /** Every kind of device of the product (all kinds for a null product). */
+    public com.google.gson.JsonArray kindsOfProduct(String productId) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        List<com.google.gson.JsonElement> kinds = new ArrayList<>();
+        for (com.google.gson.JsonElement e : data.catalogue.getAsJsonArray("categories")) {
+            for (com.google.gson.JsonElement sec : e.getAsJsonObject().getAsJsonArray("sections")) {
+                for (com.google.gson.JsonElement k : sec.getAsJsonObject().getAsJsonArray("level3Items")) kinds.add(k);
+            }
+        }
+        for (com.google.gson.JsonElement k : gatewayKinds()) kinds.add(k);
+        for (com.google.gson.JsonElement k : kinds) {
+            com.google.gson.JsonElement pid = k.getAsJsonObject().get("productId");
+            if (productId == null || (pid != null && pid.getAsString().equals(productId))) list.add(k);
+        }
+        return list;
+    }
+
+    /**
+     * The devices waiting in the mode join the Wi-Fi network and the home of the token; none join when the
+     * network is not one of the homes'. A wrong password is refused.
+     */
+    public List<DeviceBean> joinWifi(String token, String mode, String ssid, String password) {
+        Long homeId = data.tokens.get(token);
+        if (homeId == null) {
+            throw new CloudError("TOKEN_INVALID", "配网令牌无效");
+        }
+        List<DeviceBean> joined = new ArrayList<>();
+        String known = data.wifi.get(ssid);
+        if (known == null) {
+            return joined;
+        }
+        if (!known.equals(password == null ? "" : password)) {
+            throw new CloudError("WIFI_PASSWORD_ERROR", "Wi-Fi 密码错误");
+        }
+        List<DeviceBean> waiting = data.wifiPairing.get(mode);
+        if (waiting != null) {
+            home(homeId).getDeviceList().addAll(waiting);
+            for (DeviceBean d : waiting) joined.add(copy(d, DeviceBean.class));
+            waiting.clear();
+        }
+        return joined;
+    }
+
+    /** Binds the cellular device that waits under id into the home. */
+    public DeviceBean bindCellular(long homeId, String id) {
+        HomeRec home = home(homeId);
+        DeviceBean device = data.cellular.remove(id);
+        if (device == null) {
+            throw new CloudError("DEVICE_NOT_FOUND", "设备不存在或已被绑定");
+        }
+        home.getDeviceList().add(device);
+        return copy(device, DeviceBean.class);
+    }
+
+    /** Adds a virtual device of the product to the home, named after the product. */
+    public DeviceBean bindVirtual(long homeId, String productId) {
+        HomeRec home = home(homeId);
+        com.google.gson.JsonArray kinds = kindsOfProduct(productId);
+        if (productId == null || kinds.size() == 0) {
+            throw new CloudError("PRODUCT_NOT_FOUND", "产品不存在");
+        }
+        com.google.gson.JsonObject d = new com.google.gson.JsonObject();
+        d.addProperty("devId", "vdev" + productId + home.getDeviceList().size());
+        d.addProperty("name", kinds.get(0).getAsJsonObject().get("name").getAsString());
+        d.addProperty("isOnline", true);
+        d.addProperty("virtual", true);
+        com.google.gson.JsonObject product = new com.google.gson.JsonObject();
+        product.addProperty("id", productId);
+        d.add("productBean", product);
+        DeviceBean device = GSON.fromJson(d, DeviceBean.class);
+        home.getDeviceList().add(device);
+        return copy(device, DeviceBean.class);
     }
 }

@@ -30,6 +30,7 @@ public final class TuyaHomeSdk {
     public static void init(Application app) {
         application = app;
         StubCloud.load(app);
+        app.registerActivityLifecycleCallbacks(com.tuyasmart.stencil.app.Constant.TRACKER);
     }
 
     public static Application getApplication() {
@@ -71,6 +72,69 @@ public final class TuyaHomeSdk {
         public void QRcodeAuth(String countryCode, long homeId, String token, IBooleanCallback callback) {
             StubCloud.call(c -> {
                 c.qrCodeAuth(homeId, token);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        // ---- personal modules (issue 13)
+
+        /** The logged-in user; null without a session. */
+        public User getUser() {
+            String uid = StubCloud.get().currentUid();
+            if (uid == null) return null;
+            User user = new User(uid);
+            user.setTempUnit(StubCloud.get().tempUnit());
+            user.setNickName(StubCloud.get().nickName());
+            user.setTimezoneId(StubCloud.get().timezoneId());
+            user.setHeadPic(StubCloud.get().avatar());
+            return user;
+        }
+
+        // settings (issue 13)
+        /** Fetches the user's account data from the cloud (getUser then answers with it). */
+        public void updateUserInfo(IResultCallback callback) {
+            StubCloud.call(StubCloud::tempUnit, unit -> callback.onSuccess(), callback::onError);
+        }
+
+        public void setTempUnit(com.tuya.smart.sdk.enums.TempUnitEnum unit, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.setTempUnit(unit.getType());
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        // profile (issue 13)
+        public void reRickName(String nickName, com.tuya.smart.android.user.api.IReNickNameCallback callback) {
+            StubCloud.call(c -> {
+                c.setNickName(nickName);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        /** Keeps the user on the phone; getUser answers from the cloud, which already holds every change. */
+        public void saveUser(User user) {
+        }
+
+        /** Uploads a picture file as the user's avatar (kept by the cloud under the file's name). */
+        public void uploadUserAvatar(java.io.File file, IBooleanCallback callback) {
+            StubCloud.call(c -> {
+                if (!file.isFile() || file.length() == 0) throw new StubCloud.CloudError("2309", "image is empty");
+                c.setAvatar("upload/" + file.getName());
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        /** Makes one of the cloud's default avatars (by its picture's name) the user's. */
+        public void updateAvatarWithImageUrl(String imageName, IBooleanCallback callback) {
+            StubCloud.call(c -> {
+                c.setAvatar(imageName);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        public void logout(com.tuya.smart.android.user.api.ILogoutCallback callback) {
+            StubCloud.call(c -> {
+                c.logout();
                 return true;
             }, ok -> callback.onSuccess(), callback::onError);
         }
@@ -130,6 +194,146 @@ public final class TuyaHomeSdk {
     public static final class SceneManager {
         public void getSceneList(long homeId, ITuyaResultCallback<List<SceneBean>> callback) {
             StubCloud.call(c -> c.scenes(homeId), callback::onSuccess, callback::onError);
+        }
+    }
+
+    // t12: pairing (activator module)
+    public static ActivatorInstance getActivatorInstance() {
+        return new ActivatorInstance();
+    }
+
+    // ---- message centre and push (issue 13)
+
+    public static MessageManager getMessageInstance() {
+        return new MessageManager();
+    }
+
+    public static PushManager getPushInstance() {
+        return new PushManager();
+    }
+
+    /** The message centre's list queries and do-not-disturb reads; answers come from the API cloud stand-in. */
+    public static final class MessageManager {
+        public void getMessageListByMsgType(int offset, int limit, com.tuya.smart.sdk.bean.message.MessageType type,
+                                            com.tuya.smart.sdk.api.ITuyaDataCallback<com.tuya.smart.sdk.bean.message.MessageListBean> callback) {
+            getMessageListByMsgSrcId(offset, limit, type, null, false, callback);
+        }
+
+        public void getMessageListByMsgSrcId(int offset, int limit, com.tuya.smart.sdk.bean.message.MessageType type, String msgSrcId,
+                                             boolean includeRead,
+                                             com.tuya.smart.sdk.api.ITuyaDataCallback<com.tuya.smart.sdk.bean.message.MessageListBean> callback) {
+            ApiCalls.call(c -> new com.tuya.smart.sdk.bean.message.MessageListBean(
+                    new ArrayList<>(c.messages(type.getType(), msgSrcId, offset, limit)),
+                    c.messageCount(type.getType(), msgSrcId)), callback::onSuccess, callback::onError);
+        }
+
+        public void getDNDList(com.tuya.smart.sdk.api.ITuyaDataCallback<ArrayList<com.tuya.smart.sdk.bean.message.DeviceAlarmNotDisturbVO>> callback) {
+            ApiCalls.call(c -> new ArrayList<>(c.dndList()), callback::onSuccess, callback::onError);
+        }
+
+        public void getDeviceDNDSetting(com.tuya.smart.sdk.api.ITuyaDataCallback<Boolean> callback) {
+            ApiCalls.call(com.tuya.smart.android.network.ApiCloud::dndOpen, callback::onSuccess, callback::onError);
+        }
+
+        public void cancelAll() {
+        }
+    }
+
+    /** The user's push switches: all pushes, and each kind of push. */
+    public static final class PushManager {
+        public void getPushStatus(ITuyaResultCallback<com.tuya.smart.sdk.bean.push.PushStatusBean> callback) {
+            ApiCalls.call(c -> new Gson().fromJson("{\"isPushEnable\":\"" + (c.pushEnabled() ? 1 : 0) + "\"}",
+                    com.tuya.smart.sdk.bean.push.PushStatusBean.class), callback::onSuccess, callback::onError);
+        }
+
+        public void setPushStatus(boolean open, com.tuya.smart.sdk.api.ITuyaDataCallback<Boolean> callback) {
+            ApiCalls.call(c -> {
+                c.setPushEnabled(open);
+                return true;
+            }, callback::onSuccess, callback::onError);
+        }
+
+        public void getPushStatusByType(com.tuya.smart.sdk.bean.push.PushType type,
+                                        com.tuya.smart.sdk.api.ITuyaDataCallback<Boolean> callback) {
+            ApiCalls.call(c -> c.pushEnabled(type.name()), callback::onSuccess, callback::onError);
+        }
+
+        public void setPushStatusByType(com.tuya.smart.sdk.bean.push.PushType type, boolean open,
+                                        com.tuya.smart.sdk.api.ITuyaDataCallback<Boolean> callback) {
+            ApiCalls.call(c -> {
+                c.setPushEnabled(type.name(), open);
+                return true;
+            }, callback::onSuccess, callback::onError);
+        }
+
+        public void onDestroy() {
+        }
+    }
+
+    // scene module (t11): the SDK's local view of the cloud's homes and devices
+    public static DataInstance getDataInstance() {
+        return new DataInstance();
+    }
+
+    public static final class DataInstance {
+        /** The home, or null when the user has no such home. */
+        public com.tuya.smart.home.sdk.bean.HomeBean getHomeBean(long homeId) {
+            try {
+                return StubCloud.get().homeDetail(homeId);
+            } catch (StubCloud.CloudError e) {
+                return null;
+            }
+        }
+
+        /** The device, or null when no home of the user has it. */
+        public com.tuya.smart.sdk.bean.DeviceBean getDeviceBean(String devId) {
+            try {
+                return StubCloud.get().device(devId);
+            } catch (StubCloud.CloudError e) {
+                return null;
+            }
+        }
+
+        // t12: groups (issue 12)
+        /** The group, or null when no home of the user has it. */
+        public com.tuya.smart.sdk.bean.GroupBean getGroupBean(long groupId) {
+            return StubCloud.get().group(groupId);
+        }
+
+        // t12: pairing by code (issue 12)
+        public com.tuya.smart.sdk.bean.DeviceBean getDev(String devId) {
+            return getDeviceBean(devId);
+        }
+
+        /** Asks the cloud for the device; one that no home of the user has is an error. */
+        public void queryDev(String devId, com.tuya.smart.sdk.api.ITuyaDataCallback<com.tuya.smart.sdk.bean.DeviceBean> callback) {
+            StubCloud.call(c -> c.device(devId), callback::onSuccess, callback::onError);
+        }
+    }
+
+    // ---- t12: groups (issue 12)
+    public static com.tuya.smart.sdk.api.ITuyaWifiGroup newWifiGroupInstance() {
+        return new WifiGroup();
+    }
+
+    // ---- t12: the pairing result's room choice (issue 12)
+    public static Room newRoomInstance(long roomId) {
+        return new Room(roomId);
+    }
+
+    public static final class Room {
+        private final long roomId;
+
+        Room(long roomId) {
+            this.roomId = roomId;
+        }
+
+        /** Puts the device in this room (and out of any other room of its home). */
+        public void addDevice(String devId, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.moveDeviceToRoom(roomId, devId);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the device panel module of the smart-home SDK, which is not served here (see README):
-// a plain screen with the device's name and one switch per on/off data point.
+// a plain screen with the device's name, one switch per on/off data point and a "more" button.
 package com.tuya.smart.panelcaller.api;
 
 import android.app.Activity;
@@ -46,6 +46,15 @@ public class DevicePanelActivity extends Activity {
                     }));
             root.addView(box);
         }
+        addMoreButton(root, device);
         setContentView(root);
+    }
+
+    // t12: the panel's "more" menu is the panel module's page (issue 12)
+    private void addMoreButton(LinearLayout root, DeviceBean device) {
+        android.widget.Button more = new android.widget.Button(this);
+        more.setText("更多");
+        more.setOnClickListener(v -> com.tuya.smart.panel.more.PanelMoreActivity.start(this, device.getDevId(), device.getName()));
+        root.addView(more);
     }
 }

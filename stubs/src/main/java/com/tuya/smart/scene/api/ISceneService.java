@@ -19,8 +19,7 @@ public class ISceneService {
     public static class BaseService {
         public void getSceneDetail(long homeId, String sceneId, IResultCallback<NormalScene> callback) {
             StubCloud.call(c -> {
-                com.tuya.smart.home.sdk.bean.scene.SceneBean s = c.sceneDetail(homeId, sceneId);
-                return new NormalScene(s.getId(), s.getName());
+                return c.normalScene(homeId, sceneId);
             }, callback::onSuccess, callback::onError);
         }
 
@@ -51,6 +50,45 @@ public class ISceneService {
                 return true;
             }, callback::onSuccess, callback::onError);
         }
+
+        // scene module (t11): the scene editor's and the scene cache's calls
+        public void getSimpleSceneAll(long homeId, IResultCallback<List<NormalScene>> callback) {
+            StubCloud.call(c -> c.normalScenes(homeId), callback::onSuccess, callback::onError);
+        }
+
+        public void getSceneALlMemberCache(long homeId, IResultCallback<List<NormalScene>> callback) {
+            getSimpleSceneAll(homeId, callback);
+        }
+
+        public void saveScene(long homeId, NormalScene scene, IResultCallback<NormalScene> callback) {
+            StubCloud.call(c -> c.saveScene(homeId, scene), callback::onSuccess, callback::onError);
+        }
+
+        public void modifyScene(String sceneId, NormalScene scene, IResultCallback<NormalScene> callback) {
+            StubCloud.call(c -> c.modifyScene(sceneId, scene), callback::onSuccess, callback::onError);
+        }
+
+        public void deleteScene(String sceneId, IResultCallback<Boolean> callback) {
+            StubCloud.call(c -> {
+                c.deleteScene(sceneId);
+                return true;
+            }, callback::onSuccess, callback::onError);
+        }
+
+        public void deleteBatchSceneData(long homeId, List<String> sceneIds, IResultCallback<Boolean> callback) {
+            StubCloud.call(c -> {
+                for (String id : sceneIds) c.deleteScene(id);
+                return true;
+            }, callback::onSuccess, callback::onError);
+        }
+
+        public void enableAutomationWithTime(String sceneId, int time, IResultCallback<Boolean> callback) {
+            enableAutomation(sceneId, callback);
+        }
+
+        public void getCountLimit(long homeId, IResultCallback<com.tuya.smart.scene.model.ext.CountLimit> callback) {
+            StubCloud.call(c -> c.countLimit(homeId), callback::onSuccess, callback::onError);
+        }
     }
 
     public static class ExecuteService {
@@ -60,5 +98,142 @@ public class ISceneService {
                 return true;
             }, ok -> callback.onSuccess(), callback::onError);
         }
+    }
+
+    // scene module (t11): the services of the scene editor's extras and its condition catalogue
+    public ExtService extService() {
+        return new ExtService();
+    }
+
+    public ConditionService conditionService() {
+        return new ConditionService();
+    }
+
+    /** Devices as scene actions use them. The cloud's devices are Wi-Fi devices: no gateway holds local scenes. */
+    public static class ExtService {
+        public com.tuya.smart.sdk.bean.DeviceBean getDevice(String deviceId) {
+            try {
+                return StubCloud.get().device(deviceId);
+            } catch (StubCloud.CloudError e) {
+                return null;
+            }
+        }
+
+        public String getDeviceCommunication(String deviceId) {
+            com.tuya.smart.sdk.bean.DeviceBean device = getDevice(deviceId);
+            return device == null ? null : device.getCommunicationId();
+        }
+
+        public String getDeviceNodeId(String deviceId) {
+            com.tuya.smart.sdk.bean.DeviceBean device = getDevice(deviceId);
+            return device == null ? null : device.getNodeId();
+        }
+
+        /** True when the device already shows every data point of the action. */
+        public boolean isDeviceDpOk(String devId, java.util.Map<String, Object> executorProperty) {
+            com.tuya.smart.sdk.bean.DeviceBean device = getDevice(devId);
+            if (device == null) return false;
+            for (java.util.Map.Entry<String, Object> e : executorProperty.entrySet()) {
+                if (!java.util.Objects.equals(device.getDps().get(e.getKey()), e.getValue())) return false;
+            }
+            return true;
+        }
+
+        public boolean isModeWR(String devId, java.util.Map<String, Object> executorProperty) {
+            return false;
+        }
+
+        public void executeDeviceDp(com.tuya.smart.scene.model.action.SceneAction action) {
+            StubCloud.call(c -> {
+                c.publishDps(action.getEntityId(), action.getExecutorProperty());
+                return true;
+            }, ok -> { }, (code, error) -> { });
+        }
+
+        public void addGidSid(List<String> cids, com.tuya.smart.scene.model.device.StandardSceneInfo info) {
+        }
+
+        public void clearGidSid(List<String> cids, com.tuya.smart.scene.model.device.StandardSceneInfo info) {
+        }
+
+        public void registerGwMqttListener(kotlin.jvm.functions.Function4<Integer, String, List<String>, List<Integer>, ?> listener) {
+        }
+
+        public void unRegisterGwMqttListener() {
+        }
+
+        public void registerDeviceListener(String deviceId, kotlin.jvm.functions.Function2<String, String, ?> listener) {
+        }
+
+        public void unRegisterDevListener(String deviceId) {
+        }
+
+        public boolean groupHasDevice(com.tuya.smart.scene.model.action.SceneAction action, String deviceId) {
+            return false;
+        }
+
+        public void addGeofence(com.tuya.smart.scene.model.condition.SceneCondition condition) {
+        }
+
+        public void removeGeofence(String geofenceId) {
+        }
+
+        public void getGuideBannerAll(IResultCallback<com.tuya.smart.scene.model.ext.BannerList> callback) {
+            StubCloud.call(c -> new com.tuya.smart.scene.model.ext.BannerList(), callback::onSuccess, callback::onError);
+        }
+
+        /** Cover colours and icons the scene editor offers. */
+        public void getSceneStyle(IResultCallback<com.tuya.smart.scene.model.edit.SceneStyle> callback) {
+            StubCloud.call(c -> {
+                com.tuya.smart.scene.model.edit.SceneStyle style = new com.tuya.smart.scene.model.edit.SceneStyle();
+                style.setCoverColors(java.util.Arrays.asList("63A993", "4CAF50", "FF9800", "2196F3"));
+                style.setCoverIconList(java.util.Arrays.asList("scene_label.png"));
+                return style;
+            }, callback::onSuccess, callback::onError);
+        }
+    }
+
+    /** The condition types a home's scenes may use. */
+    public static class ConditionService {
+        public void getConditionAll(long homeId, boolean fahrenheit, IResultCallback<List<Integer>> callback) {
+            StubCloud.call(c -> c.conditionTypes(homeId), callback::onSuccess, callback::onError);
+        }
+
+        /** The weathers a condition may watch in the home, temperatures in Fahrenheit or Celsius. */
+        public void getWeatherConditionAll(long homeId, boolean fahrenheit,
+                                           IResultCallback<List<com.tuya.smart.scene.model.condition.WeatherData>> callback) {
+            StubCloud.call(c -> c.weatherConditions(homeId, fahrenheit), callback::onSuccess, callback::onError);
+        }
+    }
+
+    public RecommendService recommendService() {
+        return new RecommendService();
+    }
+
+    /** Recommended scenes: the cloud recommends none, so there is none to save or dismiss. */
+    public static class RecommendService {
+        public void handleRecommend(long homeId, String recommendId, String action, NormalScene scene,
+                                    IResultCallback<Boolean> callback) {
+            StubCloud.call(c -> c.recommendation(homeId, recommendId) != null, callback::onSuccess, callback::onError);
+        }
+    }
+
+    /** Weather cities, from the cloud's city table. */
+    public static class CityService {
+        public void getCityByCityId(long cityId, IResultCallback<com.tuya.smart.scene.model.condition.LocationCity> callback) {
+            StubCloud.call(c -> c.city(cityId), callback::onSuccess, callback::onError);
+        }
+
+        public void getCityList(IResultCallback<List<com.tuya.smart.scene.model.condition.LocationCity>> callback) {
+            StubCloud.call(StubCloud::cityList, callback::onSuccess, callback::onError);
+        }
+
+        public void getCityByLatLng(String lon, String lat, IResultCallback<com.tuya.smart.scene.model.condition.LocationCity> callback) {
+            StubCloud.call(c -> c.nearestCity(Double.parseDouble(lon), Double.parseDouble(lat)), callback::onSuccess, callback::onError);
+        }
+    }
+
+    public CityService cityService() {
+        return new CityService();
     }
 }

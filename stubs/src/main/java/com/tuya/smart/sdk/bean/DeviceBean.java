@@ -46,4 +46,95 @@ public class DeviceBean {
     public Map<String, Object> getDps() {
         return dps;
     }
+
+    // scene module (t11): how the device is reached. The cloud's devices are Wi-Fi devices unless its data says
+    // otherwise: a Zigbee sub-device has its gateway's mesh id and talks through it.
+    private boolean zigBeeSubDev;
+    private String meshId;
+    private String nodeId;
+    private String parentId;
+
+    public boolean isZigBeeSubDev() {
+        return zigBeeSubDev;
+    }
+
+    public String getMeshId() {
+        return meshId;
+    }
+
+    public String getNodeId() {
+        return nodeId;
+    }
+
+    /** The device that carries this one's messages: its gateway, or the device itself. */
+    public String getCommunicationId() {
+        return parentId != null ? parentId : devId;
+    }
+
+    // ---- t12: groups (issue 12); radio kinds default to a plain Wi-Fi device
+    public boolean isShare;
+    private ProductBean productBean;
+    private String cadv;
+    private boolean bleMesh;
+    private boolean bleMeshWifi;
+    private boolean beacon;
+    private boolean virtual;
+
+    public ProductBean getProductBean() {
+        return productBean;
+    }
+
+    public String getProductId() {
+        return productBean == null ? null : productBean.getId();
+    }
+
+    public String getCategory() {
+        return productBean == null ? null : productBean.getCategory();
+    }
+
+    public boolean isSupportGroup() {
+        return productBean != null && productBean.isSupportGroup();
+    }
+
+    public String getCadv() {
+        return cadv;
+    }
+
+    public boolean isBleMesh() {
+        return bleMesh;
+    }
+
+    public boolean isBleMeshWifi() {
+        return bleMeshWifi;
+    }
+
+    public boolean isBeacon() {
+        return beacon;
+    }
+
+    public boolean isVirtual() {
+        return virtual;
+    }
+
+    // ---- t12: pairing by code (issue 12): gateways of Zigbee and 433 sub-devices, a 433 sub-device, the gateway a
+    // sub-device pairs through
+    private boolean zigbeeGateway;
+    private boolean subpiecesGateway;
+    private boolean sub433;
+
+    public boolean hasConfigZigbee() {
+        return zigbeeGateway;
+    }
+
+    public boolean hasConfigSubpieces() {
+        return subpiecesGateway;
+    }
+
+    public boolean is433SubDev() {
+        return sub433;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
 }

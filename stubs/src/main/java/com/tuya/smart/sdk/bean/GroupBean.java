@@ -18,4 +18,49 @@ public class GroupBean {
     public String getIconUrl() {
         return iconUrl;
     }
+
+    // ---- t12: groups (issue 12); groupType 0 is a Wi-Fi group
+    private int groupType;
+    private boolean standard;
+    private String productId;
+    private String category;
+    private String meshId;
+
+    // scene module (t11): the group's devices
+    private java.util.List<String> devIds = new java.util.ArrayList<>();
+
+    public GroupBean() {
+    }
+
+    public GroupBean(long id, String name, String productId, String category) {
+        this.id = id;
+        this.name = name;
+        this.productId = productId;
+        this.category = category;
+        this.standard = true;
+    }
+
+    public int getGroupType() {
+        return groupType;
+    }
+
+    public boolean isStandard() {
+        return standard;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getMeshId() {
+        return meshId;
+    }
+
+    public java.util.List<String> getDevIds() {
+        return devIds;
+    }
 }

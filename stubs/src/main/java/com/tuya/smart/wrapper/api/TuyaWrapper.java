@@ -35,16 +35,24 @@ public final class TuyaWrapper {
         serviceListener = serviceEventListener;
         MicroServiceManager manager = MicroServiceManager.getInstance();
         manager.register(RedirectService.class.getName(), new RedirectService());
-        manager.register(ITuyaSceneBusinessService.class.getName(), new ITuyaSceneBusinessService());
+        manager.register(ITuyaSceneBusinessService.class.getName(), new com.tuya.smart.scene.business.service.SceneBusinessService());
         manager.register(AbsPanelCallerService.class.getName(), new AbsPanelCallerService());
+        manager.register(com.tuya.smart.scene.business.service.SceneWidgetService.class.getName(),
+                new com.tuya.smart.scene.widget.SceneWidgetServiceImpl());
     }
 
     public static <T extends MicroService> void registerService(Class<T> type, T service) {
         MicroServiceManager.getInstance().register(type.getName(), service);
     }
 
-    /** Tells the modules that a user logged in; none of the bundled ones waits for it. */
+    /** Tells the modules that a user logged in: runs the login tasks that their configs name. */
     public static void onLogin() {
+        runPipeline("login");
+    }
+
+    /** Tells the modules that the user logged out: runs the logout tasks that their configs name. */
+    public static void onLogout() {
+        runPipeline("logout");
     }
 
     public static void routeNotFound(UrlBuilder urlBuilder) {
@@ -53,5 +61,25 @@ public final class TuyaWrapper {
 
     public static void serviceNotFound(String name) {
         if (serviceListener != null) serviceListener.onFaild(name);
+    }
+
+    // ---- module pipelines (issue 13)
+
+    /** Runs the tasks that the modules' configs (pipelines.properties beside this class) list for a moment. */
+    private static void runPipeline(String moment) {
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = TuyaWrapper.class.getResourceAsStream("pipelines.properties")) {
+            if (in != null) config.load(in);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String task : config.getProperty(moment, "").split(",")) {
+            if (task.trim().isEmpty()) continue;
+            try {
+                ((Runnable) Class.forName(task.trim()).getDeclaredConstructor().newInstance()).run();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

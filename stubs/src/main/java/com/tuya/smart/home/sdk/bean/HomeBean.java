@@ -39,4 +39,16 @@ public class HomeBean {
     public List<GroupBean> getGroupList() {
         return groupList;
     }
+
+    // scene module (t11): where the home is (0 when not set)
+    private double lat;
+    private double lon;
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLon() {
+        return lon;
+    }
 }

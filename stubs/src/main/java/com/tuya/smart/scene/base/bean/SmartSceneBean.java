@@ -10,4 +10,12 @@ public class SmartSceneBean implements Serializable {
     public String getName() {
         return name;
     }
+
+    // scene module (t11): the scene editor hands back the scene it saved
+    public SmartSceneBean() {
+    }
+
+    public SmartSceneBean(com.tuya.smart.home.sdk.bean.scene.SceneBean scene) {
+        this.name = scene == null ? null : scene.getName();
+    }
 }

@@ -1,0 +1,6 @@
+package com.fennotec.pontexlife.model.community.flag;
+
+import java.io.Serializable;
+
+public class flag implements Serializable {
+}

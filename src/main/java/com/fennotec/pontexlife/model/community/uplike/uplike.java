@@ -1,0 +1,6 @@
+package com.fennotec.pontexlife.model.community.uplike;
+
+import java.io.Serializable;
+
+public class uplike implements Serializable {
+}

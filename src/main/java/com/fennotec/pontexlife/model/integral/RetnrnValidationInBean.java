@@ -1,0 +1,6 @@
+package com.fennotec.pontexlife.model.integral;
+
+import java.io.Serializable;
+
+public class RetnrnValidationInBean implements Serializable {
+}

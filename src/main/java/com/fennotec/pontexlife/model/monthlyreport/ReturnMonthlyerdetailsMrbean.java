@@ -1,0 +1,6 @@
+package com.fennotec.pontexlife.model.monthlyreport;
+
+import java.io.Serializable;
+
+public class ReturnMonthlyerdetailsMrbean implements Serializable {
+}

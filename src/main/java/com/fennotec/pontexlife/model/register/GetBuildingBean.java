@@ -1,0 +1,6 @@
+package com.fennotec.pontexlife.model.register;
+
+import java.io.Serializable;
+
+public class GetBuildingBean implements Serializable {
+}

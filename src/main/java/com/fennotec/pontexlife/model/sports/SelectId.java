@@ -1,0 +1,11 @@
+package com.fennotec.pontexlife.model.sports;
+
+import java.io.Serializable;
+
+public class SelectId implements Serializable {
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,8 @@
+package com.torsano.accesscontrol.task;
+
+/**
+ * Told when an open attempt is over.
+ */
+public interface TaskListener {
+    void onFinished();
+}

@@ -1,0 +1,5 @@
+package com.tuya.com.personal_setting.plug;
+
+public interface OnSwitchMultiListener {
+    void onSwitchChanged(SwitchMultiTextBean bean);
+}

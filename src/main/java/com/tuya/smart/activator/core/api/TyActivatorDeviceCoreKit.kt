@@ -1,0 +1,13 @@
+package com.tuya.smart.activator.core.api
+
+import com.tuya.smart.home.sdk.ActivatorInstance
+import com.tuya.smart.home.sdk.TuyaHomeSdk
+
+/** The SDK services the activator core pairs through. */
+object TyActivatorDeviceCoreKit {
+    val activatorInstance: ActivatorInstance
+        get() = TuyaHomeSdk.getActivatorInstance()
+
+    /** The SDK's devices: a device by id, or asked of the cloud. */
+    fun getDataInstance(): TuyaHomeSdk.DataInstance = TuyaHomeSdk.getDataInstance()
+}

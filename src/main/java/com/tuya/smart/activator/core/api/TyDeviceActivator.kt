@@ -1,0 +1,16 @@
+package com.tuya.smart.activator.core.api
+
+import com.tuya.smart.activator.core.activator.TyActiveManager
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean
+import com.tuya.smart.activator.core.api.inter.ITyActiveManager
+import com.tuya.smart.activator.core.api.utils.ScanRealDeviceDataDisposeOperator
+
+/** Entry to pairing: a manager per pairing run. */
+object TyDeviceActivator {
+    fun newTyActiveManager(): ITyActiveManager = TyActiveManager()
+
+    /** Forgets the found lightning devices the user chose not to add. */
+    fun canelLightningDeviceStatus(list: List<TyActivatorScanDeviceBean>) {
+        list.forEach { ScanRealDeviceDataDisposeOperator.remove(it) }
+    }
+}

@@ -1,0 +1,34 @@
+package com.tuya.smart.scene.business.util
+
+/** The app's settings that scenes follow. */
+object ConfigUtil {
+    /** Temperatures are shown in Celsius. */
+    @JvmStatic
+    fun isFahrenheit(): Boolean = false
+
+    @JvmStatic
+    fun isTime24Mode(context: android.content.Context): Boolean = android.text.format.DateFormat.is24HourFormat(context)
+
+    /** The account is a domestic one (weather by city, no foreign map). */
+    @JvmStatic
+    fun isForeignAccount(): Boolean = false
+
+    const val TEMPER_CELSIUS = "1"
+    const val TEMPER_FAHRENHEIT = "2"
+    const val TEMPER_CELSIUS_SIGN = "°C"
+    const val TEMPER_FAHRENHEIT_SIGN = "°F"
+
+    /** The app's temperature unit (TEMPER_CELSIUS or TEMPER_FAHRENHEIT) and its sign. */
+    @JvmStatic
+    val tempUnit: String
+        get() = if (isFahrenheit()) TEMPER_FAHRENHEIT else TEMPER_CELSIUS
+
+    @JvmStatic
+    val tempUnitSign: String
+        get() = if (isFahrenheit()) TEMPER_FAHRENHEIT_SIGN else TEMPER_CELSIUS_SIGN
+
+    /** Whether a weather's unit is degrees Celsius. */
+    @JvmStatic
+    fun isCelsiusTempUnit(unit: String): Boolean = unit == TEMPER_CELSIUS_SIGN
+
+}

@@ -1,0 +1,45 @@
+package com.tuya.smart.scene.business.util
+
+import android.content.Context
+import com.tuya.smart.api.MicroContext
+import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService
+import com.tuya.smart.home.sdk.TuyaHomeSdk
+
+/** The current home (the scenes' relation) as the family service gives it. */
+object RelationUtil {
+    @JvmStatic
+    fun getRelationId(): Long =
+        MicroContext.findServiceByInterface<AbsBizBundleFamilyService>(AbsBizBundleFamilyService::class.java.name)
+            ?.currentHomeId ?: 0L
+
+    @JvmStatic
+    fun getRelationId_2(): Long = getRelationId()
+
+    /** The current home, as a flow (the widget follows it). */
+    val relationId: kotlinx.coroutines.flow.Flow<Long>
+        @JvmName("relationIdFlow") get() = kotlinx.coroutines.flow.flow { emit(getRelationId()) }
+
+    /** Whether a user is logged in to the smart-home cloud (the family service then has a current home). */
+    @JvmStatic
+    fun isLogin(): Boolean = getRelationId() != 0L
+
+    val relationId_2: Long
+        @JvmName("relationId2Value") get() = getRelationId()
+
+    /** Only a home's administrators create and edit its scenes. */
+    @JvmStatic
+    fun hasAdminPermission(context: Context): Boolean =
+        TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.isAdmin == true
+
+    /** The names of the current home's rooms that hold the device. */
+    @JvmStatic
+    fun queryRoomNameByDevice(deviceId: String): List<String> =
+        TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.rooms
+            ?.filter { it.devIds.contains(deviceId) }?.map { it.name } ?: emptyList()
+
+    @JvmStatic
+    fun getHomeLat(): Double = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.lat ?: 0.0
+
+    @JvmStatic
+    fun getHomeLon(): Double = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.lon ?: 0.0
+}

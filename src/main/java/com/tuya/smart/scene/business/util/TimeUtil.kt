@@ -1,0 +1,13 @@
+package com.tuya.smart.scene.business.util
+
+import android.content.Context
+import com.tuya.smart.scene.business.R
+
+object TimeUtil {
+    /** The repeat days ("0100100": one flag per weekday from Sunday) as day names. */
+    @JvmStatic
+    fun getRepeatString(context: Context, loops: String): String {
+        val names = context.resources.getStringArray(R.array.scene_week_days)
+        return loops.mapIndexedNotNull { i, c -> if (c == '1' && i < names.size) names[i] else null }.joinToString(" ")
+    }
+}

@@ -1,0 +1,36 @@
+package com.tuya.smart.scene.core.domain.home
+
+import com.tuya.smart.home.sdk.TuyaHomeSdk
+import com.tuya.smart.scene.core.domain.FlowUseCase
+import com.tuya.smart.scene.core.domain.UseCase
+import com.tuya.smart.scene.model.NormalScene
+import com.tuya.smart.scene.model.constant.SceneType
+import com.tuya.smart.scene.model.result.Result
+import com.tuya.smart.scene.repository.api.SceneRepository
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+/** Whether the SDK knows the home (true once it has the home's detail). */
+class CheckHomeBeanUseCase @Inject constructor(
+    dispatcher: CoroutineDispatcher
+) : UseCase<Long, Boolean>(dispatcher) {
+    override suspend fun execute(parameters: Long): Boolean =
+        TuyaHomeSdk.getDataInstance().getHomeBean(parameters) != null
+}
+
+/** The home's tap-to-run scenes from the scene cache, refreshed from the cloud first, then as the cache changes. */
+class LoadNormalManualListUseCase @Inject constructor(
+    private val sceneRepository: SceneRepository,
+    dispatcher: CoroutineDispatcher
+) : FlowUseCase<Long, List<NormalScene>>(dispatcher) {
+    override fun execute(parameters: Long): Flow<Result<List<NormalScene>>> = flow {
+        sceneRepository.refreshSimpleSceneAll(parameters)
+        emitAll(sceneRepository.getSimpleSceneAll(parameters).map { scenes ->
+            Result.Success(scenes.orEmpty().filter { it.sceneType() == SceneType.SCENE_TYPE_MANUAL })
+        })
+    }
+}

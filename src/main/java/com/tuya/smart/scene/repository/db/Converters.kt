@@ -1,0 +1,34 @@
+package com.tuya.smart.scene.repository.db
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.tuya.smart.scene.model.action.SceneAction
+import com.tuya.smart.scene.model.condition.SceneCondition
+import com.tuya.smart.scene.model.edit.PreCondition
+
+/** Stores a scene's condition, action and effective-period lists as JSON text. */
+class Converters {
+    private val gson = Gson()
+
+    @TypeConverter
+    fun fromConditionList(list: List<SceneCondition>?): String? = list?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun toConditionList(json: String?): List<SceneCondition>? =
+        json?.let { gson.fromJson(it, object : TypeToken<List<SceneCondition>>() {}.type) }
+
+    @TypeConverter
+    fun fromActionList(list: List<SceneAction>?): String? = list?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun toActionList(json: String?): List<SceneAction>? =
+        json?.let { gson.fromJson(it, object : TypeToken<List<SceneAction>>() {}.type) }
+
+    @TypeConverter
+    fun fromPreConditionList(list: List<PreCondition>?): String? = list?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun toPreConditionList(json: String?): List<PreCondition>? =
+        json?.let { gson.fromJson(it, object : TypeToken<List<PreCondition>>() {}.type) }
+}

@@ -1,0 +1,16 @@
+package com.tuya.smart.scene.repository.repository
+
+import com.tuya.smart.scene.model.NormalScene
+import com.tuya.smart.scene.model.condition.LocationCity
+import com.tuya.smart.scene.repository.db.LocationEntity
+import com.tuya.smart.scene.repository.db.SceneEntity
+
+/** A new cache row (rowid 0: SQLite gives it one) for the scene at the given list position. */
+fun NormalScene.mapToEntity(index: Int): SceneEntity = SceneEntity(
+    0, matchType, ownerId, id, coverIcon, name, conditions, displayColor, actions, isEnabled,
+    isBoundForPanel, stickyOnTop, isBoundForWiFiPanel, newLocalScene, localLinkage, arrowIconUrl,
+    preConditions, panelType, disableTime, isFullData, index, outOfWork
+)
+
+fun LocationCity.mapToEntity(countryCode: String): LocationEntity =
+    LocationEntity(area, province, city, cityId, pinyin, countryCode)

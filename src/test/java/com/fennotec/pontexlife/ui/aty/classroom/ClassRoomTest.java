@@ -1,0 +1,75 @@
+package com.fennotec.pontexlife.ui.aty.classroom;
+
+import static com.fennotec.pontexlife.ui.aty.service.ServiceScreensSupport.nextStarted;
+import static com.fennotec.pontexlife.ui.aty.service.ServiceScreensSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.HostRunner;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.service.ServiceScreensSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** J17: the online class: subjects, a subject's progress, its chapters and a chapter's video. */
+@RunWith(HostRunner.class)
+public class ClassRoomTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServiceScreensSupport.startServer();
+        ServiceScreensSupport.logInOwner();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void subjectThenChapterPlaysItsVideoFromTheVideoHost() {
+        ClassRoomHomeAty home = Robolectric.buildActivity(ClassRoomHomeAty.class).setup().get();
+        RecyclerView subjects = home.findViewById(R.id.class_room_recy);
+        waitUntil(() -> subjects.getAdapter() != null);
+        assertEquals(2, subjects.getAdapter().getItemCount());
+        subjects.measure(0, 0);
+        subjects.layout(0, 0, 1080, 1920);
+        subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.class_head).performClick();
+
+        Intent subject = nextStarted();
+        assertEquals("1", subject.getStringExtra("subjectId"));
+        SubjectsAty progress = Robolectric.buildActivity(SubjectsAty.class, subject).setup().get();
+        TextView read = progress.findViewById(R.id.reading);
+        waitUntil(() -> read.getText().length() > 0);
+        assertEquals("36", read.getText().toString());
+        assertEquals("0.00%", ((TextView) progress.findViewById(R.id.study_pro)).getText().toString());
+        progress.findViewById(R.id.my_study).performClick();
+
+        ChapterListAty chapters = Robolectric.buildActivity(ChapterListAty.class, nextStarted()).setup().get();
+        GridView grid = chapters.findViewById(R.id.chapter_grid);
+        waitUntil(() -> grid.getAdapter() != null);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, grid.getAdapter().getItemId(1));
+
+        Intent video = nextStarted();
+        assertEquals(VideoViewAty.class.getName(), video.getComponent().getClassName());
+        VideoViewAty player = Robolectric.buildActivity(VideoViewAty.class, video).setup().get();
+        VideoView view = (VideoView) ((ViewGroup) player.findViewById(R.id.container)).getChildAt(0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/video/12.mp4", shadowOf(view).getVideoPath());
+    }
+}

@@ -1,0 +1,156 @@
+package com.fennotec.pontexlife.ui.aty.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.HostRunner;
+import com.fennotec.androidsdk.NDApi;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.model.base.ReturnMessageBean;
+import com.fennotec.pontexlife.model.community.ReturnBaseTabBean;
+import com.fennotec.pontexlife.model.community.ReturnCmMoreBean;
+import com.fennotec.pontexlife.module.service.CommunityService;
+import com.fennotec.pontexlife.utils.NDSharedPref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The community network (J10): creating a group, its rules, and a post's comments, on the server stand-in. */
+@RunWith(HostRunner.class)
+public class CommunityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
+        NDSharedPref.setOwnerid("2205");
+        NDSharedPref.setVillageId("101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The latest toast's text: the older version's toasts show it in their own view. */
+    private static String toast() {
+        View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+        TextView text = view == null ? null : view.findViewById(R.id.tips_msg);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
+    }
+
+    private static void fill(Activity a, String name, String intro, String reason) {
+        ((EditText) a.findViewById(R.id.cm_name)).setText(name);
+        ((EditText) a.findViewById(R.id.cm_introduction)).setText(intro);
+        ((EditText) a.findViewById(R.id.cm_reason)).setText(reason);
+        a.findViewById(R.id.cm_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void createdGroupOpensTheSuccessPageAndIsJoined() throws Exception {
+        CreateCommunityAty create = Robolectric.buildActivity(CreateCommunityAty.class).setup().get();
+
+        fill(create, "读书会", "每周日下午在会所读书交流", "喜欢读书");
+        waitFor(create::isFinishing);
+
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(CreateSuccessfulAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("创建成功", toast());
+        ReturnCmMoreBean groups = CommunityService.More();
+        ReturnBaseTabBean.DataBean.TfFlockBean made = null;
+        for (ReturnBaseTabBean.DataBean.TfFlockBean g : groups.getData().getList()) {
+            if ("读书会".equals(g.getFname())) made = g;
+        }
+        assertEquals("1", made.getFlockUserCount());
+        assertEquals("2205", made.getFlockadmin());
+    }
+
+    @Test
+    public void groupFormRefusesMissingOrShortFieldsWithoutAsking() {
+        CreateCommunityAty create = Robolectric.buildActivity(CreateCommunityAty.class).setup().get();
+        int before = CommunityService.More().getData().getList().size();
+
+        fill(create, "", "每周日下午在会所读书交流", "喜欢读书");
+        assertEquals("请输入社群名称", toast());
+        fill(create, "读", "每周日下午在会所读书交流", "喜欢读书");
+        assertEquals("社群名最少2个字", toast());
+        fill(create, "读书会", "每周读书", "喜欢读书");
+        assertEquals("社群简介最少10个字", toast());
+
+        assertNull(shadowOf(create).getNextStartedActivity());
+        assertEquals(before, CommunityService.More().getData().getList().size());
+    }
+
+    private static Activity apply(String flockId) {
+        Activity a = Robolectric.buildActivity(ComApplyToJoinAty.class,
+                new Intent().putExtra("flockId", flockId).putExtra("info", "简介")).setup().get();
+        ((EditText) a.findViewById(R.id.apply_reson)).setText("我是邻居");
+        a.findViewById(R.id.apply_confirm).performClick();
+        return a;
+    }
+
+    @Test
+    public void joiningAnOpenGroupIsAtOnceAReviewedOneAwaitsAndAMemberIsRefused() throws Exception {
+        Activity refused = apply("f1");
+        waitFor(() -> "您已在该社群中".equals(toast()));
+        assertTrue(!refused.isFinishing());
+
+        Activity reviewed = apply("f2");
+        waitFor(reviewed::isFinishing);
+        assertEquals(CreateSuccessfulAty.class.getName(), shadowOf(reviewed).getNextStartedActivity().getComponent().getClassName());
+
+        NDSharedPref.setOwnerid("2207");
+        Activity open = apply("f1");
+        waitFor(open::isFinishing);
+        assertEquals("恭喜您加入成功", toast());
+        assertNull(shadowOf(open).getNextStartedActivity());
+    }
+
+    @Test
+    public void postCommentIsSentAndTheListReloads() throws Exception {
+        NDSharedPref.setToken("t");
+        Activity post = Robolectric.buildActivity(PostDetailsAty.class,
+                new Intent().putExtra("postId", "p1").putExtra("postColumn", "1")).setup().get();
+        RecyclerView comments = post.findViewById(R.id.post_comments);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+
+        post.findViewById(R.id.post_comment_send).performClick();
+        assertEquals("请输入评论内容", toast());
+        ((TextView) post.findViewById(R.id.post_comment_edit)).setText("我也去");
+        post.findViewById(R.id.post_comment_send).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+
+        assertEquals("评论成功", toast());
+        assertTrue(((TextView) post.findViewById(R.id.post_comment_edit)).getText().toString().isEmpty());
+    }
+}

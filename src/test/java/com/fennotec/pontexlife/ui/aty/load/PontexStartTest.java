@@ -1,0 +1,100 @@
+package com.fennotec.pontexlife.ui.aty.load;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.HostRunner;
+import com.fennotec.androidsdk.NDApi;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.MainAty;
+import com.fennotec.pontexlife.ui.aty.PontexAty;
+import com.fennotec.pontexlife.ui.aty.fragment.DeginHome;
+import com.fennotec.pontexlife.ui.aty.fragment.NewMineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J1 and J2: the older version's start page, its first-use guide, the tab host with the home tab's data, and the five-tab host. */
+@RunWith(HostRunner.class)
+public class PontexStartTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void firstStartShowsTheGuideWhoseSkipOpensTheTabHost() {
+        LoadingAty loading = Robolectric.buildActivity(LoadingAty.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Intent guide = shadowOf(loading).getNextStartedActivity();
+        assertEquals(GuideAty.class.getName(), guide.getComponent().getClassName());
+        GuideAty guideAty = Robolectric.buildActivity(GuideAty.class, guide).setup().get();
+        guideAty.findViewById(R.id.guide_skip).performClick();
+        assertEquals(PontexAty.class.getName(), shadowOf(guideAty).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabShowsTheWeatherAndATapSwitchesTabs() throws Exception {
+        ActivityController<PontexAty> controller = Robolectric.buildActivity(PontexAty.class).setup();
+        PontexAty host = controller.get();
+        TextView temperature = host.findViewById(R.id.nhometemperature);
+        waitFor(() -> "25".contentEquals(temperature.getText()));
+
+        host.findViewById(R.id.settingLayout).performClick();
+        assertEquals(3, PontexAty.pagenum);
+        assertTrue(host.findViewById(R.id.settingText).isSelected());
+        host.finish();
+        controller.destroy();
+    }
+
+    @Test
+    public void fiveTabHostOpensHomeAndSwitchesToMine() {
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof DeginHome);
+
+        ((ViewGroup) ReflectionHelpers.getField(main, "tabLayout")).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) shown = f;
+        }
+        assertTrue(shown instanceof NewMineFragment);
+    }
+}

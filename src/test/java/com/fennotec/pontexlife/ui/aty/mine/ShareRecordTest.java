@@ -1,0 +1,51 @@
+package com.fennotec.pontexlife.ui.aty.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.HostRunner;
+import com.fennotec.androidsdk.NDApi;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.utils.NDSharedPref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** J14 my share: the invitation page's "share" opens the record of the people who signed up with it. */
+@RunWith(HostRunner.class)
+public class ShareRecordTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
+        NDSharedPref.setOwnerid("2205");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theShareRecordListsWhoSignedUpWithTheInvitation() throws Exception {
+        ShareRecordAty record = Robolectric.buildActivity(ShareRecordAty.class).setup().get();
+        ListView list = record.findViewById(R.id.share_record_list);
+        long end = System.currentTimeMillis() + 15000;
+        while (list.getAdapter().getCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("138****0003    2026-12-01", list.getAdapter().getItem(0));
+    }
+}

@@ -1,0 +1,98 @@
+package com.fennotec.pontexlife.ui.aty.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.HostRunner;
+import com.fennotec.androidsdk.NDApi;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.model.QueryAllProjectList;
+import com.fennotec.pontexlife.ui.aty.PontexAty;
+import com.fennotec.pontexlife.ui.aty.load.LoadingAty;
+import com.fennotec.pontexlife.utils.NDSharedPref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+/** J4: a phone without a house chooses village, building, unit and house, applies, and is logged in with it. */
+@RunWith(HostRunner.class)
+public class RegisterTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the chooser the register screen opened and hands its result back. */
+    private static Activity choose(RegisternextAty register, Class<? extends Activity> chooser) {
+        Intent open = shadowOf(register).getNextStartedActivity();
+        assertEquals(chooser.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(chooser, open).setup().get();
+    }
+
+    @Test
+    public void applyingForAHouseLogsInWithIt() throws Exception {
+        LoadingAty.getAllVillageTask();
+        waitFor(() -> NDSharedPref.getBeanByJson("GetallVillageBean", QueryAllProjectList.class) != null);
+        RegisternextAty register = Robolectric.buildActivity(RegisternextAty.class,
+                new Intent().putExtra("phonenum", "13800000003")).setup().get();
+
+        register.findViewById(R.id.choosebtn).performClick();
+        Intent toVillage = shadowOf(register).peekNextStartedActivity();
+        Activity village = choose(register, VillagechooseAty.class);
+        shadowOf((ListView) village.findViewById(R.id.villagelist)).performItemClick(0);
+        shadowOf(register).receiveResult(toVillage, Activity.RESULT_OK, shadowOf(village).getResultIntent());
+        assertEquals("示例花园", ((EditText) register.findViewById(R.id.villageedit)).getText().toString());
+        waitFor(() -> ReflectionHelpers.getField(register, "buildinglist") != null);
+
+        register.findViewById(R.id.buildingchoosebtn).performClick();
+        Intent toBuilding = shadowOf(register).peekNextStartedActivity();
+        Activity building = choose(register, BuildingchooseAty.class);
+        ListView rows = building.findViewById(R.id.buildinglist);
+        assertEquals(2, rows.getAdapter().getCount());
+        shadowOf(rows).performItemClick(0);
+        shadowOf(rows).performItemClick(0);
+        waitFor(() -> ReflectionHelpers.getField(building, "houselist") != null && rows.getAdapter().getCount() == 2);
+        shadowOf(rows).performItemClick(1);
+        shadowOf(register).receiveResult(toBuilding, Activity.RESULT_OK, shadowOf(building).getResultIntent());
+
+        ((EditText) register.findViewById(R.id.nameedit)).setText("李四");
+        ((EditText) register.findViewById(R.id.ownerphenwedit)).setText("13800000001");
+        register.findViewById(R.id.applyowner_btn).performClick();
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+
+        assertEquals(PontexAty.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1104", NDSharedPref.getHouseId());
+        assertEquals("2207", NDSharedPref.getOwnerid());
+    }
+}

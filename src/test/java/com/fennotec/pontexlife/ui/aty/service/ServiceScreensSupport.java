@@ -1,0 +1,74 @@
+package com.fennotec.pontexlife.ui.aty.service;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.brirador.stubs.server.StubServer;
+import com.fennotec.androidsdk.NDApi;
+import com.fennotec.pontexlife.model.login.GetLoginBean;
+import com.fennotec.pontexlife.model.login.LogindataBean;
+import com.fennotec.pontexlife.module.service.LoginService;
+import com.fennotec.pontexlife.utils.NDSharedPref;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the older version's service, class and pedometer screen tests. */
+public final class ServiceScreensSupport {
+
+    private ServiceScreensSupport() {
+    }
+
+    /** Starts the server stand-in and points the older version's network at it. */
+    public static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start(0);
+        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
+        return server;
+    }
+
+    /** Logs owner 13800000001 in with house 1101 (village 101) and keeps what the log-in screen keeps. */
+    public static void logInOwner() {
+        GetLoginBean login = LoginService.login("13800000001", "1101", "1");
+        LogindataBean d = login.getdata();
+        NDSharedPref.setToken(d.gettoken());
+        NDSharedPref.saveCloudSessionid(d.gettoken());
+        NDSharedPref.setPhonenum(d.getPhone());
+        NDSharedPref.setOwnerid(d.getOid());
+        NDSharedPref.setOwnername(d.getName());
+        NDSharedPref.setHouseId(d.getHouseId());
+        NDSharedPref.setVillageId(d.getPartnerId());
+        NDSharedPref.setSex(d.getSex());
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds (answers come on background threads). */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then the main looper runs, as between two taps of a hand (ButterKnife's debouncing waits for it). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

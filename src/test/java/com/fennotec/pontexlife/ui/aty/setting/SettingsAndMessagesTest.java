@@ -1,0 +1,100 @@
+package com.fennotec.pontexlife.ui.aty.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.HostRunner;
+import com.fennotec.androidsdk.NDApi;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.model.login.GetLoginBean;
+import com.fennotec.pontexlife.module.service.LoginService;
+import com.fennotec.pontexlife.ui.aty.PontexAty;
+import com.fennotec.pontexlife.ui.aty.message.AdminAty;
+import com.fennotec.pontexlife.ui.aty.message.MessageAty;
+import com.fennotec.pontexlife.utils.NDSharedPref;
+import com.fennotec.pontexlife.utils.SystemUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** J14: the message centre, the version check and logging out. */
+@RunWith(HostRunner.class)
+public class SettingsAndMessagesTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
+        GetLoginBean login = LoginService.login("13800000001", "1101", "1");
+        NDSharedPref.setToken(login.getdata().gettoken());
+        NDSharedPref.setOwnerid(login.getdata().getOid());
+        NDSharedPref.setVillageId(login.getdata().getPartnerId());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the app's own toast (a custom view) or of a plain one. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null && toast.getView().findViewById(R.id.tips_msg) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.tips_msg)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void messageCentreListsTheClassesAndOpensOne() throws Exception {
+        MessageAty messages = Robolectric.buildActivity(MessageAty.class).setup().get();
+        ListView list = messages.findViewById(R.id.message_list);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+
+        shadowOf(list).performItemClick(0);
+        assertEquals(AdminAty.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void checkingForUpdatesFindsThisVersionCurrent() throws Exception {
+        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        settings.findViewById(R.id.checkupdate).performClick();
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logOutClearsTheUserAndReturnsToTheTabs() throws Exception {
+        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        settings.findViewById(R.id.exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("您已退出登录", lastToast());
+        assertFalse(SystemUtils.isLogined());
+        assertEquals(PontexAty.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,89 @@
+package com.fennotec.pontexlife.ui.aty.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.HostRunner;
+import com.fennotec.androidsdk.NDApi;
+import com.fennotec.androidsdk.webview.WebView4JSFuaction;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.login.LogindialogAty;
+import com.fennotec.pontexlife.ui.aty.monthly.MonthlyreportAty;
+import com.fennotec.pontexlife.utils.NDSharedPref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/** J20 and J22: the quarterly report and a web page, each with the JS bridge "webViewFuaction". */
+@RunWith(HostRunner.class)
+public class WebPagesTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static WebView4JSFuaction bridge(WebView view) {
+        return (WebView4JSFuaction) shadowOf(view).getJavascriptInterface("webViewFuaction");
+    }
+
+    @Test
+    public void quarterlyReportLoadsAndListsThePastOnes() throws Exception {
+        NDSharedPref.setVillageId("101");
+        NDSharedPref.saveMonthlyId("mr1");
+        MonthlyreportAty report = Robolectric.buildActivity(MonthlyreportAty.class).setup().get();
+        WebView page = report.findViewById(R.id.monthlyreport_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("monthReport/showMonthReport.shtml?data="));
+
+        report.findViewById(R.id.btn_right).performClick();
+        ListView past = report.findViewById(R.id.monthly_list);
+        waitFor(() -> past.getAdapter() != null && past.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void pageDialsAndAsksForLogInThroughTheBridge() throws Exception {
+        Intent open = new Intent().putExtra("tempUrl", "http://portal.example:81/wap_web/help.shtml");
+        WebViewTempAty web = Robolectric.buildActivity(WebViewTempAty.class, open).setup().get();
+        WebView page = web.findViewById(R.id.wv_webcontent);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://portal.example:81/wap_web/help.shtml"));
+
+        bridge(page).doAction("{\"actionId\":10,\"phone\":\"4000000000\",\"phoneType\":\"0\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+
+        bridge(page).doAction("{\"actionId\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LogindialogAty.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+}

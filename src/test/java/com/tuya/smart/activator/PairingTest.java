@@ -1,0 +1,320 @@
+package com.tuya.smart.activator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.common.ui.activity.ScanActivity;
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.brirador.testing.HostRunner;
+import com.tuya.smart.activator.activation.ui.activity.DeviceActivationActivity;
+import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
+import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity;
+import com.tuya.smart.activator.ui.body.ui.activity.DeviceActivatorActivity;
+import com.tuya.smart.activator.ui.body.ui.activity.WifiChooseActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Adding a device (issue 12, A1 A3 A4 A8), run as the XNY app: the home page's add action opens the
+ * pairing module's entrance, whose auto-scan hears the cloud's devices in pairing mode; adding them
+ * pairs them into the home and the result page tells how it went and puts them in a room.
+ */
+@RunWith(HostRunner.class)
+public class PairingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The pages a test opened, closed after it as the system would. */
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+    /** The home page that started adding devices. */
+    private TuYaHomeActivity home;
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+    }
+
+    @After
+    public void closePages() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+    }
+
+    @Test
+    public void addDeviceFindsThePairingDeviceAndPairsItIntoTheHome() {
+        radiosOn();
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        ActivatorEntranceActivity entrance = controller.get();
+
+        View found = withText(entrance.getWindow().getDecorView(), "窗帘");
+        assertNotNull(found);
+        assertEquals("发现 1 个设备", text(entrance, com.tuya.smart.activator.auto.ui.R.id.tv_search_state));
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+
+        DeviceConfigResultActivity result = activateAndShowResult(entrance);
+        assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertNotNull(withText(result.getWindow().getDecorView(), "添加成功"));
+        withText(result.getWindow().getDecorView(), "卧室").performClick();
+        idle();
+        assertTrue(StubCloud.get().homeDetail(1001).getRooms().get(1).getDevIds().contains("curtain1"));
+        assertTrue(deviceIds(1001).contains("curtain1"));
+        assertTrue(StubCloud.get().pairingDevices().isEmpty());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheSearchHearsNothing() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+
+        assertEquals("正在搜索附近的设备…", text(controller.get(), com.tuya.smart.activator.auto.ui.R.id.tv_search_state));
+        assertNull(withText(controller.get().getWindow().getDecorView(), "窗帘"));
+    }
+
+    @Test
+    public void aDeviceThatLeftPairingModeIsReportedAsFailed() {
+        radiosOn();
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        ActivatorEntranceActivity entrance = controller.get();
+        assertNotNull(withText(entrance.getWindow().getDecorView(), "窗帘"));
+        StubCloud.get().activate(1002);
+
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+
+        DeviceConfigResultActivity result = activateAndShowResult(entrance);
+        assertEquals("成功 0 个，失败 1 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertNotNull(withText(result.getWindow().getDecorView(), "设备未处于配网状态"));
+        assertTrue(!deviceIds(1001).contains("curtain1"));
+    }
+
+    /** A2: the entrance's scan button opens the app's own scan screen (the scanned code's handling stays pending). */
+    @Test
+    public void theEntranceScanButtonOpensTheScanScreen() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        controller.get().findViewById(com.tuya.smart.activator.entrance.R.id.iv_scan).performClick();
+
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A2: a scanned code of a cellular device binds it into the home and the result page shows it. */
+    @Test
+    public void aScannedCellularDeviceCodeBindsTheDevice() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        DeviceConfigResultActivity result = next(scan(controller.get(), "https://smart.example/qr/nb-meter"),
+                DeviceConfigResultActivity.class);
+        assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertTrue(deviceIds(1001).contains("nbmeter1"));
+    }
+
+    @Test
+    public void anUnknownCodeIsRefusedWithTheCloudsMessage() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        scan(controller.get(), "https://example.com/other");
+        assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    /** A2: a code naming a kind of device asks to confirm it, then opens that kind's pairing (Wi-Fi first). */
+    @Test
+    public void aScannedKindOfDeviceCodeLeadsToItsPairing() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        scan(controller.get(), "https://smart.example/qr/lamp");
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("台灯", ((TextView) popup.findViewById(com.tuya.smart.activator.entrance.R.id.tv_device_name_view)).getText().toString());
+        popup.findViewById(com.tuya.smart.activator.entrance.R.id.confirm_next).performClick();
+        next(controller.get(), WifiChooseActivity.class);
+    }
+
+    /** A1, A4 EZ: the category list's kind of device, the home's Wi-Fi and its password pair the waiting lamp. */
+    @Test
+    public void aKindOfDeviceFromTheCategoryListPairsByWifi() {
+        WifiChooseActivity wifi = chooseLamp();
+        DeviceConfigResultActivity result = next(enterWifi(wifi, "home-wifi", "12345678"), DeviceConfigResultActivity.class);
+        assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertTrue(deviceIds(1001).contains("lamp1"));
+    }
+
+    @Test
+    public void aWrongWifiPasswordEndsTheRunAsFailed() {
+        DeviceConfigResultActivity result = next(enterWifi(chooseLamp(), "home-wifi", "wrong"), DeviceConfigResultActivity.class);
+        assertEquals("成功 0 个，失败 1 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertTrue(!deviceIds(1001).contains("lamp1"));
+    }
+
+    @Test
+    public void aKindOfDeviceNoLongerSoldShowsItsNoticeAndOpensNothing() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        withText(controller.get().getWindow().getDecorView(), "照明").performClick();
+        idle();
+        clickGridItem(controller.get(), "吸顶灯");
+        assertEquals("该产品已停售", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.tuya.smart.activator.device.list.R.id.tv_user_notice_content)).getText().toString());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    /** AP pairing told of a wrong password by the device: the Wi-Fi page again, saying so. */
+    @Test
+    public void aWrongPasswordInApModeAsksForItAgain() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        clickGridItem(controller.get(), "开关（Wi-Fi）");
+        WifiChooseActivity wifi = next(controller.get(), WifiChooseActivity.class);
+        @SuppressWarnings("unchecked")
+        ActivityController<WifiChooseActivity> wifiPage = (ActivityController<WifiChooseActivity>) opened.get(opened.size() - 1);
+        Intent again = shadowOf(enterWifi(wifi, "home-wifi", "wrong")).getNextStartedActivity();
+        assertEquals(WifiChooseActivity.class.getName(), again.getComponent().getClassName());
+        wifiPage.newIntent(again);
+        assertTrue(wifi.findViewById(com.tuya.smart.activator.ui.body.R.id.tv_wifi_error).isShown());
+    }
+
+    /** A2: a virtual device's code adds one of its product to the home, closes the entrance and opens its panel. */
+    @Test
+    public void aScannedVirtualDeviceCodeAddsTheDevice() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        scan(controller.get(), "https://smart.example/qr/virtual-lamp");
+        assertTrue(controller.get().isFinishing());
+        java.util.List<String> added = com.tuya.smart.activator.config.api.TuyaDeviceActivatorImpl.getInstance().getActivatedDevIds();
+        assertEquals(1, added.size());
+        assertTrue(deviceIds(1001).contains(added.get(0)));
+        Intent panel = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.tuya.smart.panelcaller.api.DevicePanelActivity.class.getName(), panel.getComponent().getClassName());
+        assertEquals(added.get(0), panel.getStringExtra("devId"));
+    }
+
+    /** A sub-device with no gateway in the home: the kinds of gateway to add first, each leading to its pairing. */
+    @Test
+    public void aZigbeeDeviceWithoutGatewayOffersToAddOneFirst() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        clickGridItem(controller.get(), "插座（Zigbee）");
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("添加无线网关", dialog.getListView().getAdapter().getItem(0));
+        shadowOf(dialog).clickOnItem(0);
+        idle();
+        next(controller.get(), WifiChooseActivity.class);
+    }
+
+    /** The entrance's category list: 照明 → 台灯 opens the Wi-Fi page. */
+    private WifiChooseActivity chooseLamp() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        assertNotNull(withText(controller.get().getWindow().getDecorView(), "电工"));
+        withText(controller.get().getWindow().getDecorView(), "照明").performClick();
+        idle();
+        clickGridItem(controller.get(), "台灯");
+        return next(controller.get(), WifiChooseActivity.class);
+    }
+
+    private static void clickGridItem(Activity activity, String name) {
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(com.tuya.smart.activator.device.list.R.id.rv_category_level2);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1280);
+        withText(grid, name).performClick();
+        idle();
+    }
+
+    /** Enters the network and password and runs the pairing page; returns it. */
+    private DeviceActivatorActivity enterWifi(WifiChooseActivity wifi, String ssid, String password) {
+        ((EditText) wifi.findViewById(com.tuya.smart.activator.ui.body.R.id.et_ssid)).setText(ssid);
+        ((EditText) wifi.findViewById(com.tuya.smart.activator.ui.body.R.id.et_password)).setText(password);
+        wifi.findViewById(com.tuya.smart.activator.ui.body.R.id.btn_next).performClick();
+        return next(wifi, DeviceActivatorActivity.class);
+    }
+
+    /** The scan button, then the scan screen's answer: the code read. */
+    private static Activity scan(ActivatorEntranceActivity entrance, String code) {
+        entrance.findViewById(com.tuya.smart.activator.entrance.R.id.iv_scan).performClick();
+        Intent scan = shadowOf(entrance).getNextStartedActivity();
+        shadowOf(entrance).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        idle();
+        return entrance;
+    }
+
+    /** The activity that from started next, of the given class, set up. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    private void radiosOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The home page's "+" menu, "添加设备": the entrance the app opens, started with the app's intent. */
+    private ActivityController<ActivatorEntranceActivity> openEntrance() {
+        home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.vid_add_iv).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivatorEntranceActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ActivatorEntranceActivity> controller = Robolectric.buildActivity(ActivatorEntranceActivity.class, next).setup();
+        opened.add(controller);
+        idle();
+        return controller;
+    }
+
+    private DeviceConfigResultActivity activateAndShowResult(ActivatorEntranceActivity entrance) {
+        Intent next = shadowOf(entrance).getNextStartedActivity();
+        assertEquals(DeviceActivationActivity.class.getName(), next.getComponent().getClassName());
+        DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, next).setup().get();
+        idle();
+        Intent result = shadowOf(activation).getNextStartedActivity();
+        assertEquals(DeviceConfigResultActivity.class.getName(), result.getComponent().getClassName());
+        DeviceConfigResultActivity page = Robolectric.buildActivity(DeviceConfigResultActivity.class, result).setup().get();
+        idle();
+        return page;
+    }
+
+    private static java.util.List<String> deviceIds(long homeId) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
+        return ids;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

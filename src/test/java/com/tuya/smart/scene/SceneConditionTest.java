@@ -1,0 +1,211 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.tuya.samrt.scene.condition.position.ChooseCityActivity;
+import com.tuya.samrt.scene.condition.timer.TimerOptionActivity;
+import com.tuya.samrt.scene.condition.weather.WeatherListActivity;
+import com.tuya.samrt.scene.condition.weather.detail.WeatherDetailActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+import com.tuya.smart.scene.construct.extension.EffectivePeriodActivity;
+import com.tuya.smart.scene.model.condition.SceneCondition;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Scene conditions (issue 11, job S4 and the condition module's service), run as the XNY app: a weather condition
+ * added in the scene editor and saved into the smart-home cloud stand-in; the effective period's repeat and city rows.
+ */
+@RunWith(HostRunner.class)
+public class SceneConditionTest {
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+    }
+
+    @Test
+    public void aTemperatureConditionInACityIsAddedToAnAutomationAndSaved() {
+        SceneDetailActivity editor = openEditorOf("s3");
+        waitUntil(() -> editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).isShown());
+        editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).performClick();
+        idle();
+        View conditions = dialogOf(editor, "ConditionDialogFragment");
+        waitUntil(() -> withText(conditions, "天气变化时") != null);
+        itemOf(withText(conditions, "天气变化时")).performClick();
+        idle();
+        Intent listIntent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(WeatherListActivity.class.getName(), listIntent.getComponent().getClassName());
+        WeatherListActivity list = Robolectric.buildActivity(WeatherListActivity.class, listIntent).setup().get();
+        waitUntil(() -> withText(decor(list), "温度") != null);
+        itemOf(withText(decor(list), "温度")).performClick();
+        Intent detailIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(WeatherDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        WeatherDetailActivity detail = Robolectric.buildActivity(WeatherDetailActivity.class, detailIntent).setup().get();
+        waitUntil(() -> withText(decor(detail), "大于") != null);
+
+        chooseCity(detail, com.tuya.smart.scene.condition.R.id.cell_locate_city, "北京");
+        itemOf(withText(decor(detail), "大于")).performClick();
+        idle();
+        withText(decor(detail), "下一步").performClick();
+        waitUntil(() -> withText(decor(editor), "温度 : 大于25°C") != null);
+
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+        SceneCondition saved = null;
+        for (SceneCondition c : StubCloud.get().normalScene(1001, "s3").getConditions()) {
+            if (c.getEntityType() == 3) saved = c;
+        }
+        assertEquals("temp", saved.getEntitySubIds());
+        assertEquals("1001", saved.getEntityId());
+        assertEquals("北京", saved.getExtraInfo().getCityName());
+        assertEquals(">", ((List<?>) saved.getExpr().get(0)).get(1));
+
+        // editing it again opens it with its city and comparison
+        SceneDetailActivity again = openEditorOf("s3");
+        waitUntil(() -> withText(decor(again), "北京") != null);
+        itemOf(withText(decor(again), "北京")).performClick();
+        Intent editIntent = shadowOf(again).getNextStartedActivity();
+        assertEquals(WeatherDetailActivity.class.getName(), editIntent.getComponent().getClassName());
+        WeatherDetailActivity edit = Robolectric.buildActivity(WeatherDetailActivity.class, editIntent).setup().get();
+        waitUntil(() -> withText(decor(edit), "北京") != null && withText(decor(edit), "大于") != null);
+        withText(decor(edit), "下一步").performClick();
+        waitUntil(() -> withText(decor(again), "温度 : 大于25°C") != null);
+    }
+
+    @Test
+    public void aWeatherConditionWithoutACityIsRefused() {
+        openEditorOf("s3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherDetailActivity.class).putExtra("extra_weather_type", "humidity");
+        WeatherDetailActivity detail = Robolectric.buildActivity(WeatherDetailActivity.class, intent).setup().get();
+        waitUntil(() -> withText(decor(detail), "干燥") != null);
+
+        withText(decor(detail), "下一步").performClick();
+        idle();
+
+        assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void theEffectivePeriodsRepeatAndCityRowsOpenTheConditionModulesChoosers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EffectivePeriodActivity.class);
+        EffectivePeriodActivity period = Robolectric.buildActivity(EffectivePeriodActivity.class, intent).setup().get();
+        idle();
+
+        period.findViewById(com.tuya.smart.scene.construct.R.id.ty_cell_period_repeat).performClick();
+        assertEquals(TimerOptionActivity.class.getName(),
+                shadowOf(period).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        chooseCity(period, com.tuya.smart.scene.construct.R.id.ty_cell_location, "上海");
+    }
+
+    /** Taps the row that opens the city chooser, chooses the city there and hands the answer back. */
+    private void chooseCity(Activity activity, int rowId, String city) {
+        activity.findViewById(rowId).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ChooseCityActivity.class.getName(), started.intent.getComponent().getClassName());
+        ChooseCityActivity chooser = Robolectric.buildActivity(ChooseCityActivity.class, started.intent).setup().get();
+        waitUntil(() -> withText(decor(chooser), city) != null);
+        itemOf(withText(decor(chooser), city)).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(activity).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        waitUntil(() -> withText(decor(activity), city) != null);
+    }
+
+    /** The automation's row on the scene tab opens the editor on that scene. */
+    private SceneDetailActivity openEditorOf(String sceneId) {
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        idle();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
+        return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
+    }
+
+    /** The view of the dialog fragment the activity (or one of its fragments) shows under the tag's class name. */
+    private static View dialogOf(FragmentActivity activity, String simpleName) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && child.getClass().getSimpleName().equals(simpleName)) {
+                    return ((DialogFragment) child).getDialog().getWindow().getDecorView();
+                }
+            }
+        }
+        throw new AssertionError(simpleName + " is not shown");
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}

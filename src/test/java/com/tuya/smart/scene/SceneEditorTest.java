@@ -1,0 +1,257 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.tuya.samrt.scene.condition.timer.TimerActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.scene.action.linkage.ChooseLinkageActivity;
+import com.tuya.smart.scene.action.linkage.LinkageTypeListActivity;
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+import com.tuya.smart.scene.model.NormalScene;
+import com.tuya.smart.scene.model.action.SceneAction;
+import com.tuya.smart.uispecs.component.recyclerView.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The scene editor (issue 11, jobs S2, S5, S8, S16), run as the XNY app: the scene tab's add and edit open the
+ * module's editor through the scene business service, and what it saves reaches the smart-home cloud stand-in
+ * and the scene list.
+ */
+@RunWith(HostRunner.class)
+public class SceneEditorTest {
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+    }
+
+    @Test
+    public void addingATapToRunSceneThatSwitchesAnAutomationSavesItIntoTheList() {
+        TuYaHomeActivity home = openSceneTab();
+        withText(home.findViewById(R.id.vid_tb), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建场景").performClick();
+        Intent editorIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(SceneDetailActivity.class.getName(), editorIntent.getComponent().getClassName());
+        SceneDetailActivity editor = Robolectric.buildActivity(SceneDetailActivity.class, editorIntent).setup().get();
+        waitUntil(() -> editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).isShown());
+
+        // "if": run by hand
+        editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).performClick();
+        idle();
+        View conditions = dialogOf(editor, "ConditionDialogFragment");
+        waitUntil(() -> withText(conditions, "手动执行") != null);
+        itemOf(withText(conditions, "手动执行")).performClick();
+        waitUntil(() -> withText(decor(editor), "手动执行") != null);
+
+        // "then": switch the automation 夜间关灯 on
+        editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_action_add).performClick();
+        idle();
+        View actions = dialogOf(editor, "ActionDialogFragment");
+        itemOf(withText(actions, "选择智能")).performClick();
+        idle();
+        Intent typesIntent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(LinkageTypeListActivity.class.getName(), typesIntent.getComponent().getClassName());
+        LinkageTypeListActivity types = Robolectric.buildActivity(LinkageTypeListActivity.class, typesIntent).setup().get();
+        waitUntil(() -> withText(decor(types), "开启或关闭自动化") != null);
+        itemOf(withText(decor(types), "开启或关闭自动化")).performClick();
+        Intent chooseIntent = shadowOf(types).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseLinkageActivity.class.getName(), chooseIntent.getComponent().getClassName());
+        ChooseLinkageActivity choose = Robolectric.buildActivity(ChooseLinkageActivity.class, chooseIntent).setup().get();
+        waitUntil(() -> withText(decor(choose), "夜间关灯") != null);
+        itemOf(withText(decor(choose), "夜间关灯")).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        withText(decor(choose), "下一步").performClick();
+        waitUntil(() -> withText(decor(editor), "夜间关灯") != null);
+
+        editor.findViewById(com.tuya.smart.scene.construct.R.id.btn_save).performClick();
+        waitUntil(editor::isFinishing);
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        SmartSceneBean saved = (SmartSceneBean) shadowOf(editor).getResultIntent().getSerializableExtra("SmartSceneBean");
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        SceneBean stored = sceneNamed(saved.getName());
+        assertNotNull(stored);
+        NormalScene full = StubCloud.get().normalScene(1001, stored.getId());
+        SceneAction action = full.getActions().get(0);
+        assertEquals("ruleEnable", action.getActionExecutor());
+        assertEquals("s3", action.getEntityId());
+
+        // the scene list shows it, and running it switches the automation on
+        StubCloud.get().enableAutomation("s3", false);
+        TuYaHomeActivity list = openSceneTab();
+        View row = itemOf(withText(decor(list), saved.getName()));
+        row.findViewById(R.id.iv_execute).performClick();
+        waitUntil(() -> sceneNamed("夜间关灯").isEnabled());
+    }
+
+    @Test
+    public void savingWithoutAnActionIsRefusedWithItsReason() {
+        SceneDetailActivity editor = openEditorOf("s3");
+        waitUntil(() -> withText(decor(editor), "夜间关灯") != null);
+
+        ((SwipeMenuRecyclerView) editor.findViewById(com.tuya.smart.scene.construct.R.id.rv_scene_detail_action))
+                .swipeMenuClick(0);
+        waitUntil(() -> editor.findViewById(com.tuya.smart.scene.construct.R.id.tv_empty_action).isShown());
+        withText(decor(editor), "保存").performClick();
+        idle();
+
+        assertEquals("请添加动作", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void savingAnEditedSceneThatTheCloudNoLongerHasShowsTheCloudsError() {
+        SceneDetailActivity editor = openEditorOf("s3");
+        waitUntil(() -> withText(decor(editor), "夜间关灯") != null);
+        StubCloud.get().deleteScene("s3");
+
+        withText(decor(editor), "保存").performClick();
+        waitUntil(() -> "场景不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void changingAnAutomationsTimerIsSavedIntoTheCloud() {
+        SceneDetailActivity editor = openEditorOf("s3");
+        waitUntil(() -> withText(decor(editor), "定时") != null);
+
+        itemOf(withText(decor(editor), "定时")).performClick();
+        Intent timerIntent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(TimerActivity.class.getName(), timerIntent.getComponent().getClassName());
+        TimerActivity timer = Robolectric.buildActivity(TimerActivity.class, timerIntent).setup().get();
+        idle();
+        TimePicker picker = timer.findViewById(com.tuya.smart.scene.condition.R.id.picker_time);
+        picker.setHour(7);
+        picker.setMinute(30);
+        withText(decor(timer), "下一步").performClick();
+        waitUntil(() -> withText(decor(editor), "07:30") != null);
+
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> expr = (Map<?, ?>) StubCloud.get().normalScene(1001, "s3").getConditions().get(0).getExpr().get(0);
+        assertEquals("07:30", expr.get("time"));
+    }
+
+    /** The automation's row on the scene tab opens the editor on that scene. */
+    private SceneDetailActivity openEditorOf(String sceneId) {
+        TuYaHomeActivity home = openSceneTab();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
+        return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
+    }
+
+    private TuYaHomeActivity openSceneTab() {
+        TuYaHomeActivity activity = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        ((ViewGroup) activity.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        idle();
+        return activity;
+    }
+
+    private static SceneBean sceneNamed(String name) {
+        List<SceneBean> scenes = StubCloud.get().scenes(1001);
+        for (SceneBean s : scenes) {
+            if (name.equals(s.getName())) return s;
+        }
+        return null;
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The view of the dialog fragment the activity (or one of its fragments) shows under the tag's class name. */
+    private static View dialogOf(FragmentActivity activity, String simpleName) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && child.getClass().getSimpleName().equals(simpleName)) {
+                    return ((DialogFragment) child).getDialog().getWindow().getDecorView();
+                }
+            }
+        }
+        throw new AssertionError(simpleName + " is not shown");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, its clock moving on, until done holds (the scene use cases run on other threads, and
+     * the editor renames a new scene 50 ms after its first action).
+     */
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}

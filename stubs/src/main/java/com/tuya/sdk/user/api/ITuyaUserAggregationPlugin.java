@@ -1,0 +1,8 @@
+// Stand-in for the smart-home SDK, which is not served here (see README): only the members the message, personal and speech modules call.
+package com.tuya.sdk.user.api;
+
+import com.tuya.sdk.user.model.IUser;
+
+public interface ITuyaUserAggregationPlugin {
+    IUser getUserCoreManager();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the pairing module's analytics upload (an analytics service, not rebuilt; see README): events go to the log.
+package com.tuya.smart.activator.ui.kit.analysis;
+
+import com.tuya.smart.android.common.utils.L;
+
+public final class TyActivatorEventPointsUploadKit {
+    private static final TyActivatorEventPointsUploadKit INSTANCE = new TyActivatorEventPointsUploadKit();
+
+    public static TyActivatorEventPointsUploadKit getInstance() {
+        return INSTANCE;
+    }
+
+    /** How the user came to add a device ("manual", ...). */
+    public void eventEntryTypeUpload(String entryType) {
+        L.d("ActivatorEvent", "entry type " + entryType);
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in for the smart-home SDK, which is not served here (see README): only the members the pairing screens call.
+// The radios are hardware: the devices "on the air" are the cloud data's devices in pairing mode.
+package com.tuya.smart.home.sdk;
+
+import com.tuya.smart.home.sdk.builder.TuyaAutoConfigActivatorBuilder;
+import com.tuya.smart.sdk.api.ITuyaActivator;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.List;
+
+/** Pairing: the home's pairing token, the devices that announce themselves, and free-pass pairing. */
+public final class ActivatorInstance {
+    ActivatorInstance() {
+    }
+
+    public void getActivatorToken(long homeId, ITuyaActivatorGetToken callback) {
+        StubCloud.call(c -> c.activatorToken(homeId), callback::onSuccess, callback::onFailure);
+    }
+
+    /** The devices in pairing mode that a search of the local network and Bluetooth hears now. */
+    public List<DeviceBean> searchAnnouncingDevices() {
+        return StubCloud.get().pairingDevices();
+    }
+
+    /** Pairs the builder's devices into the home that issued its token, each reported on its own. */
+    public ITuyaActivator newAutoConfigDevActivator(TuyaAutoConfigActivatorBuilder builder) {
+        return new ITuyaActivator() {
+            private boolean stopped;
+
+            @Override
+            public void start() {
+                for (String devId : builder.getDevIds()) {
+                    StubCloud.call(c -> c.activate(builder.getToken(), devId), device -> {
+                        if (!stopped) builder.getListener().onActiveSuccess(device);
+                    }, (code, error) -> {
+                        if (!stopped) builder.getListener().onError(code, error);
+                    });
+                }
+            }
+
+            @Override
+            public void stop() {
+                stopped = true;
+            }
+        };
+    }
+
+    // ---- EZ and AP pairing (issue 12)
+
+    /**
+     * Hands the network to the devices waiting in Wi-Fi pairing mode: each is found and bound at once and
+     * joins the token's home; a wrong password is refused by the network. With none waiting, the run ends
+     * with a timeout after the builder's seconds.
+     */
+    public ITuyaActivator newWifiActivator(com.tuya.smart.home.sdk.builder.TuyaWifiActivatorBuilder builder) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        Object run = new Object();
+        return new ITuyaActivator() {
+            private boolean stopped;
+
+            @Override
+            public void start() {
+                StubCloud.call(c -> c.joinWifi(builder.token, builder.mode, builder.ssid, builder.password), devices -> {
+                    if (stopped) return;
+                    if (devices.isEmpty()) {
+                        main.postAtTime(() -> builder.listener.onError("TIMEOUT", "未发现设备"), run,
+                                android.os.SystemClock.uptimeMillis() + builder.timeOut * 1000);
+                        return;
+                    }
+                    for (DeviceBean device : devices) {
+                        builder.listener.onStep(com.tuya.smart.home.sdk.builder.TuyaWifiActivatorBuilder.STEP_FOUND, device);
+                        builder.listener.onStep(com.tuya.smart.home.sdk.builder.TuyaWifiActivatorBuilder.STEP_BOUND, device);
+                        builder.listener.onActiveSuccess(device);
+                    }
+                }, (code, error) -> {
+                    if (!stopped) builder.listener.onError(code, error);
+                });
+            }
+
+            @Override
+            public void stop() {
+                stopped = true;
+                main.removeCallbacksAndMessages(run);
+            }
+        };
+    }
+}

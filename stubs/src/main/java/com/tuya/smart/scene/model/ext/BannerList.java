@@ -1,0 +1,11 @@
+// Stand-in for the smart-home SDK, which is not served here (see README): only the members the app calls.
+package com.tuya.smart.scene.model.ext;
+
+import java.util.List;
+
+/** The scene guide's banners (title, picture, link). */
+public class BannerList {
+    private List<Object> banners;
+
+    public List<Object> getBanners() { return banners; }
+}

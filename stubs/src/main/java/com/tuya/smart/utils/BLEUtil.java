@@ -1,0 +1,16 @@
+// Stand-in for the smart-home UI kit, which is not served here (see README): only the members the pairing screens call.
+package com.tuya.smart.utils;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+
+public final class BLEUtil {
+    private BLEUtil() {
+    }
+
+    /** Whether the device has Bluetooth and it is on. */
+    public static boolean checkBLEEnabled(Context context) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the smart-home SDK, which is not served here (see README): only the members the personal modules call.
+package com.tuya.smart.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.tuya.smart.theme.util.AppUtil;
+
+import java.util.Locale;
+
+/** The app's language (by its place in the settings' language list: system, Chinese, English, Spanish) and restart. */
+public final class CommonUtil {
+    private static final Locale[] LOCALES = {null, Locale.SIMPLIFIED_CHINESE, Locale.ENGLISH, new Locale("es")};
+
+    private CommonUtil() {
+    }
+
+    @SuppressWarnings("deprecation")
+    public static void switchLanguage(Application application, int index) {
+        Locale locale = index > 0 && index < LOCALES.length ? LOCALES[index] : Locale.getDefault();
+        Configuration config = new Configuration(application.getResources().getConfiguration());
+        config.setLocale(locale);
+        application.getResources().updateConfiguration(config, application.getResources().getDisplayMetrics());
+    }
+
+    public static void restartApplication(Context context) {
+        AppUtil.INSTANCE.relaunchAppWithDelay(true, 0);
+    }
+
+    /** Colours the screen's status bar (0: the kit's default look, which the screen's theme already gives). */
+    public static void initSystemBarColor(android.app.Activity activity, int color) {
+        if (color != 0) activity.getWindow().setStatusBarColor(color);
+    }
+
+    public static String getAppVersionName(Context context) {
+        return ApplicationUtil.getAppVersionName(context);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the smart-home SDK, which is not served here (see README): only the members the personal modules call.
+package com.tuyasmart.stencil.app;
+
+/** The cloud environment the app talks to: the online one. */
+public final class Wgine {
+    private Wgine() {
+    }
+
+    public static ApiConfig.EnvConfig getEnv() {
+        return ApiConfig.EnvConfig.ONLINE;
+    }
+}

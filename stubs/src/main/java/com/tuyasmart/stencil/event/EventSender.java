@@ -1,0 +1,18 @@
+// Stand-in for the smart-home UI kit, which is not served here (see README): only the members the personal modules call.
+package com.tuyasmart.stencil.event;
+
+import com.tuya.smart.sdk.TuyaSdk;
+
+/** Tells the app's pages about changes, on the SDK's event bus. */
+public final class EventSender {
+    private EventSender() {
+    }
+
+    /** Posted when the user's profile (nickname, avatar) changed. */
+    public static final class PersonalInfoChangedEvent {
+    }
+
+    public static void personalInfoChanged() {
+        TuyaSdk.getEventBus().post(new PersonalInfoChangedEvent());
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the smart-home UI kit, which is not served here (see README): only the members the message, personal and speech modules call.
+package com.tuyasmart.stencil.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+
+/** Tablet layouts: a large screen is a pad, whose popups take two thirds of the screen. */
+public final class PadUtil {
+    private PadUtil() {
+    }
+
+    public static boolean isPad() {
+        int size = TuyaHomeSdk.getApplication().getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static int[] getPadPopupSizeSpec(Context context) {
+        int w = context.getResources().getDisplayMetrics().widthPixels;
+        int h = context.getResources().getDisplayMetrics().heightPixels;
+        return new int[]{w * 2 / 3, h * 2 / 3};
+    }
+
+    // ---- settings (issue 13): the phone is a pad by its screen
+    public static boolean isPadDevice() {
+        return isPad();
+    }
+}

@@ -1,0 +1,7 @@
+package org.daldeza.core;
+
+/**
+ * Stand-in for the SIP library's empty core listener (SIP engine).
+ */
+public class LinphoneCoreListenerBase implements LinphoneCoreListener {
+}
