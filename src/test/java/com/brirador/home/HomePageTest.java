@@ -179,7 +179,8 @@ public class HomePageTest extends HomeTestBase {
         LinearLayout content = openHome();
         RecommendBlock1 icon = (RecommendBlock1) content.getChildAt(indexOf(content, MessageBlock.class) + 1);
         RecyclerView one = icon.findViewById(R.id.recyclerView);
-        await(() -> one.getChildCount() == 1);
+        // The house list answer clears the stored house before it stores the default one: click once it stands.
+        await(() -> one.getChildCount() == 1 && LocalManager.getInstance().getHouseInfo() != null);
         one.getChildAt(0).performClick();
 
         assertTrue(awaitStartedOf(BrowserActivity.class).getStringExtra("url").contains("/files/page.html?market"));
