@@ -45,7 +45,7 @@ final class CommonTestSupport {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();

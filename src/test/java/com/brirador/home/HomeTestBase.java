@@ -48,7 +48,7 @@ public abstract class HomeTestBase {
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

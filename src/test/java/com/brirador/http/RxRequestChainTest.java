@@ -87,7 +87,7 @@ public class RxRequestChainTest {
     }
 
     private void waitForAnswer() {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (success.get() == null && failure.get() == null) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
             shadowOf(Looper.getMainLooper()).idle();

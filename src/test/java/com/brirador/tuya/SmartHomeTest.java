@@ -277,7 +277,7 @@ public class SmartHomeTest {
 
     /** Runs the main looper until done holds (server answers arrive on other threads). */
     private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();

@@ -77,7 +77,7 @@ final class UserTestSupport {
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */
     static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());

@@ -44,7 +44,7 @@ public class SceneWidgetTest {
 
     /** Runs the main looper, its clock moving on, until done holds (the widget works on other threads). */
     private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

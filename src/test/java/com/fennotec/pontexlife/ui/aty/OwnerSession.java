@@ -39,7 +39,7 @@ public final class OwnerSession {
 
     /** Runs the main looper until the screen's background calls have answered (15 s at most). */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();

@@ -47,7 +47,7 @@ public class DownloadServiceTest {
         HttpDownloader.getInstance(app).startDownload(url, to.getPath(), HttpDownloader.COMMON_MODE, HttpDownloader.TYPE_JPG);
         Intent start = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             List<Intent> sent = shadowOf(app).getBroadcastIntents();

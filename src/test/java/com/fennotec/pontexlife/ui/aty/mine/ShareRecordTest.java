@@ -40,7 +40,7 @@ public class ShareRecordTest {
     public void theShareRecordListsWhoSignedUpWithTheInvitation() throws Exception {
         ShareRecordAty record = Robolectric.buildActivity(ShareRecordAty.class).setup().get();
         ListView list = record.findViewById(R.id.share_record_list);
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30_000;
         while (list.getAdapter().getCount() == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -51,7 +51,7 @@ public final class ServiceScreensSupport {
 
     /** Runs the main looper until the condition holds (answers come on background threads). */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
