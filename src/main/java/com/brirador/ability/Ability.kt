@@ -43,11 +43,13 @@ object Ability {
     }
 
     /**
-     * WXPayEntryActivity 收到的支付结果
+     * WXPayEntryActivity 收到的支付结果；返回它是否是经 wxPay 发起、有回调在等的支付
      */
-    fun onWxPayResp(errCode: Int) {
-        wxPayCallback?.invoke(errCode)
+    fun onWxPayResp(errCode: Int): Boolean {
+        val callback = wxPayCallback ?: return false
+        callback.invoke(errCode)
         wxPayCallback = null
+        return true
     }
 
     /**
