@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.brirador.common.global.LocalManager;
@@ -19,7 +23,13 @@ import com.brirador.common.utils.BitmapUtils;
 import com.brirador.common.widget.WebAppInterface;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
+import com.fennotec.pontexlife.Constant;
+import com.fennotec.pontexlife.wxapi.WXEntryActivity;
+import com.fennotec.pontexlife.wxapi.WXPayEntryActivity;
 import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -33,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The H5 container (issue 5): BrowserActivity, its JS objects and the answers it sends back to the page. */
+/** The H5 container (issue 5): BrowserActivity, its JS objects and the answers it sends back to the page (WeChat's through wxapi). */
 @RunWith(HostRunner.class)
 public class H5ContainerTest {
 
@@ -133,6 +143,64 @@ public class H5ContainerTest {
         waitUntil(() -> "无效的prepayid".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(CommonTestSupport.base(server) + "/files/page.html", web.getLastLoadedUrl());
     }
+
+    @Test
+    public void weixinPayThatWeChatCancelsIsAnsweredOnThePageOnly() {
+        installWeChat();
+        Constant.ISPAY_SUCCESS = 0;
+        bridge.shopWeixinPay("{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pre1\",\"package\":\"Sign=WXPay\","
+                + "\"nonceStr\":\"n1\",\"timestamp\":\"1700000000\",\"paySign\":\"s1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancelled);
+
+        waitUntil(() -> web.getLastLoadedUrl().startsWith("javascript:PayStatusCallJS"));
+        assertEquals("javascript:PayStatusCallJS(-2)", web.getLastLoadedUrl());
+        // The older version's own result handling is for the pays its screens start.
+        assertEquals(0, Constant.ISPAY_SUCCESS);
+    }
+
+    @Test
+    public void miniProgramAnswerGoesBackToThePage() {
+        installWeChat();
+        bridge.navigateToMiniProgram("{\"companyAppId\":\"wx1\",\"Url\":\"pages/pay\",\"originalAppletId\":\"gh_1\",\"miniprogramType\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
+        answer.extMsg = "true";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(answer);
+
+        assertEquals("javascript:PayStatusCallJS(0)", web.getLastLoadedUrl());
+        assertTrue(entry.isFinishing());
+    }
+
+    /** WeChat on the device: the WeChat SDK takes it as installed when its package has WeChat's signing certificate. */
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.signatures = new Signature[] {new Signature(WECHAT_CERTIFICATE)};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    private static final String WECHAT_CERTIFICATE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b30090603550406130238363112301006"
+            + "0355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e74205465"
+            + "63686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775"
+            + "616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
+            + "6e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b30090603550406130238363112301006"
+            + "0355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e74205465"
+            + "63686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775"
+            + "616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
+            + "6e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2"
+            + "072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8ba"
+            + "d12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e93020301000130"
+            + "0d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd"
+            + "8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a0"
+            + "53e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
 
     @Test
     public void scannedCodeGoesBackToThePage() {
