@@ -33,9 +33,10 @@ public class DatabaseManager {
     }
 
     public synchronized SQLiteDatabase openDatabase() {
-        if (++openCounter == 1) {
+        if (openCounter == 0) {
             database = helper.getWritableDatabase();
         }
+        openCounter++;
         return database;
     }
 
