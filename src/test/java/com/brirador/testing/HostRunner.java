@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Runs a test the way a device starts the app: Android creates the manifest's content providers (here androidx.startup's
  * InitializationProvider, which runs core.CoreInitializer) before Application.onCreate. Robolectric leaves that off
  * unless asked. And each test is a fresh start of the app, as a new process is: Robolectric keeps a sandbox's classes
- * (and so the static state of androidx.startup, ARouter, FileProvider's path cache and ButterKnife's one-tap guard)
+ * (and so the static state of androidx.startup, ARouter, FileProvider's path cache, the older version's step.db manager and ButterKnife's one-tap guard)
  * from one test to the next, so they are reset before the app starts again.
  */
 public class HostRunner extends RobolectricTestRunner {
@@ -35,6 +35,7 @@ public class HostRunner extends RobolectricTestRunner {
         Method clear = app.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        setStatic(app.loadClass("com.fennotec.androidsdk.db.DatabaseManager"), "instance", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // after the start: the guard's class needs the main looper
         setStatic(app.loadClass("butterknife.internal.DebouncingOnClickListener"), "enabled", true);

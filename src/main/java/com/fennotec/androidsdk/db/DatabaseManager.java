@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Shares one open database among callers: each openDatabase is paired with a closeDatabase, and the
- * database closes when the last user closes it. A helper handed in while no one holds the
- * database takes the place of the one before.
+ * database closes when the last user closes it. The first helper handed in stays: a later one may
+ * come from a context that cannot open files (the log-in screen's unstarted step service).
  */
 public class DatabaseManager {
 
@@ -19,8 +19,6 @@ public class DatabaseManager {
     public static synchronized void initializeInstance(SQLiteOpenHelper dbHelper) {
         if (instance == null) {
             instance = new DatabaseManager();
-        }
-        if (instance.openCounter == 0) {
             helper = dbHelper;
         }
     }
