@@ -11,4 +11,9 @@ public final class RouterConstants {
         if (target == null || target.contains("://")) return target;
         return UrlRouter.getScheme() + "://" + target;
     }
+
+    /** Opens the settings page (the Me page's settings entry). */
+    public static void goSetting(android.app.Activity activity) {
+        UrlRouter.execute(activity, getUri("setting"));
+    }
 }

@@ -36,4 +36,9 @@ public final class CommonUtil {
     public static String getAppVersionName(Context context) {
         return ApplicationUtil.getAppVersionName(context);
     }
+
+    // ---- Me page (issue 13)
+    public static boolean isEmail(String text) {
+        return text != null && android.util.Patterns.EMAIL_ADDRESS.matcher(text).matches();
+    }
 }

@@ -129,4 +129,40 @@ public class IMenuBean {
     public boolean isClick() {
         return "1".equals(click);
     }
+
+    // ---- Me and account pages (issue 13)
+    private String bigIcon;
+    private int bigIconResId;
+
+    public IMenuBean() {
+    }
+
+    /** A row by title, subtitle and click flag; target names the row and the page it opens. */
+    public IMenuBean(String title, String subTitle, String click, String target) {
+        this.title = title;
+        this.subTitle = subTitle;
+        this.click = click;
+        this.target = target;
+        this.tag = target;
+    }
+
+    public IMenuBean(int titleRes, String subTitle, String click, String target) {
+        this(com.tuya.smart.api.MicroContext.getApplication().getString(titleRes), subTitle, click, target);
+    }
+
+    public String getBigIcon() {
+        return bigIcon;
+    }
+
+    public void setBigIcon(String bigIcon) {
+        this.bigIcon = bigIcon;
+    }
+
+    public int getBigIconResId() {
+        return bigIconResId;
+    }
+
+    public void setBigIconResId(int bigIconResId) {
+        this.bigIconResId = bigIconResId;
+    }
 }

@@ -132,4 +132,24 @@ public class MenuBean {
     public void setTitleSize(int titleSize) {
         this.titleSize = titleSize;
     }
+
+    // ---- Me page (issue 13): its analytics event and red dot
+    private String eventName;
+    private boolean needShowRedDot;
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public boolean isNeedShowRedDot() {
+        return needShowRedDot;
+    }
+
+    public void setNeedShowRedDot(boolean needShowRedDot) {
+        this.needShowRedDot = needShowRedDot;
+    }
 }

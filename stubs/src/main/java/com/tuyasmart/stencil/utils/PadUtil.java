@@ -27,4 +27,19 @@ public final class PadUtil {
     public static boolean isPadDevice() {
         return isPad();
     }
+
+    // ---- Me page (issue 13): the kind of device, for analytics
+    public static String getDeviceTypeAsString() {
+        return isPad() ? "pad" : "phone";
+    }
+
+    public static android.util.DisplayMetrics getDisplayMetrics(Context context, boolean real) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    /** The screen's diagonal in inches. */
+    public static double getScreenSize() {
+        android.util.DisplayMetrics m = TuyaHomeSdk.getApplication().getResources().getDisplayMetrics();
+        return Math.hypot(m.widthPixels / m.xdpi, m.heightPixels / m.ydpi);
+    }
 }

@@ -13,4 +13,17 @@ public final class PreferencesUtil {
     public static boolean getBoolean(String key, boolean defValue) {
         return com.tuya.smart.android.base.utils.PreferencesUtil.getBoolean(key, defValue);
     }
+
+    // ---- Me page (issue 13)
+    public static void set(String key, String value) {
+        com.tuya.smart.android.base.utils.PreferencesUtil.set(key, value);
+    }
+
+    public static String getString(String key) {
+        return com.tuya.smart.android.base.utils.PreferencesUtil.getString(key);
+    }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
 }

@@ -50,6 +50,7 @@ public final class ApiCloud {
         Map<String, Object> appRelease;
         List<Map<String, String>> timezones = new ArrayList<>();
         List<String> avatars = new ArrayList<>();
+        Map<String, String> commonConfig;
     }
 
     private static final Gson GSON = new Gson();
@@ -106,6 +107,9 @@ public final class ApiCloud {
                 }
                 return java.util.Collections.singletonMap("list", list);
             }
+            case "tuya.m.app.build.common.get": // Me page (issue 13)
+                if (data.commonConfig == null) throw new ApiError("NO_CONFIG", "没有应用配置");
+                return data.commonConfig;
             case "tuya.m.app.version.latest":
                 if (data.appRelease == null) throw new ApiError("NO_RELEASE", "没有版本信息");
                 return data.appRelease;

@@ -10,4 +10,7 @@ public abstract class LoginUserService extends MicroService {
     public abstract boolean isTemporaryUser();
 
     public abstract void gotoCompleteUserInfoViewController(Context context);
+
+    // Me page (issue 13)
+    public abstract void gotoLogoutTemporaryUser(Context context);
 }

@@ -103,6 +103,26 @@ public final class TuyaHomeSdk {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
+        // Me page (issue 13): the app build's common links, from the cloud
+        public void getCommonServices(com.tuya.smart.android.user.api.ICommonConfigCallback callback) {
+            new com.tuya.smart.android.network.Business().asyncRequest(
+                    new com.tuya.smart.android.base.ApiParams("tuya.m.app.build.common.get", "1.0"),
+                    com.tuya.smart.android.user.bean.CommonConfigBean.class,
+                    new com.tuya.smart.android.network.Business.ResultListener<com.tuya.smart.android.user.bean.CommonConfigBean>() {
+                        @Override
+                        public void onFailure(com.tuya.smart.android.network.http.BusinessResponse response,
+                                              com.tuya.smart.android.user.bean.CommonConfigBean bean, String api) {
+                            callback.onError(response.getErrorCode(), response.getErrorMsg());
+                        }
+
+                        @Override
+                        public void onSuccess(com.tuya.smart.android.network.http.BusinessResponse response,
+                                              com.tuya.smart.android.user.bean.CommonConfigBean bean, String api) {
+                            callback.onSuccess(bean);
+                        }
+                    });
+        }
+
         // profile (issue 13)
         public void reRickName(String nickName, com.tuya.smart.android.user.api.IReNickNameCallback callback) {
             StubCloud.call(c -> {

@@ -24,6 +24,11 @@ public class User {
         return uid != null && uid.matches("1\\d{10}") ? uid : null;
     }
 
+    /** The account's login name (Me page, issue 13): the uid it logs in with. */
+    public String getUsername() {
+        return uid;
+    }
+
     /** The bound e-mail address; the cloud's accounts have none. */
     public String getEmail() {
         return null;
@@ -64,8 +69,9 @@ public class User {
         this.nickName = nickName;
     }
 
+    /** The account's time zone id; empty while none is set. */
     public String getTimezoneId() {
-        return timezoneId;
+        return timezoneId == null ? "" : timezoneId;
     }
 
     public void setTimezoneId(String timezoneId) {

@@ -31,7 +31,7 @@ import com.tuya.smart.personal.config.ConfigUtils;
 import com.tuya.smart.personal.config.bean.LinkBean;
 import com.tuya.smart.personal.ui.base.bean.SingleServiceBean;
 import com.tuya.smart.personal.ui.base.bean.ThirdIntegrationBean;
-import com.tuya.smart.personal.utils.PersonalMenuBean;
+import com.tuya.smart.perosnal_about.utils.PersonalMenuBean;
 import com.tuya.smart.personal.utils.PersonalMenuJsonFileParser;
 import com.tuya.smart.tuyamall.api.TuyaMallService;
 import com.tuya.smart.tuyapackconfig.PackConfig;
