@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.tuya.smart.personal.base.activity.PersonalInfoActivity;
 import com.tuya.smart.personal.base.fragment.PersonalCenterFragment;
 import com.tuya.smart.personal.data.TuyaDefaultAccountUseCase;
 import com.tuya.smart.personal.data.TuyaDefaultMyUseCase;
+import com.tuya.smart.uicomponents.thirdpartymultib.TYThirdPartyMultiBView;
 import com.tuyasmart.stencil.bean.MenuBean;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import java.util.List;
 /** The Me page (U1) hosted as its tab hosts it, and the personal SDK's Me and account use cases, as the XNY app on the cloud stand-in. */
 @RunWith(HostRunner.class)
 public class PersonalCenterTest {
+    private static final String THIRD_PARTY = "third-party services";
     private FragmentActivity host;
     private LinearLayout menu;
 
@@ -48,12 +51,27 @@ public class PersonalCenterTest {
 
     @Test
     public void theMenuShowsTheConfigsRowsAndATapOpensItsPage() {
-        assertEquals(Arrays.asList("点击设置昵称", "", "家庭管理", "消息中心", "设置"), titles());
+        assertEquals(Arrays.asList("点击设置昵称", "", THIRD_PARTY, "家庭管理", "消息中心", "设置"), titles());
 
         row("设置").performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         row("点击设置昵称").performClick();
         assertEquals(PersonalInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theThirdPartyRowShowsTheCloudsFirstGroupOfServicesSideBySide() {
+        View row = menu.getChildAt(titles().indexOf(THIRD_PARTY));
+        LinearLayout cells = row.findViewById(R.id.ty_third_multipart);
+
+        assertEquals(View.GONE, row.findViewById(R.id.ty_layout_single).getVisibility());
+        assertEquals(2, cells.getChildCount());
+        TYThirdPartyMultiBView speaker = (TYThirdPartyMultiBView) cells.getChildAt(0);
+        TYThirdPartyMultiBView assistant = (TYThirdPartyMultiBView) cells.getChildAt(1);
+        assertEquals("智能音箱", speaker.getItemNameViewAlexa().getText().toString());
+        assertEquals("语音助手", assistant.getItemNameViewAlexa().getText().toString());
+        assertEquals(View.GONE, speaker.getChildAt(2).getVisibility());
+        assertEquals(View.VISIBLE, assistant.getChildAt(2).getVisibility());
     }
 
     @Test
@@ -87,16 +105,19 @@ public class PersonalCenterTest {
     public void theMyPageUseCaseOpensTheRowsPage() {
         TuyaDefaultMyUseCase my = new TuyaDefaultMyUseCase(host);
         List<MenuBean> rows = my.getMenuList();
-        assertEquals(Arrays.asList(null, "家庭管理", "消息中心", "设置"), titlesOf(rows));
+        assertEquals(Arrays.asList(null, null, "家庭管理", "消息中心", "设置"), titlesOf(rows));
 
-        my.executeMenuBean(rows.get(3));
+        my.executeMenuBean(rows.get(4));
 
         assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     private List<String> titles() {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.getChildCount(); i++) titles.add(((TextView) menu.getChildAt(i)).getText().toString());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            titles.add(row instanceof TextView ? ((TextView) row).getText().toString() : THIRD_PARTY);
+        }
         return titles;
     }
 
@@ -108,8 +129,8 @@ public class PersonalCenterTest {
 
     private TextView row(String title) {
         for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView row = (TextView) menu.getChildAt(i);
-            if (title.contentEquals(row.getText())) return row;
+            View row = menu.getChildAt(i);
+            if (row instanceof TextView && title.contentEquals(((TextView) row).getText())) return (TextView) row;
         }
         throw new AssertionError("no row " + title + " in " + titles());
     }

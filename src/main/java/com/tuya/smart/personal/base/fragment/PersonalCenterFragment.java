@@ -14,14 +14,20 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.presenter.PersonalCenterFragmentPresenter;
+import com.tuya.smart.personal.plug.ThirdServiceViewHolder;
+import com.tuya.smart.personal.plug.ThirdType;
+import com.tuya.smart.personal.plug.ThirdVoiceServiceBean;
+import com.tuya.smart.personal.ui.base.bean.SingleServiceBean;
 import com.tuya.smart.personal.ui.base.contract.PersonCenterControllerContract;
 import com.tuyasmart.stencil.bean.MenuBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The Me page: the menu rows its presenter builds from the menu config, the user's head row first (it opens the
- * personal information), each row with its icon and red dot; a tap runs the row through the presenter.
+ * personal information), the cloud's third-party services, each other row with its icon and red dot; a tap runs the
+ * row through the presenter.
  */
 public class PersonalCenterFragment extends Fragment implements PersonCenterControllerContract.View {
     private PersonCenterControllerContract.Presenter mPresenter;
@@ -32,6 +38,7 @@ public class PersonalCenterFragment extends Fragment implements PersonCenterCont
         View view = inflater.inflate(R.layout.personal_fragment_center, container, false);
         mMenuList = view.findViewById(R.id.personal_menu_list);
         new PersonalCenterFragmentPresenter(requireActivity(), this);
+        mPresenter.requestThirdIntegration();
         return view;
     }
 
@@ -59,6 +66,10 @@ public class PersonalCenterFragment extends Fragment implements PersonCenterCont
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < menuBeans.size(); i++) {
             MenuBean menu = menuBeans.get(i);
+            if ("thirdService".equals(menu.getTag())) {
+                mMenuList.addView(thirdServiceRow());
+                continue;
+            }
             TextView row = new TextView(requireContext());
             row.setPadding(pad, pad, pad, pad);
             row.setContentDescription(menu.getItemContentDesc());
@@ -83,5 +94,20 @@ public class PersonalCenterFragment extends Fragment implements PersonCenterCont
             mMenuList.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+    }
+
+    /** The cloud's third-party services: one alone, a row of them, or a row with a "more" link when they do not fit. */
+    private View thirdServiceRow() {
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.personal_item_third_service, mMenuList, false);
+        List<SingleServiceBean> services = mPresenter.getThirdServiceList();
+        ThirdVoiceServiceBean bean = new ThirdVoiceServiceBean();
+        bean.setList(new ArrayList<>(services));
+        if (services.size() == 1) {
+            bean.setType(ThirdType.SINGLE);
+        } else {
+            bean.setType(services.size() <= ThirdServiceViewHolder.Companion.getColumn(requireContext()) ? ThirdType.MULTIPLY : ThirdType.MORE);
+        }
+        new ThirdServiceViewHolder(view).update(bean);
+        return view;
     }
 }

@@ -51,6 +51,7 @@ public final class ApiCloud {
         List<Map<String, String>> timezones = new ArrayList<>();
         List<String> avatars = new ArrayList<>();
         Map<String, String> commonConfig;
+        List<Map<String, Object>> thirdParty = new ArrayList<>();
     }
 
     private static final Gson GSON = new Gson();
@@ -107,6 +108,8 @@ public final class ApiCloud {
                 }
                 return java.util.Collections.singletonMap("list", list);
             }
+            case "tuya.m.app.third.party.info": // Me page (issue 13): services offered beside the app
+                return data.thirdParty;
             case "tuya.m.app.build.common.get": // Me page (issue 13)
                 if (data.commonConfig == null) throw new ApiError("NO_CONFIG", "没有应用配置");
                 return data.commonConfig;

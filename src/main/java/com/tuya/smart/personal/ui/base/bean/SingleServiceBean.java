@@ -32,4 +32,24 @@ public class SingleServiceBean {
     public void setDiscounts(boolean discounts) {
         this.discounts = discounts;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getAttributeKey() {
+        return attributeKey;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isDiscounts() {
+        return discounts;
+    }
 }
