@@ -33,8 +33,12 @@ public final class PadUtil {
         return isPad() ? "pad" : "phone";
     }
 
+    /** The screen's size and density: the whole display when real, else the part the app draws in. */
     public static android.util.DisplayMetrics getDisplayMetrics(Context context, boolean real) {
-        return context.getResources().getDisplayMetrics();
+        if (!real) return context.getResources().getDisplayMetrics();
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        ((android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
+        return metrics;
     }
 
     /** The screen's diagonal in inches. */
