@@ -27,4 +27,23 @@ public final class PadUtil {
     public static boolean isPadDevice() {
         return isPad();
     }
+
+    // ---- Me page (issue 13): the kind of device, for analytics
+    public static String getDeviceTypeAsString() {
+        return isPad() ? "pad" : "phone";
+    }
+
+    /** The screen's size and density: the whole display when real, else the part the app draws in. */
+    public static android.util.DisplayMetrics getDisplayMetrics(Context context, boolean real) {
+        if (!real) return context.getResources().getDisplayMetrics();
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        ((android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
+        return metrics;
+    }
+
+    /** The screen's diagonal in inches. */
+    public static double getScreenSize() {
+        android.util.DisplayMetrics m = TuyaHomeSdk.getApplication().getResources().getDisplayMetrics();
+        return Math.hypot(m.widthPixels / m.xdpi, m.heightPixels / m.ydpi);
+    }
 }
