@@ -27,10 +27,9 @@ public class LinphoneManager {
         return instance == null || instance.destroyed ? null : instance.core;
     }
 
-    /** True while the current call's media streams run. */
+    /** True while the current call's media streams run: a door's picture streams from its ring (early media) until the call ends. */
     public static synchronized boolean getStreamsRunningFlag() {
-        return instance != null && instance.core.getCurrentCall() != null
-                && instance.core.getCurrentCall().getState() == org.linphone.core.LinphoneCall.State.StreamsRunning;
+        return instance != null && instance.core.getCurrentCall() != null;
     }
 
     public boolean addVideo() {

@@ -1,0 +1,114 @@
+package com.fennotec.pontexlife.ui.aty.entranceguard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brirador.testing.HostRunner;
+import com.cynonex.voip.sdk.EVVoipAccount;
+import com.cynonex.voip.sdk.EVVoipCall;
+import com.cynonex.weiju.WeijuCloud;
+import com.fennotec.pontexlife.AppMgr;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.linphone.LinphoneManager;
+import org.linphone.core.LinphoneCall;
+import org.linphone.core.LinphoneCore;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+/**
+ * J15 intercom: a door rings, its call screen (started from its manifest entry: nothing in the program opens it)
+ * answers, opens the door from the call and hangs up; an unanswered call ends with the screen.
+ */
+@RunWith(HostRunner.class)
+public class IntercomTest {
+
+    @After
+    public void tearDown() {
+        LinphoneManager.getInstance().destroy();
+        AppMgr.incomingCall = null;
+    }
+
+    @Test
+    public void aDoorCallIsAnsweredOpensTheDoorAndHangsUp() {
+        LinphoneCore lc = LinphoneManager.getLc();
+        LinphoneCall call = lc.receiveCall();
+        InCallActivity screen = Robolectric.buildActivity(InCallActivity.class).setup().get();
+        assertEquals("视频来电", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+
+        // off Wi-Fi the screen asks first: answer with video
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LinphoneCall.State.StreamsRunning, call.getState());
+
+        OwnerSession.tap(screen.findViewById(R.id.iv_opendoor));
+        assertEquals('#', lc.getLastDtmf());
+        assertEquals("开门成功", OwnerSession.lastToast());
+
+        OwnerSession.tap(screen.findViewById(R.id.iv_hungup));
+        assertEquals(LinphoneCall.State.CallReleased, call.getState());
+        assertNull(lc.getCurrentCall());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anUnansweredDoorCallEndsWithItsScreen() {
+        LinphoneCore lc = LinphoneManager.getLc();
+        lc.receiveCall();
+        ActivityController<InCallActivity> left = Robolectric.buildActivity(InCallActivity.class).setup();
+        lc.terminateAllCalls(); // the visitor leaves
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+
+        LinphoneCall call = lc.receiveCall();
+        InCallActivity ignored = Robolectric.buildActivity(InCallActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertFalse(ignored.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(LinphoneCall.State.CallReleased, call.getState());
+        assertTrue(ignored.isFinishing());
+    }
+
+    @Test
+    public void aCloudIntercomCallIsAnsweredUnlocksTheDoorAndHangsUp() {
+        EVVoipAccount door = new EVVoipAccount("door-0101", "1号门", "127.0.0.1", 5060,
+                new EVVoipAccount.PayLoad("door-0101", 1, "g1"));
+        EVVoipCall call = new EVVoipCall(EVVoipCall.CallDirection.INCOMING, door);
+        AppMgr.incomingCall = call;
+        int opened = WeijuCloud.openings(1, "door-0101");
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
+        CallActivity screen = controller.get();
+        assertEquals("来电 door-01011号门", ((TextView) screen.findViewById(R.id.call_info)).getText().toString());
+
+        OwnerSession.tap(screen.findViewById(R.id.iv_hungup));
+        assertEquals(EVVoipCall.CallState.CONNECTED, call.getCallState());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_snapshot).getVisibility());
+
+        OwnerSession.tap(screen.findViewById(R.id.iv_opendoor));
+        OwnerSession.waitUntil(() -> "开锁成功".equals(OwnerSession.lastToast()));
+        assertEquals(opened + 1, WeijuCloud.openings(1, "door-0101"));
+
+        OwnerSession.tap(screen.findViewById(R.id.iv_hungup));
+        assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        OwnerSession.waitUntil(() -> call.getCallState() == EVVoipCall.CallState.END);
+    }
+}
