@@ -26,11 +26,11 @@ public class FaceDetectionMainActivity_ViewBinding implements Unbinder {
     public FaceDetectionMainActivity_ViewBinding(FaceDetectionMainActivity target, View source) {
         this.target = target;
 
-        target.mIv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'mIv'", ImageView.class);
-        target.detectionSurfaceView = Utils.findRequiredViewAsType(source, R.id.detection_surface_view, "field 'detectionSurfaceView'", FaceDetectionSurfaceView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.progress_tv = Utils.findRequiredViewAsType(source, R.id.progress_tv, "field 'progress_tv'", TextView.class);
-        target.eyes_btn = Utils.findRequiredViewAsType(source, R.id.eyes_btn, "field 'eyes_btn'", Button.class);
+        target.mIv = Utils.findRequiredViewAsType(source, R.id.face_detection_main_bg, "field 'mIv'", ImageView.class);
+        target.detectionSurfaceView = Utils.findRequiredViewAsType(source, R.id.face_detection_main_sv, "field 'detectionSurfaceView'", FaceDetectionSurfaceView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.face_detection_main_pb, "field 'progressBar'", ProgressBar.class);
+        target.progress_tv = Utils.findRequiredViewAsType(source, R.id.face_detection_main_tv_pg, "field 'progress_tv'", TextView.class);
+        target.eyes_btn = Utils.findRequiredViewAsType(source, R.id.face_detection_eyes_btn, "field 'eyes_btn'", Button.class);
         target.mIvPicFrame = Utils.findRequiredViewAsType(source, R.id.iv_pic_frame, "field 'mIvPicFrame'", ImageView.class);
     }
 

@@ -91,7 +91,7 @@ public class FaceEnrolTest {
         FaceDetectionMainActivity face = Robolectric.buildActivity(FaceDetectionMainActivity.class,
                 shadowOf(guide).getNextStartedActivity()).setup().get();
         Camera camera = openCamera(face);
-        TextView progress = face.findViewById(R.id.progress_tv);
+        TextView progress = face.findViewById(R.id.face_detection_main_tv_pg);
         for (String shown : new String[] {"5%", "10%", "100%"}) {
             frame(camera, (byte) 128);
             assertEquals(shown, progress.getText().toString());
@@ -112,12 +112,12 @@ public class FaceEnrolTest {
         frame(camera, (byte) 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("光线太暗", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("0%", ((TextView) face.findViewById(R.id.progress_tv)).getText().toString());
+        assertEquals("0%", ((TextView) face.findViewById(R.id.face_detection_main_tv_pg)).getText().toString());
     }
 
     /** The surface comes up, as Android does when the screen shows; the view then opens the front camera. */
     private static Camera openCamera(FaceDetectionMainActivity face) {
-        FaceDetectionSurfaceView view = face.findViewById(R.id.detection_surface_view);
+        FaceDetectionSurfaceView view = face.findViewById(R.id.face_detection_main_sv);
         for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(view.getHolder());
         }
