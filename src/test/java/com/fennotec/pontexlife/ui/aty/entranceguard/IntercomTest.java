@@ -34,7 +34,7 @@ import java.time.Duration;
 
 /**
  * J15 intercom: a door rings, its call screen (started from its manifest entry: nothing in the program opens it)
- * answers, opens the door from the call and hangs up; an unanswered call ends with the screen.
+ * answers, opens the door from the call and hangs up; an unanswered call ends with the screen; a refused unlock says why.
  */
 @RunWith(HostRunner.class)
 public class IntercomTest {
@@ -110,5 +110,16 @@ public class IntercomTest {
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
         OwnerSession.waitUntil(() -> call.getCallState() == EVVoipCall.CallState.END);
+    }
+
+    @Test
+    public void anUnlockTheCloudRefusesSaysWhy() {
+        EVVoipAccount door = new EVVoipAccount("door-0999", "", "127.0.0.1", 5060,
+                new EVVoipAccount.PayLoad("door-0999", 1, "g1"));
+        AppMgr.incomingCall = new EVVoipCall(EVVoipCall.CallDirection.INCOMING, door);
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class).setup().get();
+        OwnerSession.tap(screen.findViewById(R.id.iv_opendoor));
+        OwnerSession.waitUntil(() -> OwnerSession.lastToast() != null);
+        assertEquals("开锁失败 错误码 404 message:no door door-0999", OwnerSession.lastToast());
     }
 }
