@@ -146,3 +146,10 @@ val valueStatusMap: Map<String, Int> =
     linkedMapOf("<" to R.string.scene_less_than, "==" to R.string.scene_equal, ">" to R.string.scene_greater_than)
 
 fun getValueStatusMap(): Map<String, Int> = valueStatusMap
+
+/** The notification kind of each notification action. */
+val pushMap: Map<String, com.tuya.smart.scene.model.constant.PushType> = mapOf(
+    "appPushTrigger" to com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_MESSAGE,
+    "mobileVoiceSend" to com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_MOBILE,
+    "smsSend" to com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_SMS
+)

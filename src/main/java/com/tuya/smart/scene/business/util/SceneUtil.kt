@@ -5,6 +5,7 @@ import com.tuya.samrt.scene.condition.timer.TimerActivity
 import com.tuya.samrt.scene.condition.weather.WeatherListActivity
 import com.tuya.samrt.scene.condition.weather.detail.WeatherDetailActivity
 import com.tuya.smart.scene.action.linkage.LinkageTypeListActivity
+import com.tuya.smart.scene.action.push.MessagePushActivity
 import com.tuya.smart.scene.business.R
 import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.condition.SceneCondition
@@ -35,6 +36,7 @@ object SceneUtil {
     fun launchCreateAction(actionType: String, context: Context, gwId: String?) {
         when (actionType) {
             "ruleTrigger" -> LinkageTypeListActivity.launchLinkAgeTypeList(context)
+            "appPushTrigger" -> MessagePushActivity.launchMessagePush(context)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }
@@ -43,6 +45,7 @@ object SceneUtil {
     fun launchEditAction(action: SceneAction, context: Context, index: Int) {
         when (action.actionExecutor) {
             "ruleTrigger", "ruleEnable", "ruleDisable" -> LinkageTypeListActivity.launchLinkAgeTypeList(context)
+            "appPushTrigger", "mobileVoiceSend", "smsSend" -> MessagePushActivity.launchMessagePush(context)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }

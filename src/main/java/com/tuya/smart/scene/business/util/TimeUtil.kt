@@ -10,4 +10,9 @@ object TimeUtil {
         val names = context.resources.getStringArray(R.array.scene_week_days)
         return loops.mapIndexedNotNull { i, c -> if (c == '1' && i < names.size) names[i] else null }.joinToString(" ")
     }
+
+    /** A month number ("01".."12") as the month's short name. */
+    @JvmStatic
+    fun formatMonthString(month: String): String =
+        month.toIntOrNull()?.takeIf { it in 1..12 }?.let { java.text.DateFormatSymbols.getInstance().shortMonths[it - 1] } ?: month
 }

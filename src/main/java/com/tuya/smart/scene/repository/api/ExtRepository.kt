@@ -1,6 +1,8 @@
 package com.tuya.smart.scene.repository.api
 
+import com.tuya.smart.scene.model.action.PushItemData
 import com.tuya.smart.scene.model.action.SceneAction
+import com.tuya.smart.scene.model.action.ServiceLeftTime
 import com.tuya.smart.scene.model.device.StandardSceneInfo
 import com.tuya.smart.scene.model.edit.SceneStyle
 import com.tuya.smart.scene.model.ext.BannerList
@@ -28,4 +30,13 @@ interface ExtRepository {
     fun groupHasDevice(action: SceneAction, deviceId: String): Boolean
     suspend fun getGuideBannerAll(): BannerList?
     suspend fun getSceneStyle(): SceneStyle?
+
+    /** The ways a scene may notify. */
+    suspend fun getPushList(): List<PushItemData>
+
+    /** Uses left of a paid notification ("mobile" or "sms"). */
+    suspend fun getServiceLeftTime(kind: String): ServiceLeftTime
+
+    /** Whom the paid notifications reach. */
+    suspend fun getPushContacts(): String
 }

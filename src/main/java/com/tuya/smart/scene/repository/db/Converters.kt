@@ -7,7 +7,7 @@ import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.model.edit.PreCondition
 
-/** Stores a scene's condition, action and effective-period lists as JSON text. */
+/** Stores a scene's condition, action and effective-period lists, and a logged action's detail lines, as JSON text. */
 class Converters {
     private val gson = Gson()
 
@@ -24,6 +24,13 @@ class Converters {
     @TypeConverter
     fun toActionList(json: String?): List<SceneAction>? =
         json?.let { gson.fromJson(it, object : TypeToken<List<SceneAction>>() {}.type) }
+
+    @TypeConverter
+    fun fromStringList(list: List<String>?): String? = list?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun toStringList(json: String?): List<String>? =
+        json?.let { gson.fromJson(it, object : TypeToken<List<String>>() {}.type) }
 
     @TypeConverter
     fun fromPreConditionList(list: List<PreCondition>?): String? = list?.let { gson.toJson(it) }

@@ -17,7 +17,7 @@ class LogEntity(
     @ColumnInfo(name = "errorMsg") var errorMsg: String?,
     @ColumnInfo(name = "action_entity_url") var actionEntityUrl: String?,
     @ColumnInfo(name = "action_executor") var actionExecutor: String?,
-    @ColumnInfo(name = "detail") var detail: String?,
+    @ColumnInfo(name = "detail") var detail: List<String>?,
     @ColumnInfo(name = "relation_id") var relationId: Long,
     @ColumnInfo(name = "event_id") var eventId: String?,
 )

@@ -15,6 +15,7 @@ import java.util.List;
 /** Runs LogFstDao on logsFts, the way SceneFstDao_Impl runs the scene table. */
 public final class LogFstDao_Impl implements LogFstDao {
   private final RoomDatabase __db;
+  private final Converters __converters = new Converters();
 
   public LogFstDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -36,7 +37,7 @@ public final class LogFstDao_Impl implements LogFstDao {
             _cursor.getString(_cursor.getColumnIndexOrThrow("errorMsg")),
             _cursor.getString(_cursor.getColumnIndexOrThrow("action_entity_url")),
             _cursor.getString(_cursor.getColumnIndexOrThrow("action_executor")),
-            _cursor.getString(_cursor.getColumnIndexOrThrow("detail")),
+            __converters.toStringList(_cursor.getString(_cursor.getColumnIndexOrThrow("detail"))),
             _cursor.getLong(_cursor.getColumnIndexOrThrow("relation_id")),
             _cursor.getString(_cursor.getColumnIndexOrThrow("event_id"))));
       }
@@ -88,7 +89,7 @@ public final class LogFstDao_Impl implements LogFstDao {
     _values.put("errorMsg", log.getErrorMsg());
     _values.put("action_entity_url", log.getActionEntityUrl());
     _values.put("action_executor", log.getActionExecutor());
-    _values.put("detail", log.getDetail());
+    _values.put("detail", __converters.fromStringList(log.getDetail()));
     _values.put("relation_id", log.getRelationId());
     _values.put("event_id", log.getEventId());
     __db.assertNotSuspendingTransaction();

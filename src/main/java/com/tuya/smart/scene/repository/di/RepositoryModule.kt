@@ -8,12 +8,14 @@ import com.tuya.smart.scene.repository.api.ConditionRepository
 import com.tuya.smart.scene.repository.api.DeviceRepository
 import com.tuya.smart.scene.repository.api.EditSceneRepository
 import com.tuya.smart.scene.repository.api.ExtRepository
+import com.tuya.smart.scene.repository.api.LogRepository
 import com.tuya.smart.scene.repository.api.SceneRepository
 import com.tuya.smart.scene.repository.db.SceneDataBase
 import com.tuya.smart.scene.repository.repository.DefaultConditionRepository
 import com.tuya.smart.scene.repository.repository.DefaultDeviceRepository
 import com.tuya.smart.scene.repository.repository.DefaultEditSceneRepository
 import com.tuya.smart.scene.repository.repository.DefaultExtRepository
+import com.tuya.smart.scene.repository.repository.DefaultLogRepository
 import com.tuya.smart.scene.repository.repository.DefaultSceneRepository
 import dagger.Module
 import dagger.Provides
@@ -60,4 +62,9 @@ class RepositoryModule {
     @Provides
     fun provideConditionRepository(sceneService: ISceneService, sceneDb: SceneDataBase): ConditionRepository =
         DefaultConditionRepository(sceneService, sceneDb)
+
+    @Singleton
+    @Provides
+    fun provideLogRepository(sceneService: ISceneService, sceneDb: SceneDataBase): LogRepository =
+        DefaultLogRepository(sceneService, sceneDb)
 }

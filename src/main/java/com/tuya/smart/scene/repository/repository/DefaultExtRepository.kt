@@ -121,4 +121,31 @@ class DefaultExtRepository @Inject constructor(
     }
 
 
+
+    override suspend fun getPushList(): List<com.tuya.smart.scene.model.action.PushItemData> =
+        kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+            sceneService.extService().getPushServices(Callback(continuation))
+        }
+
+    override suspend fun getServiceLeftTime(kind: String): com.tuya.smart.scene.model.action.ServiceLeftTime =
+        kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+            sceneService.extService().getServiceLeftTime(kind, Callback(continuation))
+        }
+
+    override suspend fun getPushContacts(): String = kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+        sceneService.extService().getPushContacts(Callback(continuation))
+    }
+
+    /** Hands the cloud's answer to the waiting call; an error or an empty answer fails it. */
+    private class Callback<T>(private val continuation: kotlinx.coroutines.CancellableContinuation<T>) :
+        com.tuya.smart.scene.api.IResultCallback<T> {
+        override fun onSuccess(result: T?) {
+            result?.let { continuation.resumeWith(kotlin.Result.success(it)) }
+                ?: continuation.resumeWith(kotlin.Result.failure(Exception("Not Result")))
+        }
+
+        override fun onError(errorCode: String?, errorMessage: String?) {
+            continuation.resumeWith(kotlin.Result.failure(Exception(errorMessage)))
+        }
+    }
 }

@@ -62,6 +62,15 @@ public final class StubCloud {
         Map<String, List<DeviceBean>> wifiPairing = new java.util.HashMap<>();
         Map<String, String> wifi = new java.util.HashMap<>();
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
+        // scene module (t11): paid notifications by kind (mobile: phone call, sms: text message)
+        Map<String, PushServiceRec> pushServices = new java.util.HashMap<>();
+    }
+
+    static final class PushServiceRec {
+        long remaining;
+        String desc;
+        String emptyDesc;
+        String shopUrl;
     }
 
     private static final Gson GSON = new Gson();
@@ -338,14 +347,28 @@ public final class StubCloud {
 
     /** Sets each action's data points on its device; an offline or removed device fails the run. */
     public void runScene(String sceneId) {
-        if (sceneDetails.containsKey(sceneId)) {
-            runActions(sceneDetails.get(sceneId));
-            return;
-        }
+        // scene module (t11): each run is logged with how each of its actions went; the first failure ends it
         SceneBean scene = scene(sceneId);
-        if (scene.getActions() == null) return;
-        for (SceneTask task : scene.getActions()) {
-            publishDps(task.getEntityId(), task.getExecutorProperty());
+        SceneLog log = new SceneLog();
+        log.item.setEventId("event" + System.nanoTime());
+        log.item.setSceneId(sceneId);
+        log.item.setSceneName(scene.getName());
+        log.item.setExecTime(System.currentTimeMillis());
+        logs.computeIfAbsent(homeOfScene(sceneId), k -> new ArrayList<>()).add(0, log);
+        try {
+            if (sceneDetails.containsKey(sceneId)) {
+                runActions(sceneDetails.get(sceneId), log.details);
+            } else if (scene.getActions() != null) {
+                for (SceneTask task : scene.getActions()) {
+                    step(log.details, task.getEntityId(), "dpIssue", () -> publishDps(task.getEntityId(), task.getExecutorProperty()));
+                }
+            }
+            log.item.setExecResult(1);
+            log.item.setExecResultMsg("执行成功");
+        } catch (CloudError e) {
+            log.item.setExecResult(0);
+            log.item.setExecResultMsg("执行失败");
+            throw e;
         }
     }
 
@@ -643,27 +666,99 @@ public final class StubCloud {
     }
 
     /** Runs a full scene's actions in order: set data points, run a scene, switch an automation; a delay waits for nothing here. */
-    private void runActions(com.tuya.smart.scene.model.NormalScene scene) {
+    private void runActions(com.tuya.smart.scene.model.NormalScene scene, List<com.tuya.smart.scene.model.log.ExecuteLogDetail> details) {
         if (scene.getActions() == null) return;
         for (com.tuya.smart.scene.model.action.SceneAction action : scene.getActions()) {
             String executor = action.getActionExecutor() == null ? "dpIssue" : action.getActionExecutor();
-            switch (executor) {
-                case "ruleTrigger":
-                    runScene(action.getEntityId());
-                    break;
-                case "ruleEnable":
-                case "ruleDisable":
-                    enableAutomation(action.getEntityId(), executor.equals("ruleEnable"));
-                    break;
-                case "delay":
-                case "appPushTrigger":
-                case "mobileVoiceSend":
-                case "smsSend":
-                    break;
-                default:
-                    publishDps(action.getEntityId(), action.getExecutorProperty());
+            step(details, action.getEntityId(), executor, () -> {
+                switch (executor) {
+                    case "ruleTrigger":
+                        runScene(action.getEntityId());
+                        break;
+                    case "ruleEnable":
+                    case "ruleDisable":
+                        enableAutomation(action.getEntityId(), executor.equals("ruleEnable"));
+                        break;
+                    case "mobileVoiceSend":
+                        usePushService("mobile");
+                        break;
+                    case "smsSend":
+                        usePushService("sms");
+                        break;
+                    case "delay":
+                    case "appPushTrigger":
+                        break;
+                    default:
+                        publishDps(action.getEntityId(), action.getExecutorProperty());
+                }
+            });
+        }
+    }
+
+    // ---- scene module (t11): execution logs, newest first, by home
+
+    static final class SceneLog {
+        final com.tuya.smart.scene.model.log.ExecuteLogItem item = new com.tuya.smart.scene.model.log.ExecuteLogItem();
+        final List<com.tuya.smart.scene.model.log.ExecuteLogDetail> details = new ArrayList<>();
+    }
+
+    private final Map<Long, List<SceneLog>> logs = new java.util.HashMap<>();
+
+    /** Runs one action of a logged run and notes how it went. */
+    private void step(List<com.tuya.smart.scene.model.log.ExecuteLogDetail> details, String entityId, String executor, Runnable work) {
+        com.tuya.smart.scene.model.log.ExecuteLogDetail detail = new com.tuya.smart.scene.model.log.ExecuteLogDetail();
+        detail.setActionId("action" + System.nanoTime());
+        detail.setActionEntityId(entityId);
+        detail.setActionExecutor(executor);
+        detail.setActionEntityName(entityName(entityId));
+        detail.setExecuteTime(String.valueOf(System.currentTimeMillis()));
+        details.add(detail);
+        try {
+            work.run();
+            detail.setExecStatus(1);
+        } catch (CloudError e) {
+            detail.setErrorCode(e.code);
+            detail.setErrorMsg(e.getMessage());
+            throw e;
+        }
+    }
+
+    private String entityName(String entityId) {
+        for (long id : user().homes) {
+            for (DeviceBean d : home(id).getDeviceList()) if (d.getDevId().equals(entityId)) return d.getName();
+            for (SceneBean s : home(id).scenes) if (s.getId().equals(entityId)) return s.getName();
+        }
+        return entityId;
+    }
+
+    /** A page of the home's runs between startTime and endTime (0: now), after the run lastId when given. */
+    public com.tuya.smart.scene.model.log.ExecuteLogList executeLogs(long homeId, String deviceId, long startTime, long endTime,
+                                                                     int size, String lastId) {
+        home(homeId);
+        com.tuya.smart.scene.model.log.ExecuteLogList page = new com.tuya.smart.scene.model.log.ExecuteLogList();
+        boolean after = lastId == null || lastId.isEmpty();
+        for (SceneLog log : logs.getOrDefault(homeId, new ArrayList<>())) {
+            long time = log.item.getExecTime();
+            boolean ofDevice = deviceId == null || log.details.stream().anyMatch(d -> deviceId.equals(d.getActionEntityId()));
+            if (after && ofDevice && time >= startTime && (endTime <= 0 || time <= endTime) && page.getDatas().size() < size) {
+                page.getDatas().add(copy(log.item, com.tuya.smart.scene.model.log.ExecuteLogItem.class));
+            }
+            if (!after && log.item.getEventId().equals(lastId)) after = true;
+        }
+        page.setTotalCount(page.getDatas().size());
+        return page;
+    }
+
+    /** How each action of the run eventId went. */
+    public List<com.tuya.smart.scene.model.log.ExecuteLogDetail> executeLogDetail(long homeId, String eventId) {
+        for (SceneLog log : logs.getOrDefault(homeId, new ArrayList<>())) {
+            if (log.item.getEventId().equals(eventId)) {
+                List<com.tuya.smart.scene.model.log.ExecuteLogDetail> list = new ArrayList<>();
+                for (com.tuya.smart.scene.model.log.ExecuteLogDetail d : log.details) list.add(copy(d, com.tuya.smart.scene.model.log.ExecuteLogDetail.class));
+                return list;
             }
         }
+        throw new CloudError("LOG_NOT_EXIST", "日志不存在");
     }
 
     // ---- t12: adding devices by code, by category and by Wi-Fi (issue 12)
@@ -776,5 +871,46 @@ public final class StubCloud {
         DeviceBean device = GSON.fromJson(d, DeviceBean.class);
         home.getDeviceList().add(device);
         return copy(device, DeviceBean.class);
+    }
+
+    // ---- scene module (t11): notifications of a scene
+
+    private PushServiceRec pushService(String kind) {
+        PushServiceRec rec = data.pushServices.get(kind);
+        if (rec == null) throw new CloudError("SERVICE_NOT_EXIST", "服务不存在");
+        return rec;
+    }
+
+    /** The ways a scene may notify: a message in the app, and the paid phone call and text message. */
+    public List<com.tuya.smart.scene.model.action.PushItemData> pushServices() {
+        user();
+        List<com.tuya.smart.scene.model.action.PushItemData> list = new ArrayList<>();
+        list.add(new com.tuya.smart.scene.model.action.PushItemData(com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_MESSAGE,
+                false, null, 0, null, null));
+        list.add(new com.tuya.smart.scene.model.action.PushItemData(com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_MOBILE,
+                false, pushService("mobile").shopUrl, 0, null, null));
+        list.add(new com.tuya.smart.scene.model.action.PushItemData(com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_SMS,
+                false, pushService("sms").shopUrl, 0, null, null));
+        return list;
+    }
+
+    /** The uses left of a paid notification ("mobile" or "sms"), and its package in words. */
+    public com.tuya.smart.scene.model.action.ServiceLeftTime serviceLeftTime(String kind) {
+        user();
+        PushServiceRec rec = pushService(kind);
+        return new com.tuya.smart.scene.model.action.ServiceLeftTime(rec.remaining,
+                rec.remaining > 0 ? String.format(rec.desc, rec.remaining) : rec.emptyDesc);
+    }
+
+    /** Whom the paid notifications reach: the account's phone number. */
+    public String pushContacts() {
+        return user().uid;
+    }
+
+    /** A scene's run sends one paid notification; with none left it fails. */
+    private void usePushService(String kind) {
+        PushServiceRec rec = pushService(kind);
+        if (rec.remaining <= 0) throw new CloudError("SERVICE_USED_UP", rec.emptyDesc);
+        rec.remaining--;
     }
 }

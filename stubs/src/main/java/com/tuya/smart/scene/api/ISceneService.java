@@ -178,6 +178,20 @@ public class ISceneService {
         public void removeGeofence(String geofenceId) {
         }
 
+        // scene module (t11): notifications of a scene
+        public void getPushServices(IResultCallback<List<com.tuya.smart.scene.model.action.PushItemData>> callback) {
+            StubCloud.call(StubCloud::pushServices, callback::onSuccess, callback::onError);
+        }
+
+        /** kind: "mobile" (phone call) or "sms" (text message). */
+        public void getServiceLeftTime(String kind, IResultCallback<com.tuya.smart.scene.model.action.ServiceLeftTime> callback) {
+            StubCloud.call(c -> c.serviceLeftTime(kind), callback::onSuccess, callback::onError);
+        }
+
+        public void getPushContacts(IResultCallback<String> callback) {
+            StubCloud.call(StubCloud::pushContacts, callback::onSuccess, callback::onError);
+        }
+
         public void getGuideBannerAll(IResultCallback<com.tuya.smart.scene.model.ext.BannerList> callback) {
             StubCloud.call(c -> new com.tuya.smart.scene.model.ext.BannerList(), callback::onSuccess, callback::onError);
         }
@@ -235,5 +249,32 @@ public class ISceneService {
 
     public CityService cityService() {
         return new CityService();
+    }
+
+    // scene module (t11): the execution logs of a home's scenes
+    public LogService logService() {
+        return new LogService();
+    }
+
+    /** Execution logs: pages of runs (of all scenes, or of those acting on one device) and the actions of one run. */
+    public static class LogService {
+        public void getExecuteLogAll(long relationId, long startTime, long endTime, int size, String lastId, Long lastRecordTime,
+                                     IResultCallback<com.tuya.smart.scene.model.log.ExecuteLogList> callback) {
+            StubCloud.call(c -> c.executeLogs(relationId, null, startTime, endTime, size, lastId), callback::onSuccess, callback::onError);
+        }
+
+        public void getDeviceLogAll(long relationId, String deviceId, long startTime, long endTime, int size, String lastId,
+                                    Long lastRecordTime, IResultCallback<com.tuya.smart.scene.model.log.ExecuteLogList> callback) {
+            StubCloud.call(c -> c.executeLogs(relationId, deviceId, startTime, endTime, size, lastId), callback::onSuccess, callback::onError);
+        }
+
+        public void getExecuteLogDetail(long relationId, String eventId, long startTime, long endTime, long returnType,
+                                        IResultCallback<List<com.tuya.smart.scene.model.log.ExecuteLogDetail>> callback) {
+            StubCloud.call(c -> c.executeLogDetail(relationId, eventId), callback::onSuccess, callback::onError);
+        }
+
+        /** Answers come at once here, so there is no call left to cancel. */
+        public void onDestroy() {
+        }
     }
 }

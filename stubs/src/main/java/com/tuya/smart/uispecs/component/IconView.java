@@ -11,4 +11,16 @@ public class IconView extends AppCompatImageView {
     public IconView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    // scene module (t11): the marks of a log row
+    public enum IconType { WARN, TICK }
+
+    /** The icon of the type in the colour: a solid dot here, a ring for a warning. */
+    public void setData(IconType type, int color) {
+        android.graphics.drawable.GradientDrawable dot = new android.graphics.drawable.GradientDrawable();
+        dot.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        if (type == IconType.WARN) dot.setStroke(4, color); else dot.setColor(color);
+        setImageDrawable(dot);
+        setTag(type);
+    }
 }

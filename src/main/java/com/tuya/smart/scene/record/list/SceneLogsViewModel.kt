@@ -17,6 +17,7 @@ import com.tuya.smart.scene.model.result.data
 import com.tuya.smart.scene.model.result.succeeded
 import com.tuya.smart.scene.record.R
 import com.tuya.smart.widget.common.toast.api.TYCommonToastStyleEnum
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SceneLogsViewModel @Inject constructor(
     private val sceneLogsListUseCase: SceneLogsListUseCase,
     private val loadSceneDetailUseCase: LoadSceneDetailUseCase,

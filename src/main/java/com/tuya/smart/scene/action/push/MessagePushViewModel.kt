@@ -15,12 +15,14 @@ import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.action.ServiceLeftTime
 import com.tuya.smart.scene.model.constant.PushType
 import com.tuya.smart.scene.model.result.getData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MessagePushViewModel @Inject constructor(
     private val loadPushListUseCase: LoadPushListUseCase,
     private val updateEditActionUseCase: UpdateEditActionUseCase,

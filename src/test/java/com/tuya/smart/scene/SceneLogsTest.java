@@ -1,0 +1,143 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+import com.tuya.smart.scene.model.NormalScene;
+import com.tuya.smart.scene.model.action.SceneAction;
+import com.tuya.smart.scene.record.list.SceneLogsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The scene execution logs (issue 11, job S13), run as the XNY app: runs from the scene tab reach the logs screen,
+ * started from its manifest entry as no screen of the program opens it.
+ */
+@RunWith(HostRunner.class)
+public class SceneLogsTest {
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+    }
+
+    @Test
+    public void aRunFromTheSceneTabIsLoggedAndItsRowOpensTheScene() {
+        runFromSceneTab("回家");
+        waitUntil(() -> Boolean.TRUE.equals(StubCloud.get().device("plug1").getDps().get("1")));
+
+        SceneLogsActivity logs = Robolectric.buildActivity(SceneLogsActivity.class).setup().get();
+        waitUntil(() -> withText(decor(logs), "回家") != null);
+        assertNotNull(withText(decor(logs), "执行成功"));
+
+        itemOf(withText(decor(logs), "回家")).performClick();
+        waitUntil(() -> shadowOf(logs).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(logs).getNextStartedActivity();
+        assertEquals(SceneDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("s1", detail.getStringExtra("extra_scene_id"));
+    }
+
+    @Test
+    public void aFailedRunShowsWhichActionFailedAndWhy() {
+        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        idle();
+        SceneAction open = new SceneAction();
+        open.setEntityId("door1");
+        Map<String, Object> dps = new HashMap<>();
+        dps.put("1", true);
+        open.setExecutorProperty(dps);
+        NormalScene scene = new NormalScene();
+        scene.setName("开门");
+        scene.setActions(Collections.singletonList(open));
+        StubCloud.get().saveScene(1001, scene);
+        runFromSceneTab("开门");
+
+        SceneLogsActivity logs = Robolectric.buildActivity(SceneLogsActivity.class).setup().get();
+        waitUntil(() -> withText(decor(logs), "执行失败") != null);
+        TextView result = (TextView) withText(decor(logs), "执行失败");
+        ((Spanned) result.getText()).getSpans(0, result.length(), ClickableSpan.class)[0].onClick(result);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "门磁") != null);
+
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "门磁 离线"));
+    }
+
+    private static void runFromSceneTab(String sceneName) {
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        waitUntil(() -> withText(decor(home), sceneName) != null);
+        itemOf(withText(decor(home), sceneName)).findViewById(R.id.iv_execute).performClick();
+        idle();
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock moving on, until done holds (the scene use cases run on other threads). */
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}
