@@ -27,6 +27,14 @@ public final class TyTheme {
     public static final int b2 = 0xFFFFFFFF;
     public static final int m2 = 0xFFFF9800;
     public static final int m3 = 0xFF63A993;
+    // scene module (t11): the warning and positive marks of a run's result
+    public static final int M2 = m2;
+    public static final int M3 = m3;
+
+    /** A size of the theme (P4: the page margin), in dp. */
+    public static float getDimen(String name) {
+        return "P4".equals(name) ? 16f : 8f;
+    }
 
     public static Palette B2() {
         return new Palette();

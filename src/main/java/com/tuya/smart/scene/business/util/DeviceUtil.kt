@@ -25,4 +25,9 @@ object DeviceUtil {
     @JvmStatic
     suspend fun moditySceneForPanel(scene: NormalScene, oldScene: NormalScene) {
     }
+
+    /** A group of the current home; null when there is no such group. */
+    @JvmStatic
+    fun getGroupDevice(groupId: Long): com.tuya.smart.sdk.bean.GroupBean? =
+        TuyaHomeSdk.getDataInstance().getHomeBean(RelationUtil.getRelationId())?.groupList?.firstOrNull { it.id == groupId }
 }

@@ -11,6 +11,10 @@ object MicroServiceUtil {
         MicroContext.findServiceByInterface(SceneConditionService::class.java.name)
 
     @JvmStatic
+    fun getConstructService(): com.tuya.smart.scene.business.service.SceneConstructService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.scene.business.service.SceneConstructService::class.java.name)
+
+    @JvmStatic
     fun getRnRouterService(): SceneRnRouterService? =
         MicroContext.findServiceByInterface(SceneRnRouterService::class.java.name)
 

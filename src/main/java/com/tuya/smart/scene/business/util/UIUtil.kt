@@ -63,6 +63,9 @@ object UIUtil {
     fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
     fun initSystemBarColorForDialogActivity(activity: Activity, color: Int) {
         activity.window.statusBarColor = color
     }

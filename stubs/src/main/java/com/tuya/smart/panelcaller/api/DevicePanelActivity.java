@@ -47,6 +47,11 @@ public class DevicePanelActivity extends Activity {
             root.addView(box);
         }
         addMoreButton(root, device);
+        // scene module (t11): the scenes that use this device (issue 11, S14)
+        android.widget.Button scenes = new android.widget.Button(this);
+        scenes.setText("场景");
+        scenes.setOnClickListener(v -> com.tuya.smart.scene.home.device.DeviceScenesActivity.Companion.launchDeviceScenes(this, devId, null));
+        root.addView(scenes);
         setContentView(root);
     }
 

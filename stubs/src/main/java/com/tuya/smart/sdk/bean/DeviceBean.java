@@ -104,6 +104,18 @@ public class DeviceBean {
         return bleMesh;
     }
 
+    // scene module (t11): a Bluetooth mesh or SIG mesh device reaches the cloud through a gateway
+    private boolean blueMesh;
+    private boolean sigMesh;
+
+    public boolean isBlueMesh() {
+        return blueMesh;
+    }
+
+    public boolean isSigMesh() {
+        return sigMesh;
+    }
+
     public boolean isBleMeshWifi() {
         return bleMeshWifi;
     }

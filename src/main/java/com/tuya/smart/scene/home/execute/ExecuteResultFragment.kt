@@ -14,8 +14,8 @@ import com.tuya.smart.scene.home.databinding.ExecuteResultFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
-class ExecuteResultFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ExecuteResultFragment : Hilt_ExecuteResultFragment() {
 
     private val viewModel: ExecuteResultViewModel by viewModels()
 

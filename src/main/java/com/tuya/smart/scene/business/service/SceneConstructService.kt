@@ -1,0 +1,9 @@
+package com.tuya.smart.scene.business.service
+
+import android.content.Context
+import com.tuya.smart.api.service.MicroService
+
+/** The scene editor module: opens a scene in the editor. */
+abstract class SceneConstructService : MicroService() {
+    abstract fun launchSceneDetailActivity(context: Context, sceneId: String?)
+}

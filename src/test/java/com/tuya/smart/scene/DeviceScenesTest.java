@@ -1,0 +1,131 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.panelcaller.api.DevicePanelActivity;
+import com.tuya.smart.scene.home.device.DeviceScenesActivity;
+import com.tuya.smart.scene.home.execute.ExecuteResultFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The scenes of one device (issue 11, job S14), run as the XNY app from the device's panel. */
+@RunWith(HostRunner.class)
+public class DeviceScenesTest {
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+    }
+
+    @Test
+    public void theBedroomLampsScenesAreListedAndATapRunsOne() {
+        DeviceScenesActivity scenes = openScenesOf("卧室灯");
+        assertNotNull(withText(scenes.getWindow().getDecorView(), "夜间关灯"));
+
+        ((View) withText(scenes.getWindow().getDecorView(), "离家").getParent()).performClick();
+
+        waitUntil(() -> Boolean.FALSE.equals(StubCloud.get().device("light2").getDps().get("1")));
+        waitUntil(() -> resultShown(scenes) != null && withText(resultShown(scenes), "离家") != null);
+    }
+
+    @Test
+    public void theAutomationsSwitchTurnsItOffInTheCloud() {
+        DeviceScenesActivity scenes = openScenesOf("卧室灯");
+        View card = itemOf(withText(scenes.getWindow().getDecorView(), "夜间关灯"));
+
+        withText(card, "开").performClick();
+
+        waitUntil(() -> !scene("s3").isEnabled());
+        waitUntil(() -> withText(itemOf(withText(scenes.getWindow().getDecorView(), "夜间关灯")), "关") != null);
+    }
+
+    private static DeviceScenesActivity openScenesOf(String device) {
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        itemOf(withText(home.findViewById(com.brirador.tuya.R.id.vid_rv), device)).performClick();
+        idle();
+        Intent panelIntent = shadowOf(home).getNextStartedActivity();
+        DevicePanelActivity panel = Robolectric.buildActivity(DevicePanelActivity.class, panelIntent).setup().get();
+        withText(panel.getWindow().getDecorView(), "场景").performClick();
+        Intent intent = shadowOf(panel).getNextStartedActivity();
+        assertEquals(DeviceScenesActivity.class.getName(), intent.getComponent().getClassName());
+        DeviceScenesActivity scenes = Robolectric.buildActivity(DeviceScenesActivity.class, intent).setup().get();
+        waitUntil(() -> withText(scenes.getWindow().getDecorView(), "离家") != null);
+        return scenes;
+    }
+
+    private static View resultShown(DeviceScenesActivity scenes) {
+        for (Fragment f : scenes.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExecuteResultFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    private static SceneBean scene(String id) {
+        for (SceneBean s : StubCloud.get().scenes(1001)) if (s.getId().equals(id)) return s;
+        throw new AssertionError(id);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock moving on, until done holds (the scene use cases run on other threads). */
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}
