@@ -22,6 +22,7 @@ import com.tuya.smart.scene.home.R
 import com.tuya.smart.scene.home.databinding.SceneFragmentInvalidListBinding
 import com.tuya.smart.scene.home.widget.padAdapter.SceneGridItemDecoration
 import com.tuya.smart.theme.TyTheme
+import com.tuyasmart.stencil.base.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.collect
  * Dialog-style screen listing either invalid manual scenes or invalid automations, chosen by
  * EXTRA_IS_MANUAL. It closes itself once the shown list becomes empty.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SceneInvalidDialogActivity : Hilt_SceneInvalidDialogActivity() {
 
     private lateinit var binding: SceneFragmentInvalidListBinding

@@ -1,0 +1,115 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity;
+import com.tuya.smart.scene.model.NormalScene;
+import com.tuya.smart.scene.model.action.SceneAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The scene tab's invalid scenes (issue 11, part of job S10), run as the XNY app from the screen's manifest entry:
+ * the vendor's scene tab that opens it is not in the program.
+ */
+@RunWith(HostRunner.class)
+public class InvalidScenesTest {
+
+    @Test
+    public void aSceneWhoseOnlyDeviceWasRemovedIsListedAndDeletingAllRemovesIt() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        idle();
+        SceneAction on = new SceneAction();
+        on.setEntityId("plug1");
+        Map<String, Object> dps = new HashMap<>();
+        dps.put("1", true);
+        on.setExecutorProperty(dps);
+        NormalScene scene = new NormalScene();
+        scene.setName("开插座");
+        scene.setActions(Collections.singletonList(on));
+        StubCloud.get().saveScene(1001, scene);
+        StubCloud.get().removeDevice("plug1");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneInvalidDialogActivity.class)
+                .putExtra("extra_is_manual", true);
+        SceneInvalidDialogActivity invalid = Robolectric.buildActivity(SceneInvalidDialogActivity.class, intent).setup().get();
+        View root = invalid.getWindow().getDecorView();
+        waitUntil(() -> withText(root, "开插座") != null);
+        assertNotNull(withText(root, "已失效"));
+        assertNull(withText(root, "回家"));
+
+        withText(root, "全部删除").performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(invalid::isFinishing);
+
+        assertFalse(names().contains("开插座"));
+        assertTrue(names().contains("回家"));
+    }
+
+    private static java.util.List<String> names() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (SceneBean s : StubCloud.get().scenes(1001)) names.add(s.getName());
+        return names;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock moving on, until done holds (the scene use cases run on other threads). */
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
