@@ -4,6 +4,7 @@ import android.content.Context
 import com.tuya.samrt.scene.condition.timer.TimerActivity
 import com.tuya.samrt.scene.condition.weather.WeatherListActivity
 import com.tuya.samrt.scene.condition.weather.detail.WeatherDetailActivity
+import com.tuya.smart.scene.action.delay.DelayActivity
 import com.tuya.smart.scene.action.linkage.LinkageTypeListActivity
 import com.tuya.smart.scene.action.push.MessagePushActivity
 import com.tuya.smart.scene.business.R
@@ -37,6 +38,7 @@ object SceneUtil {
         when (actionType) {
             "ruleTrigger" -> LinkageTypeListActivity.launchLinkAgeTypeList(context)
             "appPushTrigger" -> MessagePushActivity.launchMessagePush(context)
+            "delay" -> DelayActivity.launchDelay(context)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }
@@ -46,6 +48,7 @@ object SceneUtil {
         when (action.actionExecutor) {
             "ruleTrigger", "ruleEnable", "ruleDisable" -> LinkageTypeListActivity.launchLinkAgeTypeList(context)
             "appPushTrigger", "mobileVoiceSend", "smsSend" -> MessagePushActivity.launchMessagePush(context)
+            "delay" -> DelayActivity.launchDelay(context, index)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }

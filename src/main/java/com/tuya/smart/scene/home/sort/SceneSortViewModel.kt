@@ -13,11 +13,13 @@ import com.tuya.smart.scene.model.constant.SceneType
 import com.tuya.smart.scene.model.result.Result
 import com.tuya.smart.scene.model.result.getData
 import com.tuya.smart.scene.model.result.getSucceeded
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SceneSortViewModel @Inject constructor(
     private val loadNormalManualListUseCase: LoadNormalManualListUseCase,
     private val loadNormalAutomationListUseCase: LoadNormalAutomationListUseCase,

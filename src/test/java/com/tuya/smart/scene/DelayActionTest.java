@@ -1,0 +1,118 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.scene.action.delay.DelayActivity;
+import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The delay action of the scene editor (issue 11, job S2), run as the XNY app on an automation. */
+@RunWith(HostRunner.class)
+public class DelayActionTest {
+
+    @Test
+    public void aDelayIsAddedToTheEditedAutomationWhichThenMayNotBeSavedEndingWithIt() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        idle();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        itemOf(withText(home.getWindow().getDecorView(), "夜间关灯")).findViewById(R.id.cl_content).performClick();
+        SceneDetailActivity editor = Robolectric.buildActivity(SceneDetailActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil(() -> withText(editor.getWindow().getDecorView(), "夜间关灯") != null);
+
+        editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_action_add).performClick();
+        idle();
+        for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child.getClass().getSimpleName().equals("ActionDialogFragment")) {
+                    itemOf(withText(((DialogFragment) child).getDialog().getWindow().getDecorView(), "延时")).performClick();
+                }
+            }
+        }
+        idle();
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(DelayActivity.class.getName(), intent.getComponent().getClassName());
+        DelayActivity delay = Robolectric.buildActivity(DelayActivity.class, intent).setup().get();
+        idle();
+        ((NumberPicker) delay.findViewById(com.tuya.smart.scene.action.R.id.picker_minute)).setValue(2);
+        ((NumberPicker) delay.findViewById(com.tuya.smart.scene.action.R.id.picker_second)).setValue(30);
+        withText(delay.getWindow().getDecorView(), "下一步").performClick();
+        RecyclerView actions = editor.findViewById(com.tuya.smart.scene.construct.R.id.rv_scene_detail_action);
+        waitUntil(() -> actions.getAdapter().getItemCount() == 2);
+        actions.scrollToPosition(1);
+        waitUntil(() -> withText(editor.getWindow().getDecorView(), "2分30秒") != null);
+
+        // a scene may not end with a delay
+        withText(editor.getWindow().getDecorView(), "保存").performClick();
+        idle();
+        assertEquals("延时不能作为最后一个动作", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StubCloud.get().normalScene(1001, "s3").getActions().size());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock moving on, until done holds (the scene use cases run on other threads). */
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}

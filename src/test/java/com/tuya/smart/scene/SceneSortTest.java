@@ -1,0 +1,117 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.scene.home.sort.SceneSortActivity;
+import com.tuya.smart.scene.model.constant.SceneType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The scene tab's order screen (issue 11, part of job S10), run as the XNY app from its manifest entry: the vendor's
+ * scene tab that opens it is not in the program.
+ */
+@RunWith(HostRunner.class)
+public class SceneSortTest {
+    private SceneSortActivity sort;
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        idle();
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SceneSortActivity.class)
+                .putExtra("extra_scene_type", SceneType.SCENE_TYPE_MANUAL);
+        sort = Robolectric.buildActivity(SceneSortActivity.class, intent).setup().get();
+        waitUntil(() -> withText(sort.getWindow().getDecorView(), "离家") != null);
+    }
+
+    @Test
+    public void movingATapToRunSceneUpAndFinishingSendsTheNewOrderToTheCloud() {
+        withText(itemOf(withText(sort.getWindow().getDecorView(), "离家")), "上移").performClick();
+        idle();
+        withText(sort.getWindow().getDecorView(), "完成").performClick();
+        waitUntil(sort::isFinishing);
+
+        assertTrue(ids().indexOf("s2") < ids().indexOf("s1"));
+    }
+
+    @Test
+    public void deletingASceneTakesItOutOfTheCloudAndTheList() {
+        withText(itemOf(withText(sort.getWindow().getDecorView(), "回家")), "删除").performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> withText(sort.getWindow().getDecorView(), "回家") == null);
+
+        assertEquals(-1, ids().indexOf("s1"));
+    }
+
+    private static List<String> ids() {
+        List<String> ids = new ArrayList<>();
+        for (SceneBean s : StubCloud.get().scenes(1001)) ids.add(s.getId());
+        return ids;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock moving on, until done holds (the scene use cases run on other threads). */
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}
