@@ -1,4 +1,4 @@
-// Stand-in for the smart-home UI kit, which is not served here (see README): only the members the Me page (personal module) calls.
+// Stand-in for the smart-home UI kit, which is not served here (see README): only the members the app calls (Me page, scene cards).
 package com.tuya.smart.uibizcomponents.utils;
 
 /** The kit components' look (sizes, spacing) by component name; this app configures none, so each takes its defaults. */
