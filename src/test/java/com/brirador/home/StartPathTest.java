@@ -93,8 +93,7 @@ public class StartPathTest extends HomeTestBase {
         assertEquals(View.GONE, start.getVisibility());
 
         pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, start.getVisibility());
+        await(() -> start.getVisibility() == View.VISIBLE);
 
         start.performClick();
         assertEquals("com.brirador.user.ui.BTLoginActivity", awaitStarted().getComponent().getClassName());
