@@ -85,6 +85,24 @@ public class PairingTest {
         assertTrue(StubCloud.get().pairingDevices().isEmpty());
     }
 
+    /** A8: the result list's added device is renamed from its row. */
+    @Test
+    public void anAddedDeviceIsRenamedFromTheResultList() {
+        radiosOn();
+        ActivatorEntranceActivity entrance = openEntrance().get();
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+        DeviceConfigResultActivity result = activateAndShowResult(entrance);
+
+        result.findViewById(com.tuya.smart.activator.reslut.R.id.rl_devs_info).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = (EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        name.setText("书房窗帘");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("书房窗帘", text(result, com.tuya.smart.activator.reslut.R.id.tv_dev_name));
+        assertEquals("书房窗帘", StubCloud.get().device("curtain1").getName());
+    }
+
     @Test
     public void withoutLocationPermissionTheSearchHearsNothing() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -259,6 +277,7 @@ public class PairingTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         idle();
+        layOut(controller.get());
         return controller.get();
     }
 
@@ -281,8 +300,8 @@ public class PairingTest {
         return controller;
     }
 
-    private DeviceConfigResultActivity activateAndShowResult(ActivatorEntranceActivity entrance) {
-        Intent next = shadowOf(entrance).getNextStartedActivity();
+    private DeviceConfigResultActivity activateAndShowResult(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(DeviceActivationActivity.class.getName(), next.getComponent().getClassName());
         DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, next).setup().get();
         idle();
@@ -290,7 +309,15 @@ public class PairingTest {
         assertEquals(DeviceConfigResultActivity.class.getName(), result.getComponent().getClassName());
         DeviceConfigResultActivity page = Robolectric.buildActivity(DeviceConfigResultActivity.class, result).setup().get();
         idle();
+        layOut(page);
         return page;
+    }
+
+    /** Lays the page out on a phone-sized screen, so that its lists make their rows. */
+    private static void layOut(Activity page) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 
     private static java.util.List<String> deviceIds(long homeId) {

@@ -56,6 +56,11 @@ public final class TyTheme {
         public int getN6() {
             return n6;
         }
+
+        // t12: the result page's secondary text shade
+        public int getN3() {
+            return 0xFF666666;
+        }
     }
 
     // ---- t12: pairing pages (issue 12)
@@ -120,5 +125,18 @@ public final class TyTheme {
     // t12: the shades on the sheet background (issue 12)
     public static Palette B4() {
         return new Palette();
+    }
+
+    // t12: the result page (issue 12): shades on the card background b6, the positive accent m3 and b6 itself
+    public static Palette B6() {
+        return new Palette();
+    }
+
+    public int getM3() {
+        return m3;
+    }
+
+    public int getB6() {
+        return 0xFFFFFFFF;
     }
 }

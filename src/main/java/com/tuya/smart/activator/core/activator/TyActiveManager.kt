@@ -2,6 +2,8 @@ package com.tuya.smart.activator.core.activator
 
 import com.tuya.smart.activator.core.activator.usecase.BaseActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.FreePassDeviceActiveUseCase
+import com.tuya.smart.activator.core.activator.usecase.GatewayRouterDeviceActiveUseCase
+import com.tuya.smart.activator.core.activator.usecase.GprsDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.WifiDeviceActiveUseCase
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum
@@ -18,6 +20,8 @@ internal class TyActiveManager : ITyActiveManager {
         useCase = when (builder.activeModel) {
             TyDeviceActiveModeEnum.FREE_PASS -> FreePassDeviceActiveUseCase()
             TyDeviceActiveModeEnum.EZ, TyDeviceActiveModeEnum.AP -> WifiDeviceActiveUseCase()
+            TyDeviceActiveModeEnum.GW_ROUTER -> GatewayRouterDeviceActiveUseCase()
+            TyDeviceActiveModeEnum.GPRS -> GprsDeviceActiveUseCase()
             else -> null
         }
         val current = useCase

@@ -10,4 +10,10 @@ object TyActivatorDeviceCoreKit {
 
     /** The SDK's devices: a device by id, or asked of the cloud. */
     fun getDataInstance(): TuyaHomeSdk.DataInstance = TuyaHomeSdk.getDataInstance()
+
+    /** The SDK's Bluetooth state of paired devices (their classic Bluetooth side). */
+    fun getBleManager(): TuyaHomeSdk.BleManager = TuyaHomeSdk.getBleManager()
+
+    /** The phone's Bluetooth: bonds with a device's classic Bluetooth side. */
+    fun getBleOperator(): TuyaHomeSdk.BleOperator = TuyaHomeSdk.getBleOperator()
 }

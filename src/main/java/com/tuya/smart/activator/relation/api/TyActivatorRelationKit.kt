@@ -37,7 +37,7 @@ object TyActivatorRelationKit {
         }
 
         /** Binds the cellular (GPRS) device into the home; the answer is its device id. */
-        fun bindGprsDevice(uuid: String?, devId: String?, listener: Business.ResultListener<String>) {
+        fun bindGprsDevice(uuid: String?, devId: String?, listener: Business.ResultListener<String?>) {
             Business().asyncRequest(params("tuya.m.device.gprs.bind").apply {
                 putPostData("uuid", uuid)
                 putPostData("devId", devId)

@@ -46,6 +46,11 @@ public final class ActivatorInstance {
         };
     }
 
+    /** Pairs the builder's devices through the home's router gateway: to the cloud the same binding as free-pass. */
+    public ITuyaActivator newGatewayRouterDevActivator(TuyaAutoConfigActivatorBuilder builder) {
+        return newAutoConfigDevActivator(builder);
+    }
+
     // ---- EZ and AP pairing (issue 12)
 
     /**

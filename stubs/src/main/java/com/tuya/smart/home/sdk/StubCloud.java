@@ -62,6 +62,8 @@ public final class StubCloud {
         Map<String, List<DeviceBean>> wifiPairing = new java.util.HashMap<>();
         Map<String, String> wifi = new java.util.HashMap<>();
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
+        // t12: the classic Bluetooth side of devices (by device id)
+        Map<String, com.tuya.smart.android.ble.api.BluetoothBondStateBean> bt = new java.util.HashMap<>();
     }
 
     private static final Gson GSON = new Gson();
@@ -745,6 +747,31 @@ public final class StubCloud {
             waiting.clear();
         }
         return joined;
+    }
+
+    /** Gives the device a new name; an empty one is refused. */
+    public void renameDevice(String devId, String name) {
+        if (name == null || name.trim().isEmpty()) throw new CloudError("DEVICE_NAME_EMPTY", "设备名称不能为空");
+        device(devId).setName(name);
+    }
+
+    /** The device's classic Bluetooth side; a device without one is refused. */
+    public com.tuya.smart.android.ble.api.BluetoothBondStateBean btState(String devId) {
+        device(devId);
+        com.tuya.smart.android.ble.api.BluetoothBondStateBean state = data.bt.get(devId);
+        if (state == null) throw new CloudError("BT_NOT_SUPPORT", "设备不支持蓝牙音频");
+        return copy(state, com.tuya.smart.android.ble.api.BluetoothBondStateBean.class);
+    }
+
+    /** The phone bonds with (or forgets) the Bluetooth address of a device; an unknown address fails. */
+    public void setBond(String mac, boolean bonded) {
+        for (com.tuya.smart.android.ble.api.BluetoothBondStateBean state : data.bt.values()) {
+            if (state.mac.equals(mac)) {
+                state.pair = bonded;
+                return;
+            }
+        }
+        throw new CloudError("BT_BOND_FAILED", "蓝牙配对失败");
     }
 
     /** Binds the cellular device that waits under id into the home. */

@@ -181,6 +181,14 @@ public final class TuyaHomeSdk {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
+        // t12: the pairing result page names the added device
+        public void renameDevice(String name, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.renameDevice(devId, name);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
         /** Sets data points given as JSON ({"1":true}) on the device. */
         public void publishDps(String dps, IResultCallback callback) {
             Map<String, Object> map = new Gson().fromJson(dps, new TypeToken<Map<String, Object>>() {}.getType());
@@ -271,6 +279,39 @@ public final class TuyaHomeSdk {
     }
 
     // scene module (t11): the SDK's local view of the cloud's homes and devices
+    // ---- t12: Bluetooth bonding (issue 12): the classic Bluetooth side of paired devices, as the cloud records it
+
+    public static BleManager getBleManager() {
+        return new BleManager();
+    }
+
+    public static BleOperator getBleOperator() {
+        return new BleOperator();
+    }
+
+    public static final class BleManager {
+        /** The device's Bluetooth address and whether the phone is bonded with it. */
+        public void getBluetoothState(String devId, ITuyaResultCallback<com.tuya.smart.android.ble.api.BluetoothBondStateBean> callback) {
+            StubCloud.call(c -> c.btState(devId), callback::onSuccess, callback::onError);
+        }
+    }
+
+    public static final class BleOperator {
+        public void createBond(String mac, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.setBond(mac, true);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        public void removeBond(String mac, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.setBond(mac, false);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+    }
+
     public static DataInstance getDataInstance() {
         return new DataInstance();
     }

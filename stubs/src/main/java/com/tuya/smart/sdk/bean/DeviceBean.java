@@ -6,7 +6,7 @@ import java.util.Map;
 
 /** A device as the cloud stores it; dps holds its data points (id -> value). */
 public class DeviceBean {
-    private String devId;
+    public String devId;
     private String name;
     private String iconUrl;
     private Boolean isOnline;
@@ -20,6 +20,11 @@ public class DeviceBean {
 
     public String getName() {
         return name;
+    }
+
+    // t12: the pairing result page renames an added device
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getIconUrl() {
@@ -136,5 +141,12 @@ public class DeviceBean {
 
     public String getParentId() {
         return parentId;
+    }
+
+    // t12: Bluetooth bonding (issue 12): the device's business properties
+    private com.tuya.smart.home.sdk.bean.DeviceBizPropBean deviceBizPropBean;
+
+    public com.tuya.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizPropBean() {
+        return deviceBizPropBean;
     }
 }

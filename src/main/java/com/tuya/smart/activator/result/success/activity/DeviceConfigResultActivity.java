@@ -1,16 +1,23 @@
 package com.tuya.smart.activator.result.success.activity;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.text.TextUtils;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean;
 import com.tuya.smart.activator.reslut.R;
 import com.tuya.smart.activator.result.api.TyActivatorResultManager;
-import com.tuya.smart.activator.result.success.view.ChooseFamilyView;
+import com.tuya.smart.activator.result.success.adapter.DevConfigSuccessNewStyleAdapter;
+import com.tuya.smart.activator.result.success.bean.DevConfigFacadeBean;
+import com.tuya.smart.activator.result.success.bean.RoomBaseBean;
 import com.tuya.smart.activator.ui.kit.constant.ActivatorContext;
+import com.tuya.smart.api.router.UrlRouter;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
@@ -22,54 +29,74 @@ import com.tuyasmart.stencil.base.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The outcome of a pairing run: the devices added and the ones that failed; the room to put the added ones in. */
+/**
+ * The outcome of a pairing run: the devices added, each with the home's rooms to put it in and its name to
+ * change, and the ones that failed with their reason.
+ */
 public class DeviceConfigResultActivity extends BaseActivity {
+    private DevConfigSuccessNewStyleAdapter adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activator_activity_result);
-        LinearLayout list = findViewById(R.id.ll_result_devices);
+        List<DevConfigFacadeBean> rows = new ArrayList<>();
+        if (!TyActivatorResultManager.INSTANCE.getSuccessDevices().isEmpty()) {
+            DevConfigFacadeBean title = new DevConfigFacadeBean();
+            title.setType(DevConfigSuccessNewStyleAdapter.ITEM_SUCCESS_TEXT);
+            rows.add(title);
+        }
         for (DeviceBean bean : TyActivatorResultManager.INSTANCE.getSuccessDevices()) {
-            addRow(list, bean.getName(), getString(R.string.activator_added));
+            DevConfigFacadeBean row = new DevConfigFacadeBean();
+            row.setDevId(bean.getDevId());
+            row.setName(bean.getName());
+            row.setIconUrl(bean.getIconUrl());
+            rows.add(row);
         }
         for (TyDeviceActiveLimitBean bean : TyActivatorResultManager.INSTANCE.getFailDevices()) {
-            addRow(list, bean.getName(), bean.getErrorMsg());
+            DevConfigFacadeBean row = new DevConfigFacadeBean();
+            row.setDevUUID(bean.getUuid());
+            row.setName(bean.getName());
+            row.setErrorCode(bean.getErrorCode());
+            row.setFailStatus(TextUtils.isEmpty(bean.getErrorMsg()) ? getString(R.string.activator_failure_tip) : bean.getErrorMsg());
+            rows.add(row);
         }
+        adapter = new DevConfigSuccessNewStyleAdapter(this, rows, new ArrayList<>());
+        adapter.setmOnItemClickListener((view, bean) -> rename(view, bean));
+        adapter.setmOnConfigRoomClickListener(device -> TuyaHomeSdk.newRoomInstance(device.getRoomId())
+                .addDevice(device.getDevId(), new IResultCallback() {
+                    @Override
+                    public void onError(String code, String error) {
+                        Toast.makeText(DeviceConfigResultActivity.this, error, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        loadRooms();
+                    }
+                }));
+        adapter.setGotoFeedBackListener((devId, devCode, devName) -> UrlRouter.execute(this, "helpAndFeedBack"));
+        RecyclerView list = findViewById(R.id.rv_result_devices);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
         ((TextView) findViewById(R.id.tv_result_title)).setText(getString(R.string.activator_result_title,
                 TyActivatorResultManager.INSTANCE.getSuccessDevices().size(),
                 TyActivatorResultManager.INSTANCE.getFailDevices().size()));
         findViewById(R.id.btn_done).setOnClickListener(v -> finish());
         if (!TyActivatorResultManager.INSTANCE.getSuccessDevices().isEmpty()) {
-            showRooms();
+            loadRooms();
         }
     }
 
-    /** The home's rooms as chips; choosing one puts the paired devices in it. */
-    private void showRooms() {
-        ChooseFamilyView rooms = findViewById(R.id.cfv_rooms);
+    /** The home's rooms, with the devices in each, for the added devices' room chips. */
+    private void loadRooms() {
         TuyaHomeSdk.newHomeInstance(ActivatorContext.INSTANCE.getHomeId()).getHomeDetail(new ITuyaHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean) {
-                List<ChooseFamilyView.Entry> entries = new ArrayList<>();
-                for (RoomBean room : bean.getRooms()) entries.add(new ChooseFamilyView.Entry(room.getName(), false));
-                rooms.setDataSource(entries);
-                findViewById(R.id.tv_choose_room).setVisibility(View.VISIBLE);
-                rooms.setOnClickListener((kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) index -> {
-                    RoomBean room = bean.getRooms().get(index);
-                    for (DeviceBean device : TyActivatorResultManager.INSTANCE.getSuccessDevices()) {
-                        TuyaHomeSdk.newRoomInstance(room.getRoomId()).addDevice(device.getDevId(), new IResultCallback() {
-                            @Override
-                            public void onError(String code, String error) {
-                                Toast.makeText(DeviceConfigResultActivity.this, error, Toast.LENGTH_SHORT).show();
-                            }
-
-                            @Override
-                            public void onSuccess() {
-                            }
-                        });
-                    }
-                    return kotlin.Unit.INSTANCE;
-                });
+                List<RoomBaseBean> rooms = new ArrayList<>();
+                for (RoomBean room : bean.getRooms()) rooms.add(new RoomBaseBean(room.getRoomId(), room.getName(), room.getDevIds()));
+                adapter.updateRoomData(rooms);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -79,10 +106,26 @@ public class DeviceConfigResultActivity extends BaseActivity {
         });
     }
 
-    private void addRow(LinearLayout list, String name, String state) {
-        View row = getLayoutInflater().inflate(R.layout.activator_item_result_device, list, false);
-        ((TextView) row.findViewById(R.id.tv_dev_name)).setText(name);
-        ((TextView) row.findViewById(R.id.tv_dev_status)).setText(state);
-        list.addView(row);
+    /** Asks for the added device's new name and gives it to the device. */
+    private void rename(TextView view, DevConfigFacadeBean bean) {
+        EditText input = new EditText(this);
+        input.setText(bean.getName());
+        new AlertDialog.Builder(this).setTitle(R.string.config_rename_device).setView(input)
+                .setNegativeButton(R.string.ty_cancel, null)
+                .setPositiveButton(R.string.activator_done, (d, w) -> {
+                    String name = input.getText().toString().trim();
+                    TuyaHomeSdk.newDeviceInstance(bean.getDevId()).renameDevice(name, new IResultCallback() {
+                        @Override
+                        public void onError(String code, String error) {
+                            Toast.makeText(DeviceConfigResultActivity.this, error, Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                            bean.setName(name);
+                            view.setText(name);
+                        }
+                    });
+                }).show();
     }
 }
