@@ -26,6 +26,7 @@ import com.tuya.smart.activator.activation.ui.activity.DeviceActivationActivity;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
 import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity;
 import com.tuya.smart.activator.ui.body.ui.activity.DeviceActivatorActivity;
+import com.tuya.smart.activator.ui.body.ui.activity.WifiAccessoryActivity;
 import com.tuya.smart.activator.ui.body.ui.activity.WifiChooseActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -232,6 +233,38 @@ public class PairingTest {
         shadowOf(dialog).clickOnItem(0);
         idle();
         next(controller.get(), WifiChooseActivity.class);
+    }
+
+    /** A7: an accessory that joined the network in the phone's settings is heard, added and shown as added. */
+    @Test
+    public void aWifiAccessoryThatJoinedTheNetworkIsAdded() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        clickGridItem(controller.get(), "开关（Wi-Fi 配件）");
+        WifiAccessoryActivity page = next(controller.get(), WifiAccessoryActivity.class);
+        assertTrue(page.isFinishing());
+
+        DeviceConfigResultActivity result = activateAndShowResult(page);
+        assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertTrue(deviceIds(1001).contains("curtain1"));
+    }
+
+    /** A7: when no accessory is heard the search ends with the help link, which reports the accessory as failed. */
+    @Test
+    public void aWifiAccessoryNeverHeardEndsWithHelpAndAFailure() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        StubCloud.get().activate(1002);
+        clickGridItem(controller.get(), "开关（Wi-Fi 配件）");
+        WifiAccessoryActivity page = next(controller.get(), WifiAccessoryActivity.class);
+        TextView help = page.findViewById(com.tuya.smart.activator.ui.body.R.id.tv_help);
+        assertTrue(!help.isShown());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2));
+        assertTrue(help.isShown());
+        android.text.Spanned link = (android.text.Spanned) help.getText();
+        link.getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(help);
+        DeviceConfigResultActivity result = next(page, DeviceConfigResultActivity.class);
+        assertEquals("成功 0 个，失败 1 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertNotNull(withText(result.getWindow().getDecorView(), "开关（Wi-Fi 配件）"));
     }
 
     /** The entrance's category list: 照明 → 台灯 opens the Wi-Fi page. */

@@ -139,4 +139,13 @@ public final class TyTheme {
     public int getB6() {
         return 0xFFFFFFFF;
     }
+
+    // t12: the Wi-Fi accessory page (issue 12): the title bar's background b3 and the link colour m4
+    public static final int b3 = 0xFFFFFFFF;
+    public static final int m4 = 0xFF1E88E5;
+
+    /** Whether dark text and icons read on the colour (its luminance is over a half). */
+    public static boolean isLightColor(int color) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
+    }
 }

@@ -33,6 +33,15 @@ public final class CommonUtil {
         if (color != 0) activity.getWindow().setStatusBarColor(color);
     }
 
+    /** t12: colours the status bar when colour is set, with dark icons on a light colour. */
+    public static void initSystemBarColor(android.app.Activity activity, int color, boolean colour, boolean lightBar) {
+        if (colour) initSystemBarColor(activity, color);
+        if (lightBar) {
+            android.view.View decor = activity.getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
     public static String getAppVersionName(Context context) {
         return ApplicationUtil.getAppVersionName(context);
     }

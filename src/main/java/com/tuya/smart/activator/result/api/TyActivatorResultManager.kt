@@ -2,6 +2,8 @@ package com.tuya.smart.activator.result.api
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import com.tuya.smart.activator.reslut.R
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean
 import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity
 import com.tuya.smart.sdk.bean.DeviceBean
@@ -19,6 +21,15 @@ object TyActivatorResultManager {
     fun setDeviceList(success: List<DeviceBean>, fail: List<TyDeviceActiveLimitBean>) {
         successDevices = ArrayList(success)
         failDevices = ArrayList(fail)
+    }
+
+    /** The result page with the device the page was adding (bundle's config_device_name) as failed. */
+    fun dealFailureLogic(activity: Activity, bundle: Bundle) {
+        val failed = TyDeviceActiveLimitBean()
+        failed.name = bundle.getString("config_device_name")
+        failed.errorMsg = activity.getString(R.string.activator_failure_tip)
+        setDeviceList(emptyList(), listOf(failed))
+        actionStartPage(activity, 0, false)
     }
 
     /** from names the page that paired (0 for the entrance pages); isBle marks a Bluetooth run. */

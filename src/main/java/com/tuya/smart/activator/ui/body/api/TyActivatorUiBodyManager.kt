@@ -9,6 +9,7 @@ import com.tuya.smart.activator.guide.api.constant.ConfigModeEnum
 import com.tuya.smart.activator.result.api.TyActivatorResultManager
 import com.tuya.smart.activator.ui.body.R
 import com.tuya.smart.activator.ui.body.ui.activity.DeviceActivatorActivity
+import com.tuya.smart.activator.ui.body.ui.activity.WifiAccessoryActivity
 import com.tuya.smart.activator.ui.body.ui.activity.WifiChooseActivity
 import com.tuya.smart.activator.ui.kit.constant.ActivatorContext
 
@@ -42,9 +43,9 @@ object TyActivatorUiBodyManager {
         DeviceActivatorActivity.start(activity, mode, null, bundle.getString(QRCODE_UUID))
     }
 
-    /** A Wi-Fi accessory pairs through the phone's system settings, which this build does not reach. */
+    /** A Wi-Fi accessory joins the network through the phone's settings; its page then waits for it. */
     fun openWifiAccessoryPage(activity: Activity, mode: Int, name: String?) {
-        openFailurePage(activity, mode, null)
+        WifiAccessoryActivity.actionStart(activity, mode, name ?: "")
     }
 
     /** The result page with the kind of device being added as failed. */

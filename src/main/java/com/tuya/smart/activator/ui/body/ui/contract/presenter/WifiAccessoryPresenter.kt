@@ -1,0 +1,58 @@
+package com.tuya.smart.activator.ui.body.ui.contract.presenter
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.tuya.smart.activator.activation.ui.activity.DeviceActivationActivity
+import com.tuya.smart.activator.core.api.TyActivatorScanDeviceManager
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanFailureBean
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanKey
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanType
+import com.tuya.smart.activator.core.api.builder.TyActivatorScanBuilder
+import com.tuya.smart.activator.core.api.inter.TyActivatorScanCallback
+import com.tuya.smart.activator.ui.body.ui.contract.WifiAccessoryContract
+import com.tuya.smart.activator.ui.kit.constant.ActivatorContext
+
+/**
+ * While the page is in front, waits for the accessory that the phone's settings put on the Wi-Fi network to
+ * announce itself, then adds it; a search that ends without it shows the help link.
+ */
+class WifiAccessoryPresenter(private val context: Context, private val view: WifiAccessoryContract.View) {
+    private var scanKey: TyActivatorScanKey? = null
+
+    fun startConfig() {
+        if (scanKey != null) return
+        view.showHelpVisibility(View.GONE)
+        val builder = TyActivatorScanBuilder()
+        builder.scanTypeList = listOf(TyActivatorScanType.FREE_PWD)
+        builder.setMillisTimeOut(SEARCH_TIMEOUT)
+        scanKey = TyActivatorScanDeviceManager.startScan(builder, object : TyActivatorScanCallback {
+            override fun deviceFound(deviceBean: TyActivatorScanDeviceBean) {
+                stopConfig()
+                ActivatorContext.chosenDevices.clear()
+                ActivatorContext.chosenDevices.add(deviceBean)
+                DeviceActivationActivity.start(context as Activity)
+                context.finish()
+            }
+
+            override fun deviceUpdate(deviceBean: TyActivatorScanDeviceBean) {}
+
+            override fun scanFailure(errorBean: TyActivatorScanFailureBean) = scanFinish()
+
+            override fun scanFinish() {
+                scanKey = null
+                view.showHelpVisibility(View.VISIBLE)
+            }
+        })
+    }
+
+    fun stopConfig() {
+        TyActivatorScanDeviceManager.stopScan(scanKey)
+        scanKey = null
+    }
+
+    companion object {
+        private const val SEARCH_TIMEOUT = 120 * 1000L
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the smart-home UI kit, which is not served here (see README): only the members the pairing pages call.
+package com.tuyasmart.stencil.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public final class BaseActivityUtils {
+    private BaseActivityUtils() {
+    }
+
+    /** Opens the page (animation 0: the system's own), closing the current one when finish is set. */
+    public static void startActivity(Activity activity, Intent intent, int animation, boolean finish) {
+        activity.startActivity(intent);
+        if (finish) activity.finish();
+    }
+}
