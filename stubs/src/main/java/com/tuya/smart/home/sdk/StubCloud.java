@@ -64,6 +64,8 @@ public final class StubCloud {
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
         // t12: the classic Bluetooth side of devices (by device id)
         Map<String, com.tuya.smart.android.ble.api.BluetoothBondStateBean> bt = new java.util.HashMap<>();
+        // t12: the timers kept in Bluetooth devices (by device id)
+        Map<String, List<com.tuya.smart.android.device.bean.AlarmTimerBean>> bleTimers = new java.util.HashMap<>();
     }
 
     private static final Gson GSON = new Gson();
@@ -772,6 +774,38 @@ public final class StubCloud {
             }
         }
         throw new CloudError("BT_BOND_FAILED", "蓝牙配对失败");
+    }
+
+    // ---- t12: Bluetooth device timers (issue 12); a device that is offline can't be reached
+
+    private DeviceBean reachable(String devId) {
+        DeviceBean device = device(devId);
+        if (!Boolean.TRUE.equals(device.getIsOnline())) throw new CloudError("DEVICE_OFFLINE", device.getName() + " 离线");
+        return device;
+    }
+
+    /** Copies of the device's timers of the category (all of them for an empty one). */
+    public List<com.tuya.smart.android.device.bean.AlarmTimerBean> bleTimers(String devId, String category) {
+        reachable(devId);
+        List<com.tuya.smart.android.device.bean.AlarmTimerBean> list = new ArrayList<>();
+        for (com.tuya.smart.android.device.bean.AlarmTimerBean t : data.bleTimers.getOrDefault(devId, new ArrayList<>())) {
+            if (category == null || category.isEmpty() || category.equals(t.getCategory())) {
+                list.add(copy(t, com.tuya.smart.android.device.bean.AlarmTimerBean.class));
+            }
+        }
+        return list;
+    }
+
+    public com.tuya.smart.android.device.bean.AlarmTimerBean bleTimer(String devId, String timerId) {
+        reachable(devId);
+        for (com.tuya.smart.android.device.bean.AlarmTimerBean t : data.bleTimers.getOrDefault(devId, new ArrayList<>())) {
+            if (t.getTimerId().equals(timerId)) return t;
+        }
+        throw new CloudError("TIMER_NOT_FOUND", "定时不存在");
+    }
+
+    public void removeBleTimer(String devId, String timerId) {
+        data.bleTimers.get(devId).remove(bleTimer(devId, timerId));
     }
 
     /** Binds the cellular device that waits under id into the home. */

@@ -1,0 +1,93 @@
+package com.tuya.smart.timer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.tuya.smart.android.device.bean.AlarmTimerBean;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.timer.ui.service.RNBleAlarmCallBack;
+import com.tuya.smart.timer.ui.service.RNBleAlarmService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A Bluetooth device's timers for its panel (issue 12, P2), run as the XNY app after its home page has started:
+ * what the panel asks of the timer service and what it is told back.
+ */
+@RunWith(HostRunner.class)
+public class BleTimerTest {
+    /** What the panel was told: the synced timers' ids, "ok" for a done change, or "fail code message". */
+    private final List<String> told = new ArrayList<>();
+    private final RNBleAlarmService service = new RNBleAlarmService();
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        idle();
+    }
+
+    @Test
+    public void theBedroomLampsSwitchTimersReachThePanel() {
+        service.syncBleAlarmList("light2", 0, "switch", callback());
+        idle();
+        assertEquals(List.of("t1 t2"), told);
+    }
+
+    @Test
+    public void aRemovedTimerIsGoneAndASwitchedOneRunsAgain() {
+        service.deleteBleAlarm("light2", 0, "t1", callback());
+        idle();
+        service.updateBleAlarmStatus("light2", 0, "t2", true, callback());
+        idle();
+        service.syncBleAlarmList("light2", 0, "", callback());
+        idle();
+        assertEquals(List.of("ok", "ok", "t2"), told);
+        assertEquals(1, StubCloud.get().bleTimer("light2", "t2").getStatus());
+    }
+
+    @Test
+    public void anOfflineDeviceAndAnUnknownTimerFailWithTheirCodes() {
+        service.syncBleAlarmList("door1", 0, "", callback());
+        idle();
+        service.deleteBleAlarm("light2", 0, "t9", callback());
+        idle();
+        assertEquals(List.of("fail 1 device don't connect", "fail 2 定时不存在"), told);
+    }
+
+    private RNBleAlarmCallBack callback() {
+        return new RNBleAlarmCallBack() {
+            @Override
+            public void successful(List<? extends AlarmTimerBean> list) {
+                if (list == null) {
+                    told.add("ok");
+                    return;
+                }
+                StringBuilder ids = new StringBuilder();
+                for (AlarmTimerBean bean : list) ids.append(ids.length() == 0 ? "" : " ").append(bean.getTimerId());
+                told.add(ids.toString());
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+                told.add("fail " + code + " " + msg);
+            }
+        };
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
