@@ -144,6 +144,10 @@ public final class TyTheme {
     public static final int b3 = 0xFFFFFFFF;
     public static final int m4 = 0xFF1E88E5;
 
+    public int getM4() {
+        return m4;
+    }
+
     /** Whether dark text and icons read on the colour (its luminance is over a half). */
     public static boolean isLightColor(int color) {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
