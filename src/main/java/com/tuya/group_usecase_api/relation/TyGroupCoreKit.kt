@@ -22,6 +22,14 @@ object TyGroupCoreKit {
         MicroContext.findServiceByInterface<AbsBizBundleFamilyService>(AbsBizBundleFamilyService::class.java.name)
             ?.currentHomeId ?: 0
 
+    /** The current home's devices in the mesh. */
+    fun getMeshDeviceList(meshId: String?): List<DeviceBean> =
+        TuyaHomeSdk.getDataInstance().getHomeBean(getCurrentHomeId())?.deviceList?.filter { it.meshId == meshId } ?: emptyList()
+
+    /** The current home's device of the mesh with the node id; null when there is none. */
+    fun getSubDeviceBeanByNodeId(meshId: String?, nodeId: String?): DeviceBean? =
+        getMeshDeviceList(meshId).firstOrNull { it.nodeId == nodeId }
+
     fun getHomeName(): String? = TuyaHomeSdk.getDataInstance().getHomeBean(getCurrentHomeId())?.name
 
     fun getRoomName(devId: String?): String? =

@@ -6,7 +6,10 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk
 /** The SDK services the activator core pairs through. */
 object TyActivatorDeviceCoreKit {
     val activatorInstance: ActivatorInstance
-        get() = TuyaHomeSdk.getActivatorInstance()
+        @JvmName("activatorInstance") get() = TuyaHomeSdk.getActivatorInstance()
+
+    /** The same SDK pairing service, as the camera QR code maker asks for it. */
+    fun getActivatorInstance(): ActivatorInstance = TuyaHomeSdk.getActivatorInstance()
 
     /** The SDK's devices: a device by id, or asked of the cloud. */
     fun getDataInstance(): TuyaHomeSdk.DataInstance = TuyaHomeSdk.getDataInstance()

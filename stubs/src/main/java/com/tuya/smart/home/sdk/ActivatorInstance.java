@@ -51,6 +51,12 @@ public final class ActivatorInstance {
         return newAutoConfigDevActivator(builder);
     }
 
+    /** A camera pairs by reading the QR code that the builder makes; the camera is hardware, so none reads it here. */
+    public com.tuya.smart.home.sdk.builder.TuyaCameraActivatorBuilder newCameraDevActivator(
+            com.tuya.smart.home.sdk.builder.TuyaCameraActivatorBuilder builder) {
+        return builder;
+    }
+
     // ---- EZ and AP pairing (issue 12)
 
     /**

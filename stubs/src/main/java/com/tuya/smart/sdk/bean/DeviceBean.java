@@ -109,6 +109,11 @@ public class DeviceBean {
         return bleMesh;
     }
 
+    /** t12: the Bluetooth mesh flag under the name the group module reads it by. */
+    public boolean isBlueMesh() {
+        return bleMesh;
+    }
+
     public boolean isBleMeshWifi() {
         return bleMeshWifi;
     }
