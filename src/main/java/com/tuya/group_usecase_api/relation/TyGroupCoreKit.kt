@@ -22,6 +22,8 @@ object TyGroupCoreKit {
         MicroContext.findServiceByInterface<AbsBizBundleFamilyService>(AbsBizBundleFamilyService::class.java.name)
             ?.currentHomeId ?: 0
 
+    fun newZigbeeGroupInstance(): TuyaHomeSdk.ZigbeeGroup = TuyaHomeSdk.newZigbeeGroupInstance()
+
     /** The current home's devices in the mesh. */
     fun getMeshDeviceList(meshId: String?): List<DeviceBean> =
         TuyaHomeSdk.getDataInstance().getHomeBean(getCurrentHomeId())?.deviceList?.filter { it.meshId == meshId } ?: emptyList()

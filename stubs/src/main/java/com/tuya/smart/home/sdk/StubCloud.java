@@ -64,6 +64,8 @@ public final class StubCloud {
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
         // t12: the classic Bluetooth side of devices (by device id)
         Map<String, com.tuya.smart.android.ble.api.BluetoothBondStateBean> bt = new java.util.HashMap<>();
+        // t12: the members of Zigbee gateways' local groups (by gateway mesh id and group id)
+        Map<String, java.util.Set<String>> zigbeeGroups = new java.util.HashMap<>();
         // t12: the timers kept in Bluetooth devices (by device id)
         Map<String, List<com.tuya.smart.android.device.bean.AlarmTimerBean>> bleTimers = new java.util.HashMap<>();
     }
@@ -774,6 +776,22 @@ public final class StubCloud {
             }
         }
         throw new CloudError("BT_BOND_FAILED", "蓝牙配对失败");
+    }
+
+    /** Adds the devices to (or removes them from) the gateway's local group: its online sub-devices succeed. */
+    public com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean zigbeeGroup(String meshId, String groupId, List<String> devIds, boolean add) {
+        java.util.Set<String> members = data.zigbeeGroups.computeIfAbsent(meshId + "/" + groupId, k -> new java.util.HashSet<>());
+        com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean result = new com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean();
+        for (String devId : devIds) {
+            DeviceBean device = device(devId);
+            if (meshId != null && meshId.equals(device.getMeshId()) && Boolean.TRUE.equals(device.getIsOnline())) {
+                if (add) members.add(devId); else members.remove(devId);
+                result.getSuccess().add(devId);
+            } else {
+                result.getFailure().add(devId);
+            }
+        }
+        return result;
     }
 
     // ---- t12: Bluetooth device timers (issue 12); a device that is offline can't be reached

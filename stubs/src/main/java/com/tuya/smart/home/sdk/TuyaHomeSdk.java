@@ -304,6 +304,18 @@ public final class TuyaHomeSdk {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
+        /** A scan of the phone's own Bluetooth whose results the system hands to the intent; none while Bluetooth is off. */
+        public void startScan(List<android.bluetooth.le.ScanFilter> filters, android.bluetooth.le.ScanSettings settings,
+                              android.app.PendingIntent callbackIntent) {
+            android.bluetooth.le.BluetoothLeScanner scanner = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+            if (scanner != null) scanner.startScan(filters, settings, callbackIntent);
+        }
+
+        public void stopScan(android.app.PendingIntent callbackIntent) {
+            android.bluetooth.le.BluetoothLeScanner scanner = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+            if (scanner != null) scanner.stopScan(callbackIntent);
+        }
+
         public void removeBond(String mac, IResultCallback callback) {
             StubCloud.call(c -> {
                 c.setBond(mac, false);
@@ -353,6 +365,25 @@ public final class TuyaHomeSdk {
     }
 
     // ---- t12: groups (issue 12)
+
+    /** The local groups of Zigbee gateways (hardware): the cloud stand-in keeps their members. */
+    public static ZigbeeGroup newZigbeeGroupInstance() {
+        return new ZigbeeGroup();
+    }
+
+    public static final class ZigbeeGroup {
+        /** Puts the gateway meshId's sub-devices into its group groupId; a device elsewhere or offline fails. */
+        public void addDeviceToGroup(String meshId, List<String> devIds, String groupId,
+                                     ITuyaResultCallback<com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean> callback) {
+            StubCloud.call(c -> c.zigbeeGroup(meshId, groupId, devIds, true), callback::onSuccess, callback::onError);
+        }
+
+        public void delDeviceToGroup(String meshId, List<String> devIds, String groupId,
+                                     ITuyaResultCallback<com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean> callback) {
+            StubCloud.call(c -> c.zigbeeGroup(meshId, groupId, devIds, false), callback::onSuccess, callback::onError);
+        }
+    }
+
     public static com.tuya.smart.sdk.api.ITuyaWifiGroup newWifiGroupInstance() {
         return new WifiGroup();
     }

@@ -7,6 +7,8 @@ import java.util.Map;
 /** A device as the cloud stores it; dps holds its data points (id -> value). */
 public class DeviceBean {
     public String devId;
+    /** t12: the device's own id; a lock's iBeacon carries it as its proximity UUID. */
+    public String uuid;
     private String name;
     private String iconUrl;
     private Boolean isOnline;
