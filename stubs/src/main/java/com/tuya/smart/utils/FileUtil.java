@@ -27,4 +27,24 @@ public final class FileUtil {
             return false;
         }
     }
+
+    // t12: the pairing kit's caches
+
+    /** Deletes a file, or a folder with all it holds. */
+    public static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) delete(child);
+        }
+        deleteFileSafely(file);
+    }
+
+    /** The file's text (UTF-8); null when it can't be read. */
+    public static String readTxtFile(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

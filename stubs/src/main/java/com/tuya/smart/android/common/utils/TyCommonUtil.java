@@ -20,4 +20,9 @@ public final class TyCommonUtil {
         context.startActivity(intent);
         return true;
     }
+
+    /** t12: the app's language, as the cloud names it ("zh", "en"). */
+    public static String getLang(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
 }
