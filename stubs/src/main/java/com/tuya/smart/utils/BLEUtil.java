@@ -13,4 +13,11 @@ public final class BLEUtil {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return adapter != null && adapter.isEnabled();
     }
+
+    /** t12: whether Bluetooth is on; when it is off, asks the user to turn it on (the answer comes to requestCode). */
+    public static boolean checkBLEEnabled(android.app.Activity activity, int requestCode) {
+        if (checkBLEEnabled(activity)) return true;
+        activity.startActivityForResult(new android.content.Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode);
+        return false;
+    }
 }
