@@ -26,6 +26,7 @@ import com.tuya.smart.activator.activation.ui.activity.DeviceActivationActivity;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
 import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity;
 import com.tuya.smart.activator.ui.body.ui.activity.DeviceActivatorActivity;
+import com.tuya.smart.activator.ui.body.ui.activity.WifiAccessoryActivity;
 import com.tuya.smart.activator.ui.body.ui.activity.WifiChooseActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -83,6 +84,24 @@ public class PairingTest {
         assertTrue(StubCloud.get().homeDetail(1001).getRooms().get(1).getDevIds().contains("curtain1"));
         assertTrue(deviceIds(1001).contains("curtain1"));
         assertTrue(StubCloud.get().pairingDevices().isEmpty());
+    }
+
+    /** A8: the result list's added device is renamed from its row. */
+    @Test
+    public void anAddedDeviceIsRenamedFromTheResultList() {
+        radiosOn();
+        ActivatorEntranceActivity entrance = openEntrance().get();
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+        DeviceConfigResultActivity result = activateAndShowResult(entrance);
+
+        result.findViewById(com.tuya.smart.activator.reslut.R.id.rl_devs_info).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = (EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        name.setText("书房窗帘");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("书房窗帘", text(result, com.tuya.smart.activator.reslut.R.id.tv_dev_name));
+        assertEquals("书房窗帘", StubCloud.get().device("curtain1").getName());
     }
 
     @Test
@@ -216,6 +235,38 @@ public class PairingTest {
         next(controller.get(), WifiChooseActivity.class);
     }
 
+    /** A7: an accessory that joined the network in the phone's settings is heard, added and shown as added. */
+    @Test
+    public void aWifiAccessoryThatJoinedTheNetworkIsAdded() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        clickGridItem(controller.get(), "开关（Wi-Fi 配件）");
+        WifiAccessoryActivity page = next(controller.get(), WifiAccessoryActivity.class);
+        assertTrue(page.isFinishing());
+
+        DeviceConfigResultActivity result = activateAndShowResult(page);
+        assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertTrue(deviceIds(1001).contains("curtain1"));
+    }
+
+    /** A7: when no accessory is heard the search ends with the help link, which reports the accessory as failed. */
+    @Test
+    public void aWifiAccessoryNeverHeardEndsWithHelpAndAFailure() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        StubCloud.get().activate(1002);
+        clickGridItem(controller.get(), "开关（Wi-Fi 配件）");
+        WifiAccessoryActivity page = next(controller.get(), WifiAccessoryActivity.class);
+        TextView help = page.findViewById(com.tuya.smart.activator.ui.body.R.id.tv_help);
+        assertTrue(!help.isShown());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2));
+        assertTrue(help.isShown());
+        android.text.Spanned link = (android.text.Spanned) help.getText();
+        link.getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(help);
+        DeviceConfigResultActivity result = next(page, DeviceConfigResultActivity.class);
+        assertEquals("成功 0 个，失败 1 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertNotNull(withText(result.getWindow().getDecorView(), "开关（Wi-Fi 配件）"));
+    }
+
     /** The entrance's category list: 照明 → 台灯 opens the Wi-Fi page. */
     private WifiChooseActivity chooseLamp() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
@@ -259,6 +310,7 @@ public class PairingTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         idle();
+        layOut(controller.get());
         return controller.get();
     }
 
@@ -281,8 +333,8 @@ public class PairingTest {
         return controller;
     }
 
-    private DeviceConfigResultActivity activateAndShowResult(ActivatorEntranceActivity entrance) {
-        Intent next = shadowOf(entrance).getNextStartedActivity();
+    private DeviceConfigResultActivity activateAndShowResult(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(DeviceActivationActivity.class.getName(), next.getComponent().getClassName());
         DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, next).setup().get();
         idle();
@@ -290,7 +342,15 @@ public class PairingTest {
         assertEquals(DeviceConfigResultActivity.class.getName(), result.getComponent().getClassName());
         DeviceConfigResultActivity page = Robolectric.buildActivity(DeviceConfigResultActivity.class, result).setup().get();
         idle();
+        layOut(page);
         return page;
+    }
+
+    /** Lays the page out on a phone-sized screen, so that its lists make their rows. */
+    private static void layOut(Activity page) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 
     private static java.util.List<String> deviceIds(long homeId) {

@@ -64,6 +64,11 @@ public final class TyTheme {
         public int getN6() {
             return n6;
         }
+
+        // t12: the result page's secondary text shade
+        public int getN3() {
+            return 0xFF666666;
+        }
     }
 
     // ---- t12: pairing pages (issue 12)
@@ -128,5 +133,31 @@ public final class TyTheme {
     // t12: the shades on the sheet background (issue 12)
     public static Palette B4() {
         return new Palette();
+    }
+
+    // t12: the result page (issue 12): shades on the card background b6, the positive accent m3 and b6 itself
+    public static Palette B6() {
+        return new Palette();
+    }
+
+    public int getM3() {
+        return m3;
+    }
+
+    public int getB6() {
+        return 0xFFFFFFFF;
+    }
+
+    // t12: the Wi-Fi accessory page (issue 12): the title bar's background b3 and the link colour m4
+    public static final int b3 = 0xFFFFFFFF;
+    public static final int m4 = 0xFF1E88E5;
+
+    public int getM4() {
+        return m4;
+    }
+
+    /** Whether dark text and icons read on the colour (its luminance is over a half). */
+    public static boolean isLightColor(int color) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
     }
 }

@@ -46,6 +46,17 @@ public final class ActivatorInstance {
         };
     }
 
+    /** Pairs the builder's devices through the home's router gateway: to the cloud the same binding as free-pass. */
+    public ITuyaActivator newGatewayRouterDevActivator(TuyaAutoConfigActivatorBuilder builder) {
+        return newAutoConfigDevActivator(builder);
+    }
+
+    /** A camera pairs by reading the QR code that the builder makes; the camera is hardware, so none reads it here. */
+    public com.tuya.smart.home.sdk.builder.TuyaCameraActivatorBuilder newCameraDevActivator(
+            com.tuya.smart.home.sdk.builder.TuyaCameraActivatorBuilder builder) {
+        return builder;
+    }
+
     // ---- EZ and AP pairing (issue 12)
 
     /**

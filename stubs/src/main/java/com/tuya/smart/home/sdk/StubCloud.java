@@ -62,6 +62,12 @@ public final class StubCloud {
         Map<String, List<DeviceBean>> wifiPairing = new java.util.HashMap<>();
         Map<String, String> wifi = new java.util.HashMap<>();
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
+        // t12: the classic Bluetooth side of devices (by device id)
+        Map<String, com.tuya.smart.android.ble.api.BluetoothBondStateBean> bt = new java.util.HashMap<>();
+        // t12: the members of Zigbee gateways' local groups (by gateway mesh id and group id)
+        Map<String, java.util.Set<String>> zigbeeGroups = new java.util.HashMap<>();
+        // t12: the timers kept in Bluetooth devices (by device id)
+        Map<String, List<com.tuya.smart.android.device.bean.AlarmTimerBean>> bleTimers = new java.util.HashMap<>();
         // scene module (t11): paid notifications by kind (mobile: phone call, sms: text message)
         Map<String, PushServiceRec> pushServices = new java.util.HashMap<>();
     }
@@ -840,6 +846,79 @@ public final class StubCloud {
             waiting.clear();
         }
         return joined;
+    }
+
+    /** Gives the device a new name; an empty one is refused. */
+    public void renameDevice(String devId, String name) {
+        if (name == null || name.trim().isEmpty()) throw new CloudError("DEVICE_NAME_EMPTY", "设备名称不能为空");
+        device(devId).setName(name);
+    }
+
+    /** The device's classic Bluetooth side; a device without one is refused. */
+    public com.tuya.smart.android.ble.api.BluetoothBondStateBean btState(String devId) {
+        device(devId);
+        com.tuya.smart.android.ble.api.BluetoothBondStateBean state = data.bt.get(devId);
+        if (state == null) throw new CloudError("BT_NOT_SUPPORT", "设备不支持蓝牙音频");
+        return copy(state, com.tuya.smart.android.ble.api.BluetoothBondStateBean.class);
+    }
+
+    /** The phone bonds with (or forgets) the Bluetooth address of a device; an unknown address fails. */
+    public void setBond(String mac, boolean bonded) {
+        for (com.tuya.smart.android.ble.api.BluetoothBondStateBean state : data.bt.values()) {
+            if (state.mac.equals(mac)) {
+                state.pair = bonded;
+                return;
+            }
+        }
+        throw new CloudError("BT_BOND_FAILED", "蓝牙配对失败");
+    }
+
+    /** Adds the devices to (or removes them from) the gateway's local group: its online sub-devices succeed. */
+    public com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean zigbeeGroup(String meshId, String groupId, List<String> devIds, boolean add) {
+        java.util.Set<String> members = data.zigbeeGroups.computeIfAbsent(meshId + "/" + groupId, k -> new java.util.HashSet<>());
+        com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean result = new com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean();
+        for (String devId : devIds) {
+            DeviceBean device = device(devId);
+            if (meshId != null && meshId.equals(device.getMeshId()) && Boolean.TRUE.equals(device.getIsOnline())) {
+                if (add) members.add(devId); else members.remove(devId);
+                result.getSuccess().add(devId);
+            } else {
+                result.getFailure().add(devId);
+            }
+        }
+        return result;
+    }
+
+    // ---- t12: Bluetooth device timers (issue 12); a device that is offline can't be reached
+
+    private DeviceBean reachable(String devId) {
+        DeviceBean device = device(devId);
+        if (!Boolean.TRUE.equals(device.getIsOnline())) throw new CloudError("DEVICE_OFFLINE", device.getName() + " 离线");
+        return device;
+    }
+
+    /** Copies of the device's timers of the category (all of them for an empty one). */
+    public List<com.tuya.smart.android.device.bean.AlarmTimerBean> bleTimers(String devId, String category) {
+        reachable(devId);
+        List<com.tuya.smart.android.device.bean.AlarmTimerBean> list = new ArrayList<>();
+        for (com.tuya.smart.android.device.bean.AlarmTimerBean t : data.bleTimers.getOrDefault(devId, new ArrayList<>())) {
+            if (category == null || category.isEmpty() || category.equals(t.getCategory())) {
+                list.add(copy(t, com.tuya.smart.android.device.bean.AlarmTimerBean.class));
+            }
+        }
+        return list;
+    }
+
+    public com.tuya.smart.android.device.bean.AlarmTimerBean bleTimer(String devId, String timerId) {
+        reachable(devId);
+        for (com.tuya.smart.android.device.bean.AlarmTimerBean t : data.bleTimers.getOrDefault(devId, new ArrayList<>())) {
+            if (t.getTimerId().equals(timerId)) return t;
+        }
+        throw new CloudError("TIMER_NOT_FOUND", "定时不存在");
+    }
+
+    public void removeBleTimer(String devId, String timerId) {
+        data.bleTimers.get(devId).remove(bleTimer(devId, timerId));
     }
 
     /** Binds the cellular device that waits under id into the home. */

@@ -201,6 +201,14 @@ public final class TuyaHomeSdk {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
+        // t12: the pairing result page names the added device
+        public void renameDevice(String name, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.renameDevice(devId, name);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
         /** Sets data points given as JSON ({"1":true}) on the device. */
         public void publishDps(String dps, IResultCallback callback) {
             Map<String, Object> map = new Gson().fromJson(dps, new TypeToken<Map<String, Object>>() {}.getType());
@@ -291,6 +299,51 @@ public final class TuyaHomeSdk {
     }
 
     // scene module (t11): the SDK's local view of the cloud's homes and devices
+    // ---- t12: Bluetooth bonding (issue 12): the classic Bluetooth side of paired devices, as the cloud records it
+
+    public static BleManager getBleManager() {
+        return new BleManager();
+    }
+
+    public static BleOperator getBleOperator() {
+        return new BleOperator();
+    }
+
+    public static final class BleManager {
+        /** The device's Bluetooth address and whether the phone is bonded with it. */
+        public void getBluetoothState(String devId, ITuyaResultCallback<com.tuya.smart.android.ble.api.BluetoothBondStateBean> callback) {
+            StubCloud.call(c -> c.btState(devId), callback::onSuccess, callback::onError);
+        }
+    }
+
+    public static final class BleOperator {
+        public void createBond(String mac, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.setBond(mac, true);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        /** A scan of the phone's own Bluetooth whose results the system hands to the intent; none while Bluetooth is off. */
+        public void startScan(List<android.bluetooth.le.ScanFilter> filters, android.bluetooth.le.ScanSettings settings,
+                              android.app.PendingIntent callbackIntent) {
+            android.bluetooth.le.BluetoothLeScanner scanner = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+            if (scanner != null) scanner.startScan(filters, settings, callbackIntent);
+        }
+
+        public void stopScan(android.app.PendingIntent callbackIntent) {
+            android.bluetooth.le.BluetoothLeScanner scanner = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+            if (scanner != null) scanner.stopScan(callbackIntent);
+        }
+
+        public void removeBond(String mac, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.setBond(mac, false);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+    }
+
     public static DataInstance getDataInstance() {
         return new DataInstance();
     }
@@ -332,6 +385,25 @@ public final class TuyaHomeSdk {
     }
 
     // ---- t12: groups (issue 12)
+
+    /** The local groups of Zigbee gateways (hardware): the cloud stand-in keeps their members. */
+    public static ZigbeeGroup newZigbeeGroupInstance() {
+        return new ZigbeeGroup();
+    }
+
+    public static final class ZigbeeGroup {
+        /** Puts the gateway meshId's sub-devices into its group groupId; a device elsewhere or offline fails. */
+        public void addDeviceToGroup(String meshId, List<String> devIds, String groupId,
+                                     ITuyaResultCallback<com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean> callback) {
+            StubCloud.call(c -> c.zigbeeGroup(meshId, groupId, devIds, true), callback::onSuccess, callback::onError);
+        }
+
+        public void delDeviceToGroup(String meshId, List<String> devIds, String groupId,
+                                     ITuyaResultCallback<com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean> callback) {
+            StubCloud.call(c -> c.zigbeeGroup(meshId, groupId, devIds, false), callback::onSuccess, callback::onError);
+        }
+    }
+
     public static com.tuya.smart.sdk.api.ITuyaWifiGroup newWifiGroupInstance() {
         return new WifiGroup();
     }

@@ -6,7 +6,9 @@ import java.util.Map;
 
 /** A device as the cloud stores it; dps holds its data points (id -> value). */
 public class DeviceBean {
-    private String devId;
+    public String devId;
+    /** t12: the device's own id; a lock's iBeacon carries it as its proximity UUID. */
+    public String uuid;
     private String name;
     private String iconUrl;
     private Boolean isOnline;
@@ -20,6 +22,11 @@ public class DeviceBean {
 
     public String getName() {
         return name;
+    }
+
+    // t12: the pairing result page renames an added device
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getIconUrl() {
@@ -104,16 +111,16 @@ public class DeviceBean {
         return bleMesh;
     }
 
-    // scene module (t11): a Bluetooth mesh or SIG mesh device reaches the cloud through a gateway
-    private boolean blueMesh;
+    // scene module (t11): a SIG mesh device reaches the cloud through a gateway
     private boolean sigMesh;
-
-    public boolean isBlueMesh() {
-        return blueMesh;
-    }
 
     public boolean isSigMesh() {
         return sigMesh;
+    }
+
+    /** t12: the Bluetooth mesh flag under the name the group module reads it by. */
+    public boolean isBlueMesh() {
+        return bleMesh;
     }
 
     public boolean isBleMeshWifi() {
@@ -148,5 +155,12 @@ public class DeviceBean {
 
     public String getParentId() {
         return parentId;
+    }
+
+    // t12: Bluetooth bonding (issue 12): the device's business properties
+    private com.tuya.smart.home.sdk.bean.DeviceBizPropBean deviceBizPropBean;
+
+    public com.tuya.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizPropBean() {
+        return deviceBizPropBean;
     }
 }
