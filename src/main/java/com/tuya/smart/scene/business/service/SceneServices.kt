@@ -5,10 +5,11 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.tuya.smart.api.service.MicroService
 
-/** The condition module's choosers: repeat days of a period, a weather city. */
+/** The condition module's choosers: repeat days of a period, a weather city, a lock's members. */
 abstract class SceneConditionService : MicroService() {
     abstract fun launchTimerOptionActivity(activity: Activity, loops: String, effectiveType: Int, launcher: ActivityResultLauncher<Intent>)
     abstract fun launchChooseCity(activity: Activity, launcher: ActivityResultLauncher<Intent>)
+    abstract fun launchLockMemberActivity(context: android.content.Context, deviceId: String?, index: Int?, launcher: ActivityResultLauncher<Intent>?)
 }
 
 /** Answers to a React Native panel that opened a scene screen. */

@@ -1,6 +1,8 @@
 package com.tuya.smart.scene.business.util
 
 import android.content.Context
+import com.tuya.samrt.scene.condition.geofencing.GeofencingModeActivity
+import com.tuya.samrt.scene.condition.member.LockMemberActivity
 import com.tuya.samrt.scene.condition.timer.TimerActivity
 import com.tuya.samrt.scene.condition.weather.WeatherListActivity
 import com.tuya.samrt.scene.condition.weather.detail.WeatherDetailActivity
@@ -19,6 +21,7 @@ object SceneUtil {
         when (conditionType) {
             6 -> TimerActivity.launchTimer(context)
             3 -> WeatherListActivity.launchWeatherList(context)
+            10 -> GeofencingModeActivity.launchGeofencingMode(context)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }
@@ -28,6 +31,8 @@ object SceneUtil {
         when (condition.entityType) {
             6 -> TimerActivity.launchTimer(context, index)
             3, 16 -> WeatherDetailActivity.launchWeatherDetail(context, condition.entitySubIds, index)
+            10 -> GeofencingModeActivity.launchGeofencingMode(context, index)
+            11 -> LockMemberActivity.launchLockMember(context, condition.entityId, index)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }

@@ -1,6 +1,7 @@
 package com.tuya.smart.scene.repository.api
 
 import com.tuya.smart.scene.model.condition.LocationCity
+import com.tuya.smart.scene.model.condition.LockDeviceMember
 import com.tuya.smart.scene.model.condition.WeatherData
 import kotlinx.coroutines.flow.StateFlow
 
@@ -12,4 +13,5 @@ interface ConditionRepository {
     suspend fun locateCityByCoordinate(longitude: String, latitude: String): LocationCity?
     suspend fun loadWeatherAll(relationId: Long, isFahrenheit: Boolean): List<WeatherData>
     suspend fun loadCityList(): List<LocationCity>
+    suspend fun loadLockDeviceMembers(deviceId: String): List<LockDeviceMember>
 }

@@ -5,6 +5,7 @@ import com.tuya.smart.scene.api.ISceneService
 import com.tuya.smart.scene.repository.api.ConditionRepository
 import com.tuya.smart.scene.repository.db.SceneDataBase
 import com.tuya.smart.scene.model.condition.LocationCity
+import com.tuya.smart.scene.model.condition.LockDeviceMember
 import com.tuya.smart.scene.model.condition.WeatherData
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -47,6 +48,17 @@ class DefaultConditionRepository(
             sceneService.conditionService().getWeatherConditionAll(relationId, isFahrenheit,
                 object : IResultCallback<List<WeatherData>> {
                     override fun onSuccess(result: List<WeatherData>?) = continuation.resume(result ?: emptyList())
+                    override fun onError(errorCode: String?, errorMessage: String?) =
+                        continuation.resumeWithException(Exception(errorMessage))
+                })
+        }
+
+    /** The members who can open the lock; a failed answer is an error. */
+    override suspend fun loadLockDeviceMembers(deviceId: String): List<LockDeviceMember> =
+        suspendCoroutine { continuation ->
+            sceneService.conditionService().getLockDeviceMembers(deviceId,
+                object : IResultCallback<List<LockDeviceMember>> {
+                    override fun onSuccess(result: List<LockDeviceMember>?) = continuation.resume(result ?: emptyList())
                     override fun onError(errorCode: String?, errorMessage: String?) =
                         continuation.resumeWithException(Exception(errorMessage))
                 })

@@ -61,6 +61,8 @@ public final class StubCloud {
         Map<String, com.google.gson.JsonObject> qrCodes = new java.util.HashMap<>();
         Map<String, List<DeviceBean>> wifiPairing = new java.util.HashMap<>();
         Map<String, String> wifi = new java.util.HashMap<>();
+        // scene2: the members who can open each lock, by device id
+        Map<String, List<com.tuya.smart.scene.model.condition.LockDeviceMember>> lockMembers = new java.util.HashMap<>();
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
         // scene module (t11): paid notifications by kind (mobile: phone call, sms: text message)
         Map<String, PushServiceRec> pushServices = new java.util.HashMap<>();
@@ -492,8 +494,8 @@ public final class StubCloud {
 
     private final Map<String, com.tuya.smart.scene.model.NormalScene> sceneDetails = new java.util.HashMap<>();
 
-    /** The condition types the cloud offers in every home: run by hand, device, weather, timer. */
-    private static final List<Integer> CONDITION_TYPES = java.util.Arrays.asList(99, 1, 3, 6);
+    /** The condition types the cloud offers in every home: run by hand, device, weather, timer, geofence. */
+    private static final List<Integer> CONDITION_TYPES = java.util.Arrays.asList(99, 1, 3, 6, 10);
 
     private long homeOfScene(String sceneId) {
         for (long id : user().homes) {
@@ -560,6 +562,16 @@ public final class StubCloud {
     public List<Integer> conditionTypes(long homeId) {
         home(homeId);
         return new ArrayList<>(CONDITION_TYPES);
+    }
+
+    /** The members who can open a lock of the user's homes; a device that is no lock has none to give. */
+    public List<com.tuya.smart.scene.model.condition.LockDeviceMember> lockMembers(String devId) {
+        device(devId);
+        List<com.tuya.smart.scene.model.condition.LockDeviceMember> members = data.lockMembers.get(devId);
+        if (members == null) throw new CloudError("NOT_A_LOCK", "该设备不是门锁");
+        List<com.tuya.smart.scene.model.condition.LockDeviceMember> list = new ArrayList<>();
+        for (com.tuya.smart.scene.model.condition.LockDeviceMember m : members) list.add(copy(m, com.tuya.smart.scene.model.condition.LockDeviceMember.class));
+        return list;
     }
 
     /** A home holds at most 100 scenes. */

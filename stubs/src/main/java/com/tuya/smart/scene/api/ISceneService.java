@@ -213,6 +213,11 @@ public class ISceneService {
             StubCloud.call(c -> c.conditionTypes(homeId), callback::onSuccess, callback::onError);
         }
 
+        /** The family members who can open the lock devId. */
+        public void getLockDeviceMembers(String devId, IResultCallback<List<com.tuya.smart.scene.model.condition.LockDeviceMember>> callback) {
+            StubCloud.call(c -> c.lockMembers(devId), callback::onSuccess, callback::onError);
+        }
+
         /** The weathers a condition may watch in the home, temperatures in Fahrenheit or Celsius. */
         public void getWeatherConditionAll(long homeId, boolean fahrenheit,
                                            IResultCallback<List<com.tuya.smart.scene.model.condition.WeatherData>> callback) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.tuya.smart.scene.business.util.DeviceUtil
 import com.tuya.smart.scene.condition.R
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LockMemberActivity : Hilt_LockMemberActivity() {
 
     companion object {

@@ -10,11 +10,13 @@ import com.tuya.smart.scene.model.condition.ConditionExtraInfo
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.model.constant.GeofencingType
 import com.tuya.smart.scene.model.result.getData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GeofencingModeViewModel @Inject constructor(
     private val updateEditConditionUseCase: UpdateEditConditionUseCase,
     private val loadEditConditionUseCase: LoadEditSceneUseCase,

@@ -1,0 +1,239 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.tuya.samrt.scene.condition.geofencing.GeofencingModeActivity;
+import com.tuya.samrt.scene.condition.member.LockMemberActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.panelcaller.api.DevicePanelActivity;
+import com.tuya.smart.scene.business.util.MicroServiceUtil;
+import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+import com.tuya.smart.scene.home.device.DeviceScenesActivity;
+import com.tuya.smart.scene.model.NormalScene;
+import com.tuya.smart.scene.model.condition.SceneCondition;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The lock member and geofence conditions (issue 11, job S6), run as the XNY app: chosen for an automation in the
+ * scene editor and saved into the smart-home cloud stand-in; a geofence needs the device's location and a foreign
+ * account.
+ */
+@RunWith(HostRunner.class)
+public class LockMemberGeofenceTest {
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+    }
+
+    @Test
+    public void aGeofenceConditionIsAddedInTheEditorAndSaved() {
+        location(true);
+        SceneDetailActivity editor = openEditorOf("s3");
+        View conditions = addConditionDialog(editor);
+        waitUntil(() -> withText(conditions, "地理围栏") != null);
+        itemOf(withText(conditions, "地理围栏")).performClick();
+        idle();
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(GeofencingModeActivity.class.getName(), intent.getComponent().getClassName());
+        GeofencingModeActivity geofence = Robolectric.buildActivity(GeofencingModeActivity.class, intent).setup().get();
+        idle();
+
+        itemOf(withText(decor(geofence), "到达某地")).performClick();
+        idle();
+        withText(decor(geofence), "下一步").performClick();
+        waitUntil(() -> withText(decor(editor), "到达某地") != null);
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+
+        SceneCondition saved = conditionOf(StubCloud.get().normalScene(1001, "s3"), 10);
+        assertEquals("mobile_arrive", saved.getEntityId());
+    }
+
+    @Test
+    public void withoutLocationTheEditorOffersNoGeofence() {
+        location(false);
+        SceneDetailActivity editor = openEditorOf("s3");
+        View conditions = addConditionDialog(editor);
+        waitUntil(() -> withText(conditions, "天气变化时") != null);
+
+        assertNull(withText(conditions, "地理围栏"));
+    }
+
+    /** This app's accounts are not foreign ones: an automation with a geofence can't be switched. */
+    @Test
+    public void anAutomationWithAGeofenceIsRefusedItsSwitch() {
+        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        idle();
+        NormalScene scene = StubCloud.get().normalScene(1001, "s3");
+        SceneCondition geofence = new SceneCondition();
+        geofence.setEntityType(10);
+        geofence.setEntityId("mobile_leave");
+        List<SceneCondition> list = new ArrayList<>(scene.getConditions());
+        list.add(geofence);
+        scene.setConditions(list);
+        StubCloud.get().modifyScene("s3", scene);
+        DeviceScenesActivity scenes = openScenesOf("卧室灯");
+        View card = itemOf(withText(decor(scenes), "夜间关灯"));
+
+        withText(card, "开").performClick();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前账号不支持地理围栏") != null);
+        assertTrue(StubCloud.get().normalScene(1001, "s3").isEnabled());
+    }
+
+    @Test
+    public void aLockMemberConditionIsChosenAndSaved() {
+        SceneDetailActivity editor = openEditorOf("s3");
+        // the device chooser hands a lock to the condition module's service
+        MicroServiceUtil.getConditionService().launchLockMemberActivity(editor, "lock1", null, null);
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(LockMemberActivity.class.getName(), intent.getComponent().getClassName());
+        LockMemberActivity members = Robolectric.buildActivity(LockMemberActivity.class, intent).setup().get();
+        waitUntil(() -> withText(decor(members), "妈妈") != null);
+
+        itemOf(withText(decor(members), "妈妈")).performClick();
+        idle();
+        withText(decor(members), "下一步").performClick();
+        waitUntil(() -> withText(decor(editor), "家人回家:门锁") != null);
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+
+        SceneCondition saved = conditionOf(StubCloud.get().normalScene(1001, "s3"), 11);
+        assertEquals("lock1", saved.getEntityId());
+        assertEquals("2", saved.getEntitySubIds());
+        assertEquals("妈妈", saved.getExprDisplay());
+    }
+
+    private static void location(boolean on) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, on);
+    }
+
+    private static SceneCondition conditionOf(NormalScene scene, int type) {
+        for (SceneCondition c : scene.getConditions()) if (c.getEntityType() == type) return c;
+        throw new AssertionError("no condition of type " + type);
+    }
+
+    private static View addConditionDialog(SceneDetailActivity editor) {
+        waitUntil(() -> editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).isShown());
+        editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).performClick();
+        idle();
+        return dialogOf(editor, "ConditionDialogFragment");
+    }
+
+    /** The automation's row on the scene tab opens the editor on that scene. */
+    private static SceneDetailActivity openEditorOf(String sceneId) {
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        idle();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
+        return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
+    }
+
+    /** The device's panel opens the scenes it takes part in. */
+    private static DeviceScenesActivity openScenesOf(String device) {
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        itemOf(withText(home.findViewById(R.id.vid_rv), device)).performClick();
+        idle();
+        DevicePanelActivity panel = Robolectric.buildActivity(DevicePanelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        withText(decor(panel), "场景").performClick();
+        DeviceScenesActivity scenes = Robolectric.buildActivity(DeviceScenesActivity.class, shadowOf(panel).getNextStartedActivity()).setup().get();
+        waitUntil(() -> withText(decor(scenes), "夜间关灯") != null);
+        return scenes;
+    }
+
+    /** The view of the dialog fragment the activity (or one of its fragments) shows under the tag's class name. */
+    private static View dialogOf(FragmentActivity activity, String simpleName) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && child.getClass().getSimpleName().equals(simpleName)) {
+                    return ((DialogFragment) child).getDialog().getWindow().getDecorView();
+                }
+            }
+        }
+        throw new AssertionError(simpleName + " is not shown");
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            waitFor(20);
+        }
+    }
+
+    /** The first shown TextView under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}
