@@ -2,6 +2,8 @@ package com.tuya.smart.scene.repository.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberStrategy
 import com.google.gson.reflect.TypeToken
 import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.condition.SceneCondition
@@ -9,7 +11,12 @@ import com.tuya.smart.scene.model.edit.PreCondition
 
 /** Stores a scene's condition, action and effective-period lists, and a logged action's detail lines, as JSON text. */
 class Converters {
-    private val gson = Gson()
+    // Whole numbers in a condition's or action's values read back as Int, as the SDK's JSON gives them
+    // (the weather detail reads a stored comparison value `as Int`).
+    private val gson: Gson = GsonBuilder().setObjectToNumberStrategy(ToNumberStrategy { reader ->
+        val number = reader.nextString()
+        number.toIntOrNull() ?: number.toDouble()
+    }).create()
 
     @TypeConverter
     fun fromConditionList(list: List<SceneCondition>?): String? = list?.let { gson.toJson(it) }
