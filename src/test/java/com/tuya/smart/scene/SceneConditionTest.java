@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.tuya.smart.scene.SceneScreens.decor;
+import static com.tuya.smart.scene.SceneScreens.dialogOf;
+import static com.tuya.smart.scene.SceneScreens.idle;
+import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.waitUntil;
+import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
@@ -38,9 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Scene conditions (issue 11, job S4 and the condition module's service), run as the XNY app: a weather condition
@@ -156,56 +153,5 @@ public class SceneConditionTest {
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
         return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
-    }
-
-    /** The view of the dialog fragment the activity (or one of its fragments) shows under the tag's class name. */
-    private static View dialogOf(FragmentActivity activity, String simpleName) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof DialogFragment && child.getClass().getSimpleName().equals(simpleName)) {
-                    return ((DialogFragment) child).getDialog().getWindow().getDecorView();
-                }
-            }
-        }
-        throw new AssertionError(simpleName + " is not shown");
-    }
-
-    private static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The first shown TextView under root whose text is text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row that holds view. */
-    private static View itemOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 }

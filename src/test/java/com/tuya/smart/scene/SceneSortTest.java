@@ -2,16 +2,14 @@ package com.tuya.smart.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.tuya.smart.scene.SceneScreens.idle;
+import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.waitUntil;
+import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
@@ -28,10 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The scene tab's order screen (issue 11, part of job S10), run as the XNY app from its manifest entry: the vendor's
@@ -77,41 +73,5 @@ public class SceneSortTest {
         List<String> ids = new ArrayList<>();
         for (SceneBean s : StubCloud.get().scenes(1001)) ids.add(s.getId());
         return ids;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, its clock moving on, until done holds (the scene use cases run on other threads). */
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The first shown TextView under root whose text is text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row that holds view. */
-    private static View itemOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 }

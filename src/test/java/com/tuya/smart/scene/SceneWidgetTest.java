@@ -1,8 +1,8 @@
 package com.tuya.smart.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.tuya.smart.scene.SceneScreens.waitUntil;
 
 import android.app.Application;
 import android.content.Intent;
@@ -18,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The home-screen scene widget (issue 11, job S15), run as the XNY app after the smart-home login. */
 @RunWith(HostRunner.class)
@@ -40,19 +37,5 @@ public class SceneWidgetTest {
 
         waitUntil(() -> Boolean.TRUE.equals(StubCloud.get().device("plug1").getDps().get("1")));
         assertEquals(true, StubCloud.get().device("light1").getDps().get("1"));
-    }
-
-    /** Runs the main looper, its clock moving on, until done holds (the widget works on other threads). */
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -53,64 +53,64 @@ import java.util.Locale;
  * photo first and then the whole profile in one request.
  */
 public class MyinfoEditAty extends NewBaseAty {
-    @BindView(R.id.btn_left)
+    @Bind(R.id.btn_left)
     LinearLayout btnLeft;
 
-    @BindView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.mypic)
+    @Bind(R.id.mypic)
     CircleImageView mypic;//照片
-    @BindView(R.id.saveinfo)
+    @Bind(R.id.saveinfo)
     TextView saveinfo;
-    @BindView(R.id.myname)
+    @Bind(R.id.myname)
     TextView myname;//姓名
-    @BindView(R.id.myphone)
+    @Bind(R.id.myphone)
     TextView myphone;//电话
-    @BindView(R.id.myadr)
+    @Bind(R.id.myadr)
     TextView myadr;//住的地址
-    @BindView(R.id.mysex)
+    @Bind(R.id.mysex)
     TextView mysex;//性别
 
-    @BindView(R.id.mybuylevellayout)
+    @Bind(R.id.mybuylevellayout)
     RelativeLayout mybuylevellayout;//消费水平
-    @BindView(R.id.mybuylevel)
+    @Bind(R.id.mybuylevel)
     TextView mybuylevel;//等级
 
-    @BindView(R.id.myinterestlayout)
+    @Bind(R.id.myinterestlayout)
     RelativeLayout myinterestlayout;//兴趣爱好
-    @BindView(R.id.myinterest)
+    @Bind(R.id.myinterest)
     TextView myinterest;//兴趣爱好
 
-    @BindView(R.id.myedulayout)
+    @Bind(R.id.myedulayout)
     RelativeLayout myedulayout;//学历
-    @BindView(R.id.myedu)
+    @Bind(R.id.myedu)
     TextView myedu;//学历
 
-    @BindView(R.id.mypiclayout)
+    @Bind(R.id.mypiclayout)
     RelativeLayout mypiclayout;//照片layout
-    @BindView(R.id.mynikname)
+    @Bind(R.id.mynikname)
     EditText mynikname;//昵称
-    @BindView(R.id.myworkingplacelayout)
+    @Bind(R.id.myworkingplacelayout)
     RelativeLayout myworkingplacelayout;//工作地点
 
-    @BindView(R.id.myfamilynum)
+    @Bind(R.id.myfamilynum)
     TextView myfamilynum;//家庭人数
-    @BindView(R.id.myfamilynumlayout)
+    @Bind(R.id.myfamilynumlayout)
     RelativeLayout myfamilynumlayout;//家庭人数
-    @BindView(R.id.myagelayout)
+    @Bind(R.id.myagelayout)
     RelativeLayout myagelayout;//年龄
-    @BindView(R.id.myage)
+    @Bind(R.id.myage)
     TextView myage;//年龄
-    @BindView(R.id.myworkingplace)
+    @Bind(R.id.myworkingplace)
     TextView myworkingplace;//工作地点
 
-    @BindView(R.id.myprofession)
+    @Bind(R.id.myprofession)
     TextView myprofession;//职业
-    @BindView(R.id.myprofessionlayout)
+    @Bind(R.id.myprofessionlayout)
     RelativeLayout myprofessionlayout;//职业
-    @BindView(R.id.myische)
+    @Bind(R.id.myische)
     TextView myischild;
-    @BindView(R.id.myischildlayout)
+    @Bind(R.id.myischildlayout)
     RelativeLayout myischildlayout;//有无子女
     /**
      * This holds the last profile read from shared prefs, and it is reloaded on each click.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -61,38 +61,38 @@ import java.util.concurrent.Executors;
 public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
     private Boolean iswxpay=false,isalipay=false,isfacepay=false,isICBCpay=false;
     private String orderKey = "";
-    @BindView(R.id.checkbox)
+    @Bind(R.id.checkbox)
     CheckBox checkbox;
     TextView paycost;
-    @BindView(R.id.prestore_grid)
+    @Bind(R.id.prestore_grid)
     NotScrollGridView prestoreGrid;
-    @BindView(R.id.prestore_history)
+    @Bind(R.id.prestore_history)
     TextView prestoreHistory;
-    @BindView(R.id.paybtn)
+    @Bind(R.id.paybtn)
     TextView paybtn;
-    @BindView(R.id.totalmoney)
+    @Bind(R.id.totalmoney)
     TextView totalmoney;
-    @BindView(R.id.totaltext)
+    @Bind(R.id.totaltext)
     TextView totaltext;
-    @BindView(R.id.total)
+    @Bind(R.id.total)
     RelativeLayout total;
-    @BindView(R.id.palyCosts)
+    @Bind(R.id.palyCosts)
     ImageView palyCosts;
-    @BindView(R.id.prestoreTime)
+    @Bind(R.id.prestoreTime)
     TextView prestoreTime;
-    @BindView(R.id.item_paybox)
+    @Bind(R.id.item_paybox)
     CheckBox itemPaybox;
-    @BindView(R.id.paylist)
+    @Bind(R.id.paylist)
     NotScrollListView paylist;
-    @BindView(R.id.text_right)
+    @Bind(R.id.text_right)
     TextView textRight;
-    @BindView(R.id.own_layout)
+    @Bind(R.id.own_layout)
     RelativeLayout ownLayout;
-    @BindView(R.id.noOwe)
+    @Bind(R.id.noOwe)
     LinearLayout noOwe;
-    @BindView(R.id.btn_left)
+    @Bind(R.id.btn_left)
     LinearLayout btnLeft;
-    @BindView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
 
     /**

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -57,43 +57,43 @@ public class WebViewTempAty extends NewBaseAty implements View.OnClickListener, 
     public static Boolean iserrorload = false;
     public static String id = "";
     public static boolean isActivity = false;
-    @BindView(R.id.btn_left)
+    @Bind(R.id.btn_left)
     LinearLayout leftBtn;
-    @BindView(R.id.wv_webcontent)
+    @Bind(R.id.wv_webcontent)
     WebView webView;
-    @BindView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView titleTv;
-    @BindView(R.id.layout_cantaionLoadingPage)
+    @Bind(R.id.layout_cantaionLoadingPage)
     RelativeLayout layout;
-    @BindView(R.id.img_right)
+    @Bind(R.id.img_right)
     ImageView rightimg;
-    @BindView(R.id.layout_title)
+    @Bind(R.id.layout_title)
     RelativeLayout titleLayout;
-    @BindView(R.id.logistics)
+    @Bind(R.id.logistics)
     ImageView logistics;
-    @BindView(R.id.btn_rightshare)
+    @Bind(R.id.btn_rightshare)
     Button sharebtn;
 
 
-    @BindView(R.id.z_rent)
+    @Bind(R.id.z_rent)
     TextView z_rent;
 
-    @BindView(R.id.h_rent)
+    @Bind(R.id.h_rent)
     TextView h_rent;
 
-    @BindView(R.id.parking_space)
+    @Bind(R.id.parking_space)
     TextView parking_space;
 
-    @BindView(R.id.rentlayput)
+    @Bind(R.id.rentlayput)
     LinearLayout rentlayput;
 
-    @BindView(R.id.sell_secondary)
+    @Bind(R.id.sell_secondary)
     TextView sellsecondary;
 
-    @BindView(R.id.sell_pspace)
+    @Bind(R.id.sell_pspace)
     TextView sellpspace;
 
-    @BindView(R.id.selllayput)
+    @Bind(R.id.selllayput)
     LinearLayout selllayput;
 
 
