@@ -15,4 +15,24 @@ public final class EventSender {
     public static void personalInfoChanged() {
         TuyaSdk.getEventBus().post(new PersonalInfoChangedEvent());
     }
+
+    // group: the pages before a finished flow close; a group's panel opens
+    public static final class CloseBeforeActivityEvent {
+    }
+
+    public static final class JumpToGroupPageEvent {
+        public final long groupId;
+
+        JumpToGroupPageEvent(long groupId) {
+            this.groupId = groupId;
+        }
+    }
+
+    public static void closeBeforeActivity() {
+        TuyaSdk.getEventBus().post(new CloseBeforeActivityEvent());
+    }
+
+    public static void sendJumpToGroupPage(long groupId) {
+        TuyaSdk.getEventBus().post(new JumpToGroupPageEvent(groupId));
+    }
 }

@@ -216,6 +216,17 @@ public final class ApiCloud {
             case "tuya.m.device.group.standard.dev.list":
                 return cloud.standardGroupDevices(params.getGid(), (String) in.get("productId"),
                         in.get("groupId") == null ? -1 : number(in.get("groupId")));
+            // group: a standard Zigbee or SIG mesh group (issue 12)
+            case "tuya.m.device.group.standard.add": {
+                @SuppressWarnings("unchecked")
+                List<String> devIds = in.get("devIds") == null ? new ArrayList<>() : (List<String>) in.get("devIds");
+                com.tuya.smart.sdk.bean.GroupBean g = cloud.addStandardGroup(params.getGid(), (String) in.get("name"),
+                        (String) in.get("productId"), (String) in.get("meshId"), devIds);
+                Map<String, Object> bean = new HashMap<>();
+                bean.put("id", g.getId());
+                bean.put("localId", g.getLocalId());
+                return bean;
+            }
             // t12: adding devices by code, by category and by cellular or virtual binding (issue 12)
             case "tuya.m.qrcode.parse":
             case "tuya.m.device.category.level1.list":

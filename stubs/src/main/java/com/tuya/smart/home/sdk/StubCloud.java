@@ -480,6 +480,75 @@ public final class StubCloud {
         group.getDevIds().addAll(devIds);
     }
 
+    // ---- group: mesh, beacon and gateway groups (issue 12)
+
+    /** A new group of the kind (groupType: 0 Wi-Fi, 2 Zigbee, 3 SIG mesh, 4 beacon) with the next local id of its mesh. */
+    public com.tuya.smart.sdk.bean.GroupBean addGroup(long homeId, String name, String productId, String category,
+                                                      int groupType, String meshId) {
+        long id = createGroup(homeId, name, productId);
+        List<com.tuya.smart.sdk.bean.GroupBean> groups = home(homeId).getGroupList();
+        com.tuya.smart.sdk.bean.GroupBean plain = group(id);
+        int local = 1;
+        for (com.tuya.smart.sdk.bean.GroupBean g : groups) if (meshId != null && meshId.equals(g.getMeshId())) local++;
+        com.tuya.smart.sdk.bean.GroupBean group = new com.tuya.smart.sdk.bean.GroupBean(id, plain.getName(), productId,
+                category == null || category.isEmpty() ? plain.getCategory() : category, groupType, meshId,
+                meshId == null ? null : String.format("%04x", 0x8000 + local));
+        groups.set(groups.indexOf(plain), group);
+        return group;
+    }
+
+    /** A standard group (tuya.m.device.group.standard.add): a Zigbee group for a gateway's product, else a SIG mesh one. */
+    public com.tuya.smart.sdk.bean.GroupBean addStandardGroup(long homeId, String name, String productId, String meshId,
+                                                              List<String> devIds) {
+        int type = 3;
+        for (DeviceBean d : home(homeId).getDeviceList()) {
+            if (d.isZigBeeSubDev() && productId != null && productId.equals(d.getProductId())) type = 2;
+        }
+        com.tuya.smart.sdk.bean.GroupBean group = addGroup(homeId, name, productId, null, type, meshId);
+        if (!devIds.isEmpty()) saveGroupDevices(homeId, group.getId(), devIds);
+        return group;
+    }
+
+    /** The home's devices of the product that may join a group (of the gateway or mesh meshId when given). */
+    public List<com.tuya.smart.sdk.bean.GroupDeviceBean> productCandidates(long homeId, String productId, long groupId, String meshId) {
+        com.tuya.smart.sdk.bean.GroupBean group = group(groupId);
+        List<com.tuya.smart.sdk.bean.GroupDeviceBean> list = new ArrayList<>();
+        for (DeviceBean d : home(homeId).getDeviceList()) {
+            if (!d.isSupportGroup() || (productId != null && !productId.equals(d.getProductId()))) continue;
+            if (meshId != null && !meshId.equals(d.getMeshId())) continue;
+            com.tuya.smart.sdk.bean.GroupDeviceBean bean = new com.tuya.smart.sdk.bean.GroupDeviceBean();
+            bean.setDeviceBean(copy(d, DeviceBean.class));
+            bean.setProductId(d.getProductId());
+            bean.setOnline(reached(d));
+            bean.setChecked(group != null && group.getDevIds().contains(d.getDevId()));
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** Whether the device answers: it is online, and so is the gateway it talks through. */
+    private boolean reached(DeviceBean d) {
+        if (!Boolean.TRUE.equals(d.getIsOnline())) return false;
+        if (!d.isZigBeeSubDev()) return true;
+        try {
+            return Boolean.TRUE.equals(device(d.getMeshId()).getIsOnline());
+        } catch (CloudError e) {
+            return false;
+        }
+    }
+
+    /** The device joins (or leaves) the group over its mesh: it must answer and, for a mesh group, be in that mesh. */
+    public void meshGroupMember(long groupId, String devId, boolean add) {
+        com.tuya.smart.sdk.bean.GroupBean group = group(groupId);
+        if (group == null) throw new CloudError("GROUP_NOT_EXIST", "群组不存在");
+        DeviceBean d = device(devId);
+        if (!reached(d) || (group.getMeshId() != null && !group.getMeshId().equals(d.getMeshId()))) {
+            throw new CloudError("DEVICE_NOT_REACHED", d.getName() + " 无响应");
+        }
+        if (!add) group.getDevIds().remove(devId);
+        else if (!group.getDevIds().contains(devId)) group.getDevIds().add(devId);
+    }
+
     // ---- t12: rooms of paired devices (issue 12)
     public void moveDeviceToRoom(long roomId, String devId) {
         device(devId);
@@ -891,7 +960,7 @@ public final class StubCloud {
         com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean result = new com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean();
         for (String devId : devIds) {
             DeviceBean device = device(devId);
-            if (meshId != null && meshId.equals(device.getMeshId()) && Boolean.TRUE.equals(device.getIsOnline())) {
+            if (meshId != null && meshId.equals(device.getMeshId()) && reached(device)) {
                 if (add) members.add(devId); else members.remove(devId);
                 result.getSuccess().add(devId);
             } else {

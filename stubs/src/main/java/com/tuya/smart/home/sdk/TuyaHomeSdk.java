@@ -177,6 +177,39 @@ public final class TuyaHomeSdk {
             StubCloud.call(c -> c.homeDetail(homeId), callback::onSuccess, callback::onError);
         }
 
+        // group: groups of a kind of device (issue 12)
+        public void createGroup(String productId, String name, List<String> devIds, ITuyaResultCallback<Long> callback) {
+            StubCloud.call(c -> {
+                long id = c.createGroup(homeId, name, productId);
+                c.saveGroupDevices(homeId, id, devIds);
+                return id;
+            }, callback::onSuccess, callback::onError);
+        }
+
+        public void createCommonGroup(com.tuya.smart.home.sdk.builder.GroupCreateBuilder builder, ITuyaResultCallback<Long> callback) {
+            StubCloud.call(c -> c.addGroup(homeId, builder.getName(), builder.getProductId(), builder.getCategory(),
+                    builder.getGroupType(), null).getId(), callback::onSuccess, callback::onError);
+        }
+
+        /** A group in the gateway meshId: the cloud gives it its local id there. */
+        public void createZigbeeGroup(String productId, String meshId, String name,
+                                      ITuyaResultCallback<com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean> callback) {
+            StubCloud.call(c -> {
+                com.tuya.smart.sdk.bean.GroupBean g = c.addGroup(homeId, name, productId, null, 2, meshId);
+                return new com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean(g.getId(), g.getLocalId());
+            }, callback::onSuccess, callback::onError);
+        }
+
+        public void queryDeviceListToAddGroup(long groupId, String productId,
+                                              ITuyaResultCallback<List<com.tuya.smart.sdk.bean.GroupDeviceBean>> callback) {
+            StubCloud.call(c -> c.productCandidates(homeId, productId, groupId, null), callback::onSuccess, callback::onError);
+        }
+
+        public void queryZigbeeDeviceListToAddGroup(long groupId, String productId, String meshId,
+                                                    ITuyaResultCallback<List<com.tuya.smart.sdk.bean.GroupDeviceBean>> callback) {
+            StubCloud.call(c -> c.productCandidates(homeId, productId, groupId, meshId), callback::onSuccess, callback::onError);
+        }
+
         public void sortDevInHome(String homeId, List<DeviceAndGroupInHomeBean> list, IResultCallback callback) {
             List<String> ids = new ArrayList<>();
             for (DeviceAndGroupInHomeBean bean : list) ids.add(bean.getBizId());
@@ -367,6 +400,10 @@ public final class TuyaHomeSdk {
             }
         }
 
+        /** group: the cloud already keeps each group it made, so there is nothing to add to a cache here. */
+        public void addGroup(com.tuya.smart.interior.device.bean.GroupRespBean group) {
+        }
+
         // t12: groups (issue 12)
         /** The group, or null when no home of the user has it. */
         public com.tuya.smart.sdk.bean.GroupBean getGroupBean(long groupId) {
@@ -391,11 +428,68 @@ public final class TuyaHomeSdk {
         return new ZigbeeGroup();
     }
 
+    /** group: a gateway group of the cloud, by its id. */
+    public static ZigbeeGroup newZigbeeGroupInstance(long groupId) {
+        ZigbeeGroup group = new ZigbeeGroup();
+        group.groupId = groupId;
+        return group;
+    }
+
+    /** group: a mesh or beacon group of the cloud; its devices are reached over their mesh (hardware). */
+    public static Group newGroupInstance(long groupId) {
+        return new Group(groupId);
+    }
+
+    public static final class Group {
+        private final long groupId;
+
+        Group(long groupId) {
+            this.groupId = groupId;
+        }
+
+        public void addDevice(String devId, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.meshGroupMember(groupId, devId, true);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        public void removeDevice(String devId, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.meshGroupMember(groupId, devId, false);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
+        public void updateDeviceList(List<String> devIds, IResultCallback callback) {
+            StubCloud.call(c -> {
+                com.tuya.smart.sdk.bean.GroupBean g = c.group(groupId);
+                if (g == null) throw new StubCloud.CloudError("GROUP_NOT_EXIST", "群组不存在");
+                for (com.tuya.smart.home.sdk.bean.HomeBean home : c.homes()) {
+                    if (home.getGroupList().stream().anyMatch(x -> x.getId() == groupId)) {
+                        c.saveGroupDevices(home.getHomeId(), groupId, devIds);
+                    }
+                }
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+    }
+
     public static final class ZigbeeGroup {
         /** Puts the gateway meshId's sub-devices into its group groupId; a device elsewhere or offline fails. */
         public void addDeviceToGroup(String meshId, List<String> devIds, String groupId,
                                      ITuyaResultCallback<com.tuya.smart.sdk.bean.ZigbeeGroupCreateResultBean> callback) {
             StubCloud.call(c -> c.zigbeeGroup(meshId, groupId, devIds, true), callback::onSuccess, callback::onError);
+        }
+
+        private long groupId;
+
+        /** group: the group's devices in the cloud once the gateway has done its part. */
+        public void updateGroupDeviceList(long homeId, List<String> devIds, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.saveGroupDevices(homeId, groupId, devIds);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
         }
 
         public void delDeviceToGroup(String meshId, List<String> devIds, String groupId,

@@ -163,4 +163,11 @@ public class DeviceBean {
     public com.tuya.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizPropBean() {
         return deviceBizPropBean;
     }
+
+    // group: the device's attribute bits (bit 12: it can't join a beacon group)
+    private long attribute;
+
+    public long getAttribute() {
+        return attribute;
+    }
 }

@@ -40,6 +40,20 @@ public class GroupBean {
         this.standard = true;
     }
 
+    // group: a mesh or gateway group's kind, its mesh and its local id there
+    private String localId;
+
+    public GroupBean(long id, String name, String productId, String category, int groupType, String meshId, String localId) {
+        this(id, name, productId, category);
+        this.groupType = groupType;
+        this.meshId = meshId;
+        this.localId = localId;
+    }
+
+    public String getLocalId() {
+        return localId;
+    }
+
     public int getGroupType() {
         return groupType;
     }

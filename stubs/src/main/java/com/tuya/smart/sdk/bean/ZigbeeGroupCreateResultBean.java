@@ -16,4 +16,11 @@ public class ZigbeeGroupCreateResultBean {
     public List<String> getFailure() {
         return failure;
     }
+
+    /** group: the gateway's error code for each device that failed. */
+    private final java.util.Map<String, Integer> errorCode = new java.util.HashMap<>();
+
+    public java.util.Map<String, Integer> getErrorCode() {
+        return errorCode;
+    }
 }

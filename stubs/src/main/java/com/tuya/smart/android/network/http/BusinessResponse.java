@@ -37,4 +37,11 @@ public class BusinessResponse {
     public String getApiName() {
         return apiName;
     }
+
+    /** group: when the answer came (seconds since the epoch). */
+    private final long t = System.currentTimeMillis() / 1000;
+
+    public long getT() {
+        return t;
+    }
 }

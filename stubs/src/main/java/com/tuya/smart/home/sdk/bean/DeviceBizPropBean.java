@@ -8,4 +8,16 @@ public class DeviceBizPropBean {
     public String getBluetoothCapability() {
         return bluetoothCapability;
     }
+
+    // group: the device these belong to and the kind of beacon device it is
+    private String devId;
+    private String beaconCategory;
+
+    public String getDevId() {
+        return devId;
+    }
+
+    public String getBeaconCategory() {
+        return beaconCategory;
+    }
 }

@@ -8,4 +8,12 @@ public class GroupRespBean {
     public long getId() {
         return id;
     }
+
+    // group: the group's local id in its mesh or gateway, and the answer's time
+    private String localId;
+    public long resptime;
+
+    public String getLocalId() {
+        return localId;
+    }
 }

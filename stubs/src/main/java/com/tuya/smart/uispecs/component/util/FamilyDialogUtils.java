@@ -140,4 +140,32 @@ public final class FamilyDialogUtils {
                 .setNegativeButton(android.R.string.cancel, (d, w) -> listener.onCancelClick())
                 .show();
     }
+
+    // ---- group (issue 12): a name to type
+
+    public interface SaveListener {
+        /** true keeps the dialog open. */
+        boolean onConfirm(String inputText);
+
+        void onCancel();
+    }
+
+    /** A dialog with a text field (text given, hint shown while empty); save hands the trimmed text to the listener. */
+    public static android.app.Dialog showInputNotEmptyDialog(Context context, String title, String message, String text,
+                                                             String hint, String confirm, String cancel,
+                                                             SaveListener listener) {
+        android.widget.EditText input = new android.widget.EditText(context);
+        input.setText(text);
+        input.setHint(hint);
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(input)
+                .setPositiveButton(confirm, null)
+                .setNegativeButton(cancel, (d, w) -> listener.onCancel())
+                .create();
+        if (!TextUtils.isEmpty(message)) dialog.setMessage(message);
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (!listener.onConfirm(input.getText().toString().trim())) dialog.dismiss();
+        });
+        return dialog;
+    }
 }

@@ -25,7 +25,7 @@ import com.tuya.smart.group.mvp.contract.present.IGroupListPresenter
 import com.tuya.smart.group.mvp.contract.view.IGroupListView
 import com.tuya.smart.group.utils.DialogUtils
 import com.tuya.smart.group.utils.GroupEnum
-import com.tuya.smart.group.utils.ParseMeshUtils
+import com.tuya.smart.group.usecase.utils.MeshUtils as ParseMeshUtils
 import com.tuya.smart.network.error.api.NetworkErrorHandler
 import com.tuya.smart.panel.base.event.GroupDataChangeEventModel
 import com.tuya.smart.sdk.api.ITuyaDataCallback
