@@ -39,7 +39,7 @@ import java.util.Collections;
 
 /**
  * G1 for the other kinds of device (issue 12), run as the XNY app: home page, a device, its panel's "more" menu,
- * "创建群组"; the group page takes the way of the device's kind: SIG mesh, beacon, or common (here Zigbee).
+ * "创建群组"; the group page takes the way of the device's kind: SIG mesh, beacon, or common (Zigbee, Wi-Fi).
  */
 @RunWith(HostRunner.class)
 public class GroupKindsTest {
@@ -112,6 +112,20 @@ public class GroupKindsTest {
         assertEquals("gw1", group.getMeshId());
         assertNotNull(group.getLocalId());
         assertEquals(Arrays.asList("zlamp1", "zlamp2"), group.getDevIds());
+        assertEquals("群组已创建", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWifiGroupOfAProductWithoutStandardGroupsTakesTheCheckedDevices() {
+        GroupDeviceListActivity page = openGroup("取暖器1");
+        ((CheckBox) withText(page, "取暖器2")).setChecked(true);
+        ((EditText) page.findViewById(R.id.et_group_name)).setText("取暖器");
+        page.findViewById(R.id.btn_group_save).performClick();
+        idle();
+
+        GroupBean group = onlyGroup();
+        assertEquals(0, group.getGroupType());
+        assertEquals(Arrays.asList("heater1", "heater2"), group.getDevIds());
         assertEquals("群组已创建", ShadowToast.getTextOfLatestToast());
     }
 
