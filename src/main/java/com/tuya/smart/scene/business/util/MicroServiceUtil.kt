@@ -18,6 +18,10 @@ object MicroServiceUtil {
     fun getRnRouterService(): SceneRnRouterService? =
         MicroContext.findServiceByInterface(SceneRnRouterService::class.java.name)
 
+    @JvmStatic
+    fun getRecommendService(): com.tuya.smart.scene.business.service.SceneRecommendService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.scene.business.service.SceneRecommendService::class.java.name)
+
     val conditionService: SceneConditionService?
         @JvmName("conditionServiceValue") get() = getConditionService()
 

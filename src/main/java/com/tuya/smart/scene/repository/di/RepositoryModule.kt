@@ -9,6 +9,8 @@ import com.tuya.smart.scene.repository.api.DeviceRepository
 import com.tuya.smart.scene.repository.api.EditSceneRepository
 import com.tuya.smart.scene.repository.api.ExtRepository
 import com.tuya.smart.scene.repository.api.LogRepository
+import com.tuya.smart.scene.repository.api.PreferenceStorage
+import com.tuya.smart.scene.repository.api.RecommendRepository
 import com.tuya.smart.scene.repository.api.SceneRepository
 import com.tuya.smart.scene.repository.db.SceneDataBase
 import com.tuya.smart.scene.repository.repository.DefaultConditionRepository
@@ -16,6 +18,8 @@ import com.tuya.smart.scene.repository.repository.DefaultDeviceRepository
 import com.tuya.smart.scene.repository.repository.DefaultEditSceneRepository
 import com.tuya.smart.scene.repository.repository.DefaultExtRepository
 import com.tuya.smart.scene.repository.repository.DefaultLogRepository
+import com.tuya.smart.scene.repository.repository.DefaultRecommendRepository
+import com.tuya.smart.scene.repository.repository.SharedPreferenceStorage
 import com.tuya.smart.scene.repository.repository.DefaultSceneRepository
 import dagger.Module
 import dagger.Provides
@@ -67,4 +71,13 @@ class RepositoryModule {
     @Provides
     fun provideLogRepository(sceneService: ISceneService, sceneDb: SceneDataBase): LogRepository =
         DefaultLogRepository(sceneService, sceneDb)
+
+    @Singleton
+    @Provides
+    fun provideRecommendRepository(sceneService: ISceneService): RecommendRepository =
+        DefaultRecommendRepository(sceneService)
+
+    @Singleton
+    @Provides
+    fun providerPreferenceStorage(@ApplicationContext context: Context): PreferenceStorage = SharedPreferenceStorage(context)
 }

@@ -47,6 +47,8 @@ public final class StubCloud {
 
     static final class HomeRec extends HomeBean {
         List<SceneBean> scenes = new ArrayList<>();
+        // rec: the recommended scenes the home no longer wants (dismissed or saved as its own scene)
+        java.util.Set<Long> doneRecommends = new java.util.HashSet<>();
     }
 
     static final class Data {
@@ -72,6 +74,11 @@ public final class StubCloud {
         Map<String, List<com.tuya.smart.android.device.bean.AlarmTimerBean>> bleTimers = new java.util.HashMap<>();
         // scene module (t11): paid notifications by kind (mobile: phone call, sms: text message)
         Map<String, PushServiceRec> pushServices = new java.util.HashMap<>();
+        // rec: the scenes the cloud recommends (templates naming products), those it keeps as collected, and
+        // where each product can be bought
+        List<com.tuya.smart.scene.model.RecommendScene> recommends = new ArrayList<>();
+        List<Long> collects = new ArrayList<>();
+        Map<String, String> productUrls = new java.util.HashMap<>();
     }
 
     static final class PushServiceRec {
@@ -586,10 +593,119 @@ public final class StubCloud {
                 com.tuya.smart.scene.model.ext.CountLimit.class);
     }
 
-    /** The cloud keeps no recommended scenes. */
-    public com.tuya.smart.scene.model.NormalScene recommendation(long homeId, String recommendId) {
-        home(homeId);
+    // ---- recommended scenes (rec)
+
+    /** The template with recommendId (its number or its string id), its products filled with the home's devices. */
+    public com.tuya.smart.scene.model.RecommendScene recommendation(long homeId, String recommendId) {
+        HomeRec home = home(homeId);
+        for (com.tuya.smart.scene.model.RecommendScene r : data.recommends) {
+            if (String.valueOf(r.getId()).equals(recommendId) || recommendId.equals(r.getRecommendId())) {
+                return filled(home, r);
+            }
+        }
         throw new CloudError("RECOMMEND_NOT_EXIST", "推荐场景不存在");
+    }
+
+    /** Each device entry names the first device of the home with its product, or none ("") when the home has none. */
+    private com.tuya.smart.scene.model.RecommendScene filled(HomeRec home, com.tuya.smart.scene.model.RecommendScene template) {
+        com.tuya.smart.scene.model.RecommendScene r = copyScene(template, com.tuya.smart.scene.model.RecommendScene.class);
+        if (r.getConditions() != null) {
+            for (com.tuya.smart.scene.model.condition.SceneCondition c : r.getConditions()) {
+                DeviceBean d = deviceOfProduct(home, c.getProductId());
+                if (c.getProductId() != null) c.setEntityId(d == null ? "" : d.getDevId());
+                if (d != null) c.setEntityName(d.getName());
+            }
+        }
+        if (r.getActions() != null) {
+            for (com.tuya.smart.scene.model.action.SceneAction a : r.getActions()) {
+                DeviceBean d = deviceOfProduct(home, a.getProductId());
+                if (a.getProductId() != null) a.setEntityId(d == null ? "" : d.getDevId());
+                if (d != null) a.setEntityName(d.getName());
+            }
+        }
+        return r;
+    }
+
+    private static DeviceBean deviceOfProduct(HomeRec home, String productId) {
+        if (productId == null) return null;
+        for (DeviceBean d : home.getDeviceList()) {
+            if (productId.equals(d.getProductId())) return d;
+        }
+        return null;
+    }
+
+    private static boolean hasAllDevices(com.tuya.smart.scene.model.RecommendScene r) {
+        if (r.getConditions() != null) {
+            for (com.tuya.smart.scene.model.condition.SceneCondition c : r.getConditions()) {
+                if ("".equals(c.getEntityId())) return false;
+            }
+        }
+        for (com.tuya.smart.scene.model.action.SceneAction a : r.getActions()) {
+            if ("".equals(a.getEntityId())) return false;
+        }
+        return true;
+    }
+
+    /** The templates the home has neither dismissed nor saved. */
+    public List<com.tuya.smart.scene.model.RecommendScene> recommendations(long homeId) {
+        HomeRec home = home(homeId);
+        List<com.tuya.smart.scene.model.RecommendScene> list = new ArrayList<>();
+        for (com.tuya.smart.scene.model.RecommendScene r : data.recommends) {
+            if (!home.doneRecommends.contains(r.getId())) list.add(filled(home, r));
+        }
+        return list;
+    }
+
+    /** The templates the cloud keeps as collected. */
+    public List<com.tuya.smart.scene.model.RecommendScene> collectedRecommendations(long homeId) {
+        List<com.tuya.smart.scene.model.RecommendScene> list = new ArrayList<>();
+        for (com.tuya.smart.scene.model.RecommendScene r : recommendations(homeId)) {
+            if (data.collects.contains(r.getId())) list.add(r);
+        }
+        return list;
+    }
+
+    /** For the home page: the recommendations the home's own devices can run now. */
+    public List<com.tuya.smart.scene.model.RecommendScene> homeRecommendations(long homeId) {
+        List<com.tuya.smart.scene.model.RecommendScene> list = new ArrayList<>();
+        for (com.tuya.smart.scene.model.RecommendScene r : recommendations(homeId)) {
+            if (hasAllDevices(r)) list.add(r);
+        }
+        return list;
+    }
+
+    /** At most size recommendations that use the device devId. */
+    public List<com.tuya.smart.scene.model.RecommendScene> deviceRecommendations(long homeId, String devId, int size) {
+        List<com.tuya.smart.scene.model.RecommendScene> list = new ArrayList<>();
+        for (com.tuya.smart.scene.model.RecommendScene r : recommendations(homeId)) {
+            boolean uses = false;
+            if (r.getConditions() != null) {
+                for (com.tuya.smart.scene.model.condition.SceneCondition c : r.getConditions()) uses |= devId.equals(c.getEntityId());
+            }
+            for (com.tuya.smart.scene.model.action.SceneAction a : r.getActions()) uses |= devId.equals(a.getEntityId());
+            if (uses && list.size() < size) list.add(r);
+        }
+        return list;
+    }
+
+    /** The home no longer wants the recommendation: it leaves the home's lists. */
+    public void dismissRecommendation(long homeId, String recommendId) {
+        home(homeId).doneRecommends.add(recommendation(homeId, recommendId).getId());
+    }
+
+    /** Saves scene (the recommendation as the user edited it) as the home's own and drops the recommendation. */
+    public void saveRecommendation(long homeId, String recommendId, com.tuya.smart.scene.model.NormalScene scene) {
+        long id = recommendation(homeId, recommendId).getId();
+        com.tuya.smart.scene.model.NormalScene own = copyScene(scene, com.tuya.smart.scene.model.NormalScene.class);
+        own.setId(null);
+        saveScene(homeId, own);
+        home(homeId).doneRecommends.add(id);
+    }
+
+    public com.tuya.smart.scene.model.ext.ProductUrl productUrl(String productId) {
+        String url = data.productUrls.get(productId);
+        if (url == null) throw new CloudError("PRODUCT_NOT_SOLD", "该产品暂无购买链接");
+        return new com.tuya.smart.scene.model.ext.ProductUrl(productId, url);
     }
 
     /** The weather cities (tuya-cities.json beside this class): id, name, place. */

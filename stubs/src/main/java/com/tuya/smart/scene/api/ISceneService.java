@@ -3,6 +3,8 @@ package com.tuya.smart.scene.api;
 
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.model.NormalScene;
+import com.tuya.smart.scene.model.RecommendScene;
+import com.tuya.smart.scene.model.ext.ProductUrl;
 
 import java.util.List;
 
@@ -229,11 +231,64 @@ public class ISceneService {
         return new RecommendService();
     }
 
-    /** Recommended scenes: the cloud recommends none, so there is none to save or dismiss. */
+    /** Recommended scenes (rec): the cloud's templates, filled with the home's devices; saved or dismissed per home. */
     public static class RecommendService {
+        /** "save" stores scene as the home's own, "remove" dismisses the recommendation. */
         public void handleRecommend(long homeId, String recommendId, String action, NormalScene scene,
                                     IResultCallback<Boolean> callback) {
-            StubCloud.call(c -> c.recommendation(homeId, recommendId) != null, callback::onSuccess, callback::onError);
+            StubCloud.call(c -> {
+                if ("save".equals(action)) {
+                    c.saveRecommendation(homeId, recommendId, scene);
+                } else {
+                    c.dismissRecommendation(homeId, recommendId);
+                }
+                return true;
+            }, callback::onSuccess, callback::onError);
+        }
+
+        /** Whether the home may get recommendations: any home of the user may. */
+        public void requireRecommendMatch(long homeId, IResultCallback<Boolean> callback) {
+            StubCloud.call(c -> c.recommendations(homeId) != null, callback::onSuccess, callback::onError);
+        }
+
+        public void requireRecommendMatchTwo(long homeId, IResultCallback<Boolean> callback) {
+            requireRecommendMatch(homeId, callback);
+        }
+
+        public void getRecommendAll(long homeId, IResultCallback<List<RecommendScene>> callback) {
+            StubCloud.call(c -> c.recommendations(homeId), callback::onSuccess, callback::onError);
+        }
+
+        public void getCollectAll(long homeId, IResultCallback<List<RecommendScene>> callback) {
+            StubCloud.call(c -> c.collectedRecommendations(homeId), callback::onSuccess, callback::onError);
+        }
+
+        public void getHomeRecommend(long homeId, IResultCallback<List<RecommendScene>> callback) {
+            StubCloud.call(c -> c.homeRecommendations(homeId), callback::onSuccess, callback::onError);
+        }
+
+        public void getRecommendsByDevice(long homeId, String deviceId, int size, IResultCallback<List<RecommendScene>> callback) {
+            StubCloud.call(c -> c.deviceRecommendations(homeId, deviceId, size), callback::onSuccess, callback::onError);
+        }
+
+        public void requestRecommendDetail(long homeId, String recommendId, IResultCallback<RecommendScene> callback) {
+            StubCloud.call(c -> c.recommendation(homeId, recommendId), callback::onSuccess, callback::onError);
+        }
+
+        public void unlikeRecommend(long homeId, long recommendId, IResultCallback<Boolean> callback) {
+            StubCloud.call(c -> {
+                c.dismissRecommendation(homeId, String.valueOf(recommendId));
+                return true;
+            }, callback::onSuccess, callback::onError);
+        }
+
+        /** Where the product can be bought (the app's own shop and an OEM app's shop are one table here). */
+        public void getProductUrl(long homeId, String productId, String countryCode, IResultCallback<ProductUrl> callback) {
+            StubCloud.call(c -> c.productUrl(productId), callback::onSuccess, callback::onError);
+        }
+
+        public void getOemProductUrl(long homeId, String productId, String countryCode, IResultCallback<ProductUrl> callback) {
+            getProductUrl(homeId, productId, countryCode, callback);
         }
     }
 

@@ -13,6 +13,8 @@ public class SceneAction implements Serializable {
     private String id;
     private String entityId;
     private String entityName;
+    // rec: the product a recommended scene's device entry asks for
+    private String productId;
     private String actionExecutor;
     private Map<String, Object> executorProperty;
     private Map<String, Object> extraProperty;
@@ -22,6 +24,7 @@ public class SceneAction implements Serializable {
     public void setId(String id) { this.id = id; }
     public String getEntityId() { return entityId; }
     public void setEntityId(String entityId) { this.entityId = entityId; }
+    public String getProductId() { return productId; }
     public String getEntityName() { return entityName; }
     public void setEntityName(String entityName) { this.entityName = entityName; }
     public String getActionExecutor() { return actionExecutor; }

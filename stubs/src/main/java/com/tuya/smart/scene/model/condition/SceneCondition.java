@@ -15,6 +15,8 @@ public class SceneCondition implements Serializable {
     private int entityType;
     private String entityId;
     private String entityName;
+    // rec: the product a recommended scene's device entry asks for
+    private String productId;
     private String entitySubIds;
     private Integer condType;
     private List<Object> expr;
@@ -29,6 +31,7 @@ public class SceneCondition implements Serializable {
     public void setEntityType(int entityType) { this.entityType = entityType; }
     public String getEntityId() { return entityId; }
     public void setEntityId(String entityId) { this.entityId = entityId; }
+    public String getProductId() { return productId; }
     public String getEntityName() { return entityName; }
     public void setEntityName(String entityName) { this.entityName = entityName; }
     public String getEntitySubIds() { return entitySubIds; }

@@ -1,0 +1,19 @@
+package com.tuya.smart.scene.repository.repository
+
+import android.content.Context
+import com.tuya.smart.scene.repository.api.PreferenceStorage
+
+/** PreferenceStorage in the app's shared preferences. */
+class SharedPreferenceStorage(context: Context) : PreferenceStorage {
+    private val preferences = context.getSharedPreferences("scene_preferences", Context.MODE_PRIVATE)
+
+    override suspend fun isDashboardRecommendClosed(): Boolean = preferences.getBoolean(DASHBOARD_RECOMMEND_CLOSED, false)
+
+    override suspend fun setDashboardRecommendClosed(closed: Boolean) {
+        preferences.edit().putBoolean(DASHBOARD_RECOMMEND_CLOSED, closed).apply()
+    }
+
+    private companion object {
+        const val DASHBOARD_RECOMMEND_CLOSED = "dashboard_recommend_closed"
+    }
+}
