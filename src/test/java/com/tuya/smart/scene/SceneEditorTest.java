@@ -2,7 +2,6 @@ package com.tuya.smart.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.dialogOf;
@@ -11,7 +10,6 @@ import static com.tuya.smart.scene.SceneScreens.itemOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +27,8 @@ import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.scene.action.linkage.ChooseLinkageActivity;
 import com.tuya.smart.scene.action.linkage.LinkageTypeListActivity;
-import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+import com.tuya.smart.scene.construct.guide.ConstructGuideActivity;
 import com.tuya.smart.scene.model.NormalScene;
 import com.tuya.smart.scene.model.action.SceneAction;
 import com.tuya.smart.uispecs.component.recyclerView.swipe.SwipeMenuRecyclerView;
@@ -46,9 +44,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The scene editor (issue 11, jobs S2, S5, S8, S16), run as the XNY app: the scene tab's add and edit open the
- * module's editor through the scene business service, and what it saves reaches the smart-home cloud stand-in
- * and the scene list.
+ * The scene editor (issue 11, jobs S1, S2, S5, S8, S16), run as the XNY app: through the scene business service,
+ * the scene tab's add opens the module's create-a-scene guide, which leads into the editor, and edit opens the
+ * editor; what it saves reaches the smart-home cloud stand-in and the scene list.
  */
 @RunWith(HostRunner.class)
 public class SceneEditorTest {
@@ -62,19 +60,20 @@ public class SceneEditorTest {
     @Test
     public void addingATapToRunSceneThatSwitchesAnAutomationSavesItIntoTheList() {
         TuYaHomeActivity home = openSceneTab();
+        List<SceneBean> before = StubCloud.get().scenes(1001);
         withText(home.findViewById(R.id.vid_tb), "更多").performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建场景").performClick();
-        Intent editorIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+
+        // the guide: "if" run by hand, then on into the editor
+        Intent guideIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ConstructGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        ConstructGuideActivity guide = Robolectric.buildActivity(ConstructGuideActivity.class, guideIntent).setup().get();
+        waitUntil(() -> withText(decor(guide), "手动执行") != null);
+        itemOf(withText(decor(guide), "手动执行")).performClick();
+        waitUntil(guide::isFinishing);
+        Intent editorIntent = shadowOf(guide).getNextStartedActivity();
         assertEquals(SceneDetailActivity.class.getName(), editorIntent.getComponent().getClassName());
         SceneDetailActivity editor = Robolectric.buildActivity(SceneDetailActivity.class, editorIntent).setup().get();
-        waitUntil(() -> editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).isShown());
-
-        // "if": run by hand
-        editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).performClick();
-        idle();
-        View conditions = dialogOf(editor, "ConditionDialogFragment");
-        waitUntil(() -> withText(conditions, "手动执行") != null);
-        itemOf(withText(conditions, "手动执行")).performClick();
         waitUntil(() -> withText(decor(editor), "手动执行") != null);
 
         // "then": switch the automation 夜间关灯 on
@@ -102,10 +101,9 @@ public class SceneEditorTest {
         waitUntil(editor::isFinishing);
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        SmartSceneBean saved = (SmartSceneBean) shadowOf(editor).getResultIntent().getSerializableExtra("SmartSceneBean");
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        SceneBean stored = sceneNamed(saved.getName());
-        assertNotNull(stored);
+        List<SceneBean> after = StubCloud.get().scenes(1001);
+        assertEquals(before.size() + 1, after.size());
+        SceneBean stored = after.get(after.size() - 1);
         NormalScene full = StubCloud.get().normalScene(1001, stored.getId());
         SceneAction action = full.getActions().get(0);
         assertEquals("ruleEnable", action.getActionExecutor());
@@ -114,7 +112,7 @@ public class SceneEditorTest {
         // the scene list shows it, and running it switches the automation on
         StubCloud.get().enableAutomation("s3", false);
         TuYaHomeActivity list = openSceneTab();
-        View row = itemOf(withText(decor(list), saved.getName()));
+        View row = itemOf(withText(decor(list), stored.getName()));
         row.findViewById(R.id.iv_execute).performClick();
         waitUntil(() -> sceneNamed("夜间关灯").isEnabled());
     }

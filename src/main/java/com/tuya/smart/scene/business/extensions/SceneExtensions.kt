@@ -35,11 +35,11 @@ fun generateConstructActionList(isManual: Boolean): List<ActionItem> = listOf(
 
 /** The "add a condition" menu rows by condition type. */
 fun getDefaultConditionMap(): Map<Int, ConditionItem> = linkedMapOf(
-    99 to ConditionItem(99, "", R.string.scene_condition_manual, R.drawable.scene_ic_condition_manual, false),
-    1 to ConditionItem(1, "", R.string.scene_condition_device, R.drawable.scene_ic_condition_device, false),
-    3 to ConditionItem(3, "", R.string.scene_condition_weather, R.drawable.scene_ic_condition_weather, false),
-    6 to ConditionItem(6, "", R.string.scene_condition_timer, R.drawable.scene_ic_condition_timer, false),
-    10 to ConditionItem(10, "mobile_arrive", R.string.scene_condition_geofence, R.drawable.scene_ic_condition_geofence, false),
+    99 to ConditionItem(99, "", R.string.scene_condition_manual, R.string.scene_condition_manual_hint, R.drawable.scene_ic_condition_manual, false),
+    1 to ConditionItem(1, "", R.string.scene_condition_device, R.string.scene_condition_device_hint, R.drawable.scene_ic_condition_device, false),
+    3 to ConditionItem(3, "", R.string.scene_condition_weather, R.string.scene_condition_weather_hint, R.drawable.scene_ic_condition_weather, false),
+    6 to ConditionItem(6, "", R.string.scene_condition_timer, R.string.scene_condition_timer_hint, R.drawable.scene_ic_condition_timer, false),
+    10 to ConditionItem(10, "mobile_arrive", R.string.scene_condition_geofence, R.string.scene_condition_geofence_hint, R.drawable.scene_ic_condition_geofence, false),
 )
 
 /** A scene that a gateway or panel runs by itself, not the cloud. */
@@ -133,7 +133,7 @@ fun NormalScene.constructDetailConditions(types: List<Int>): List<ConditionItem>
     return types.mapNotNull { map[it] }.map { item ->
         val disable = if (item.type == 99) hasOtherConditions
         else isLocalLinkage && item.type !in getDeviceTypeConditionArray()
-        ConditionItem(item.type, item.entityId, item.conditionName, item.conditionIcon, disable)
+        ConditionItem(item.type, item.entityId, item.conditionName, item.conditionHint, item.conditionIcon, disable)
     }
 }
 

@@ -37,13 +37,14 @@ import com.tuya.smart.scene.construct.detail.SceneDetailActivity
 import com.tuya.smart.sdk.TuyaSdk
 import com.tuya.smart.theme.TyTheme
 import com.tuyasmart.stencil.base.activity.PadStyleAdapter
+import com.tuyasmart.stencil.base.activity.PadTileBaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
-class ConstructGuideActivity : PadTileBaseActivity(), IcloseConstructEvent {
+@AndroidEntryPoint(PadTileBaseActivity::class)
+class ConstructGuideActivity : Hilt_ConstructGuideActivity(), IcloseConstructEvent {
 
     private val viewModel: ConstructGuideViewModel by viewModels()
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.tuya.smart.scene.business.util.AnalysisUtil
@@ -15,7 +16,7 @@ import com.tuya.smart.scene.core.getSceneType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ConstructConditionFragment : Hilt_ConstructConditionFragment() {
     private lateinit var binding: ConstructConditionFragmentBinding
 
