@@ -11,8 +11,11 @@ import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
@@ -43,7 +46,7 @@ public class ConstructGuideTest {
     @Test
     public void aTimerChosenInTheGuideOpensTheEditorOnANewAutomationWithIt() {
         ConstructGuideActivity guide = openGuide(openSceneTab());
-        itemOf(withText(decor(guide), "定时")).performClick();
+        conditionRow(guide, "定时").performClick();
         Intent timerIntent = shadowOf(guide).getNextStartedActivity();
         assertEquals(TimerActivity.class.getName(), timerIntent.getComponent().getClassName());
         TimerActivity timer = Robolectric.buildActivity(TimerActivity.class, timerIntent).setup().get();
@@ -66,10 +69,10 @@ public class ConstructGuideTest {
         while (StubCloud.get().scenes(1001).size() < 100) StubCloud.get().addScene(1001);
         ConstructGuideActivity guide = openGuide(home);
 
-        itemOf(withText(decor(guide), "手动执行")).performClick();
+        conditionRow(guide, "手动执行").performClick();
         idle();
         assertEquals("一键执行数量已达上限", ShadowToast.getTextOfLatestToast());
-        itemOf(withText(decor(guide), "定时")).performClick();
+        conditionRow(guide, "定时").performClick();
         idle();
         assertEquals("自动化数量已达上限", ShadowToast.getTextOfLatestToast());
 
@@ -91,8 +94,18 @@ public class ConstructGuideTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建场景").performClick();
         ConstructGuideActivity guide = Robolectric.buildActivity(ConstructGuideActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        waitUntil(() -> withText(decor(guide), "定时") != null);
+        waitUntil(() -> withText(decor(guide), "手动执行") != null);
         idle();
         return guide;
+    }
+
+    /** The guide's row of a condition type, scrolled into view. */
+    private static View conditionRow(ConstructGuideActivity guide, String name) {
+        RecyclerView list = guide.findViewById(com.tuya.smart.scene.construct.R.id.rv_construct_condition);
+        for (int i = 0; withText(list, name) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+        }
+        return itemOf(withText(list, name));
     }
 }
