@@ -53,3 +53,7 @@ fun List<SceneCondition>?.validateGeoFencing(context: Context): Boolean {
 fun SceneAction.title(context: Context): String = title(this, context)
 
 fun SceneAction.subtitle(context: Context): android.text.SpannableStringBuilder = subtitle(this, context)
+
+fun SceneCondition.title(context: Context): String = title(this, context)
+
+fun SceneCondition.subtitle(context: Context): CharSequence = subtitle(this, context)

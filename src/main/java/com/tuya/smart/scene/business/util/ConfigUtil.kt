@@ -31,4 +31,12 @@ object ConfigUtil {
     @JvmStatic
     fun isCelsiusTempUnit(unit: String): Boolean = unit == TEMPER_CELSIUS_SIGN
 
+    // scene tab (S10)
+    /** This app is not an OEM build of the vendor's app (no collected scenes). */
+    @JvmStatic
+    fun isOem(): Boolean = false
+
+    /** The phone's country (recommended scenes' shop links, rec). */
+    @JvmStatic
+    fun getCountryCode(context: android.content.Context): String = context.resources.configuration.locales[0].country
 }

@@ -23,4 +23,10 @@ object RouterManager {
             context.startActivity(it.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
+
+    /** The scene tab: a tab of the smart-home screen (/tuya/TuYaHome), which this opens (rec). */
+    @JvmStatic
+    fun launchSceneTab(context: android.content.Context) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tuya/TuYaHome").navigation(context)
+    }
 }

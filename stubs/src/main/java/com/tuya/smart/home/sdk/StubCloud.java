@@ -1106,7 +1106,7 @@ public final class StubCloud {
         user();
         PushServiceRec rec = pushService(kind);
         return new com.tuya.smart.scene.model.action.ServiceLeftTime(rec.remaining,
-                rec.remaining > 0 ? String.format(rec.desc, rec.remaining) : rec.emptyDesc);
+                rec.remaining > 0 ? String.format(rec.desc, rec.remaining) : rec.emptyDesc, rec.remaining > 0 ? 1 : 2);
     }
 
     /** Whom the paid notifications reach: the account's phone number. */

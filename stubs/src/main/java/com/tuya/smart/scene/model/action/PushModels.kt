@@ -16,5 +16,8 @@ data class PushItemData(
     val contacts: String? = null
 )
 
-/** What is left of a paid notification service: its uses, and its package as the cloud words it. */
-data class ServiceLeftTime(val remainingTimes: Long, val packageDesc: String?)
+/**
+ * What is left of a paid notification service: its uses, and its package as the cloud words it; packageStatus (rec)
+ * is 1 while the package has uses, 2 once they are used up.
+ */
+data class ServiceLeftTime @JvmOverloads constructor(val remainingTimes: Long, val packageDesc: String?, val packageStatus: Int? = null)

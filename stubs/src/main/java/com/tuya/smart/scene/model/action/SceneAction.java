@@ -2,6 +2,7 @@
 package com.tuya.smart.scene.model.action;
 
 import java.io.Serializable;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -15,6 +16,8 @@ public class SceneAction implements Serializable {
     private String entityName;
     // rec: the product a recommended scene's device entry asks for
     private String productId;
+    // rec: lines the cloud shows under the action (a paid service's package), by kind
+    private Map<String, List<String>> actionDisplayNew;
     private String actionExecutor;
     private Map<String, Object> executorProperty;
     private Map<String, Object> extraProperty;
@@ -25,6 +28,8 @@ public class SceneAction implements Serializable {
     public String getEntityId() { return entityId; }
     public void setEntityId(String entityId) { this.entityId = entityId; }
     public String getProductId() { return productId; }
+    public Map<String, List<String>> getActionDisplayNew() { return actionDisplayNew; }
+    public void setActionDisplayNew(Map<String, List<String>> actionDisplayNew) { this.actionDisplayNew = actionDisplayNew; }
     public String getEntityName() { return entityName; }
     public void setEntityName(String entityName) { this.entityName = entityName; }
     public String getActionExecutor() { return actionExecutor; }

@@ -15,4 +15,12 @@ public enum SceneType {
     public int getType() {
         return type;
     }
+
+    /** The kind with the value, or null for none (rec). */
+    public static SceneType getByValue(Integer value) {
+        for (SceneType t : values()) {
+            if (value != null && t.type == value) return t;
+        }
+        return null;
+    }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /** A list row: icon, title with a caption below it, and an arrow at the end. */
 public class TYCommonCell extends LinearLayout {
-    private final ImageView iconView;
+    private final com.facebook.drawee.view.GenericDraweeView iconView;
     private final TextView titleView;
     private final TextView captionView;
     private final ImageView arrowView;
@@ -26,7 +26,7 @@ public class TYCommonCell extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         float dp = getResources().getDisplayMetrics().density;
         setPadding((int) (16 * dp), (int) (12 * dp), (int) (16 * dp), (int) (12 * dp));
-        iconView = new ImageView(context);
+        iconView = new com.facebook.drawee.view.GenericDraweeView(context);
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(VERTICAL);
         titleView = new TextView(context);
@@ -48,7 +48,7 @@ public class TYCommonCell extends LinearLayout {
         }
     }
 
-    public ImageView getIconView() { return iconView; }
+    public com.facebook.drawee.view.GenericDraweeView getIconView() { return iconView; }
     public TextView getTitleView() { return titleView; }
     public TextView getCaptionView() { return captionView; }
 
@@ -115,6 +115,15 @@ public class TYCommonCell extends LinearLayout {
             addInfo(infoButton);
         }
         infoButton.setImageDrawable(drawable);
+    }
+
+    public void setInfoFunctionButtonImage(int resId) {
+        setInfoFunctionButtonImage(getContext().getDrawable(resId));
+    }
+
+    public void setOnInfoFunctionButtonClickListener(OnClickListener listener) {
+        setInfoFunctionButtonImage((android.graphics.drawable.Drawable) null);
+        infoButton.setOnClickListener(listener);
     }
 
     public interface OnInfoSwitchCheckedChangeListener {

@@ -37,6 +37,7 @@ import com.tuya.smart.scene.model.result.Result
 import com.tuya.smart.scene.model.result.data
 import com.tuya.smart.scene.model.result.succeeded
 import com.tuya.smart.sdk.TuyaSdk
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +47,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecommendDetailViewModel @Inject constructor(
     private val saveRecommendUseCase: SaveRecommendUseCase,
     private val unlikeDetailRecommendUseCase: UnlikeDetailRecommendUseCase,

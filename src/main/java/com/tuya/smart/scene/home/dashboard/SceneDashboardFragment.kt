@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -30,7 +31,7 @@ import com.tuya.smart.widget.common.toast.api.TYCommonToastStyleEnum
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
 
     private val viewModel: SceneDashboardViewModel by viewModels()
@@ -65,7 +66,7 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val manualAdapter = DashboardManualAdapter(onItemClick = { data, pos ->
+        val manualAdapter = DashboardManualAdapter(onExecuteManual = { data, pos ->
             viewModel.validateExecuteData(data.id, "home")
             HomeAnalysisUtil.homeNormalSceneClick(data, pos)
         })
