@@ -9,4 +9,9 @@ class SceneConstructServiceImpl : SceneConstructService() {
     override fun launchSceneDetailActivity(context: Context, sceneId: String?) {
         SceneDetailActivity.launchSceneDetail(context, sceneId)
     }
+
+    /** A new scene opens in the editor (the creation guide, S1, is not in the build). */
+    override fun launchConstructGuideActivity(context: Context) {
+        SceneDetailActivity.launchSceneDetail(context, null)
+    }
 }

@@ -160,4 +160,9 @@ public final class TyTheme {
     public static boolean isLightColor(int color) {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
     }
+
+    // scene tab (issue 11)
+    public static boolean isDarkColor(int color) {
+        return !isLightColor(color);
+    }
 }

@@ -6,4 +6,7 @@ import com.tuya.smart.api.service.MicroService
 /** The scene editor module: opens a scene in the editor. */
 abstract class SceneConstructService : MicroService() {
     abstract fun launchSceneDetailActivity(context: Context, sceneId: String?)
+
+    /** Starts making a new scene. */
+    abstract fun launchConstructGuideActivity(context: Context)
 }

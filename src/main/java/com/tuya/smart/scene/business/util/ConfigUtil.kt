@@ -31,4 +31,17 @@ object ConfigUtil {
     @JvmStatic
     fun isCelsiusTempUnit(unit: String): Boolean = unit == TEMPER_CELSIUS_SIGN
 
+    // scene tab (S10)
+    /** This app is not an OEM build of the vendor's app (no collected scenes). */
+    @JvmStatic
+    fun isOem(): Boolean = false
+
+    /** The tab's title shows the home's name only when there is a home. */
+    @JvmStatic
+    fun showFamilyManageOnly(): Boolean = false
+
+    /** Shows the guide masks the page offers over the activity (the home page's mask layer). */
+    @JvmStatic
+    fun requestGuideMask(view: com.tuya.smart.homepage.mask.api.MaskContract.View) =
+        com.tuya.smart.homepage.mask.GuideMaskLayer.show(view)
 }

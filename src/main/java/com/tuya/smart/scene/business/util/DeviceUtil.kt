@@ -30,4 +30,8 @@ object DeviceUtil {
     @JvmStatic
     fun getGroupDevice(groupId: Long): com.tuya.smart.sdk.bean.GroupBean? =
         TuyaHomeSdk.getDataInstance().getHomeBean(RelationUtil.getRelationId())?.groupList?.firstOrNull { it.id == groupId }
+
+    /** The SDK's scene service. */
+    @JvmStatic
+    fun getSceneService(): com.tuya.smart.scene.api.ISceneService = TuyaHomeSdk.getSceneServiceInstance()
 }

@@ -42,4 +42,56 @@ object RelationUtil {
 
     @JvmStatic
     fun getHomeLon(): Double = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.lon ?: 0.0
+
+    // scene tab (S10)
+    /** The current home's name. */
+    val relationName: String?
+        @JvmName("relationNameValue") get() = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.name
+
+    /** The current home (id, name), as a flow. */
+    val relationPair: kotlinx.coroutines.flow.Flow<Pair<Long, String?>>
+        get() = kotlinx.coroutines.flow.flow { emit(Pair(getRelationId(), relationName)) }
+
+    /** The family module's toolbar settings (null: the app registers none). */
+    @JvmStatic
+    fun getToolBarFamilyService(): com.tuya.smart.commonbiz.api.family.AbsFamilyService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.commonbiz.api.family.AbsFamilyService::class.java.name)
+
+    @JvmStatic
+    fun getUserHeadPic(): String? = TuyaHomeSdk.getUserInstance().user?.headPic
+
+    /**
+     * The user's homes under the anchor; choosing one makes it the current home, and the scene tab's title and
+     * lists follow (ToolBarHeadModel on the SDK's event bus).
+     */
+    @JvmStatic
+    fun showFamilyList(activity: android.app.Activity, anchor: android.view.View) {
+        TuyaHomeSdk.getHomeManagerInstance().queryHomeList(object : com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback {
+            override fun onSuccess(homeBeans: List<com.tuya.smart.home.sdk.bean.HomeBean>) {
+                val menu = android.widget.PopupMenu(activity, anchor)
+                homeBeans.forEachIndexed { index, home -> menu.menu.add(0, index, index, home.name) }
+                menu.setOnMenuItemClickListener { item ->
+                    val home = homeBeans[item.itemId]
+                    MicroContext.findServiceByInterface<AbsBizBundleFamilyService>(AbsBizBundleFamilyService::class.java.name)
+                        ?.shiftCurrentFamily(home.homeId, home.name)
+                    com.tuya.smart.sdk.TuyaSdk.getEventBus()
+                        .post(com.tuya.smart.scene.business.eventbus.ToolBarHeadModel(Pair(home.homeId, home.name)))
+                    true
+                }
+                menu.show()
+            }
+
+            override fun onError(errorCode: String?, error: String?) {
+            }
+        })
+    }
+
+    /** The flows above read the family service each time they are collected, so a home's change needs no listener. */
+    @JvmStatic
+    fun registerRelationShift() {
+    }
+
+    @JvmStatic
+    fun unregisterRelationShift() {
+    }
 }

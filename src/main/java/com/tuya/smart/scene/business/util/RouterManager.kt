@@ -23,4 +23,18 @@ object RouterManager {
             context.startActivity(it.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
+
+    /** The app's page in an app store, when the phone has one. */
+    @JvmStatic
+    fun launchGoogleComment(context: android.content.Context) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("market://details?id=" + context.packageName))
+        if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+    }
+
+    /** The personal information page (route "personal_info"). */
+    @JvmStatic
+    fun launchPersonInfo(context: android.content.Context) {
+        com.tuya.smart.api.router.UrlRouter.execute(com.tuya.smart.api.router.UrlRouter.makeBuilder(context, "personal_info"))
+    }
 }

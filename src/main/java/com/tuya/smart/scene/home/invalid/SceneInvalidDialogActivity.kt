@@ -40,7 +40,8 @@ class SceneInvalidDialogActivity : Hilt_SceneInvalidDialogActivity() {
 
         private const val EXTRA_IS_MANUAL = "extra_is_manual"
 
-        fun launchSceneInvalidDialogActivity(activity: Activity, isManual: Boolean) {
+        fun launchSceneInvalidDialogActivity(activity: Activity?, isManual: Boolean) {
+            activity ?: return
             SceneActivityUtil.startActivity(activity, Intent(activity, SceneInvalidDialogActivity::class.java).apply {
                 putExtra(EXTRA_IS_MANUAL, isManual)
             }, 3, false)

@@ -13,7 +13,14 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         preferences.edit().putBoolean(DASHBOARD_RECOMMEND_CLOSED, closed).apply()
     }
 
+    override suspend fun isGuideShown(): Boolean = preferences.getBoolean(GUIDE_SHOWN, false)
+
+    override suspend fun setGuideShown(shown: Boolean) {
+        preferences.edit().putBoolean(GUIDE_SHOWN, shown).apply()
+    }
+
     private companion object {
         const val DASHBOARD_RECOMMEND_CLOSED = "dashboard_recommend_closed"
+        const val GUIDE_SHOWN = "guide_shown"
     }
 }

@@ -79,6 +79,8 @@ public final class StubCloud {
         List<com.tuya.smart.scene.model.RecommendScene> recommends = new ArrayList<>();
         List<Long> collects = new ArrayList<>();
         Map<String, String> productUrls = new java.util.HashMap<>();
+        // scene tab (issue 11): the pages of the scene tab's first-use guide
+        com.tuya.smart.scene.model.ext.BannerList guideBanners = new com.tuya.smart.scene.model.ext.BannerList();
     }
 
     static final class PushServiceRec {
@@ -1078,6 +1080,13 @@ public final class StubCloud {
         DeviceBean device = GSON.fromJson(d, DeviceBean.class);
         home.getDeviceList().add(device);
         return copy(device, DeviceBean.class);
+    }
+
+    // ---- scene tab (issue 11): the first-use guide's pages, for a logged-in user
+
+    public com.tuya.smart.scene.model.ext.BannerList guideBanners() {
+        user();
+        return copy(data.guideBanners, com.tuya.smart.scene.model.ext.BannerList.class);
     }
 
     // ---- scene module (t11): notifications of a scene

@@ -100,6 +100,18 @@ public class ISceneService {
                 return true;
             }, ok -> callback.onSuccess(), callback::onError);
         }
+
+        // scene tab (issue 11): who hears of scene changes pushed by the cloud (this stand-in has no other client
+        // that changes a home's scenes, so it pushes none)
+        private static com.tuya.smart.scene.api.service.SceneChangeCallback sceneChangeCallback;
+
+        public void registerDeviceMqttListener(com.tuya.smart.scene.api.service.SceneChangeCallback callback) {
+            sceneChangeCallback = callback;
+        }
+
+        public void unRegisterDeviceMqttListener() {
+            sceneChangeCallback = null;
+        }
     }
 
     // scene module (t11): the services of the scene editor's extras and its condition catalogue
@@ -195,7 +207,7 @@ public class ISceneService {
         }
 
         public void getGuideBannerAll(IResultCallback<com.tuya.smart.scene.model.ext.BannerList> callback) {
-            StubCloud.call(c -> new com.tuya.smart.scene.model.ext.BannerList(), callback::onSuccess, callback::onError);
+            StubCloud.call(StubCloud::guideBanners, callback::onSuccess, callback::onError);
         }
 
         /** Cover colours and icons the scene editor offers. */

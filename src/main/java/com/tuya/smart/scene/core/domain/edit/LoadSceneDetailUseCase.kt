@@ -10,7 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-data class LoadSceneDetailParam(val relationId: Long, val sceneId: String, val isForce: Boolean = true)
+data class LoadSceneDetailParam(val relationId: Long, val sceneId: String, val isForce: Boolean = true) {
+    /** The scene tab's names for the same: the home and the scene. */
+    constructor(homeId: Long, simpleId: String) : this(homeId, simpleId, true)
+}
 
 /** A scene's full detail from the cloud (kept in the cache); from the cache alone unless forced. */
 class LoadSceneDetailUseCase @Inject constructor(

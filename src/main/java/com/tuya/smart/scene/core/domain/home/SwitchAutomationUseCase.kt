@@ -6,12 +6,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /** An automation and whether it is on now: switching turns it the other way. */
-data class SwitchAutomationParams(val sceneId: String, val enable: Boolean)
+data class SwitchAutomationParams(val id: String, val enable: Boolean)
 
 class SwitchAutomationUseCase @Inject constructor(
     private val sceneRepository: SceneRepository,
     dispatcher: CoroutineDispatcher
 ) : UseCase<SwitchAutomationParams, Boolean>(dispatcher) {
     override suspend fun execute(parameters: SwitchAutomationParams): Boolean =
-        sceneRepository.switchAutomation(parameters.sceneId, parameters.enable)
+        sceneRepository.switchAutomation(parameters.id, parameters.enable)
 }

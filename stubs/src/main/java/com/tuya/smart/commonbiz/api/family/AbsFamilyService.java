@@ -6,4 +6,9 @@ import com.tuya.smart.api.service.MicroService;
 /** The family module's service: the home the user is in (this app registers none). */
 public abstract class AbsFamilyService extends MicroService {
     public abstract long getCurrentHomeId();
+
+    // scene tab (issue 11): whether the toolbar shows the family name, and who is told when that changes
+    public abstract boolean isToolbarShowFamilyName();
+
+    public abstract void registerFamilyUpdateToolBarObserver(OnFamilyUpdateToolBarObserver observer);
 }

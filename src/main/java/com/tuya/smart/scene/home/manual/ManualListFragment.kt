@@ -20,8 +20,8 @@ import com.tuya.smart.uispecs.component.SwipeToLoadLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
-class ManualListFragment : Fragment(), IscrollToTopEvent {
+@AndroidEntryPoint(Fragment::class)
+class ManualListFragment : Hilt_ManualListFragment(), IscrollToTopEvent {
 
     private lateinit var binding: ManualFragmentBinding
 
@@ -49,7 +49,7 @@ class ManualListFragment : Fragment(), IscrollToTopEvent {
         swipeToLoadLayout.addView(scrollViewContainer)
         swipeToLoadLayout.setTargetView(scrollViewContainer)
         swipeToLoadLayout.setLoadMoreEnabled(false)
-        swipeToLoadLayout.setRefreshFinalDragOffset(viewModel.getMaxRefreshFinalDragOffset())
+        swipeToLoadLayout.setRefreshFinalDragOffset(viewModel.maxRefreshFinalDragOffset)
         // The normal manual list is always added. The recommend list below is added only when a
         // recommend service is available.
         childFragmentManager.beginTransaction().setReorderingAllowed(true)

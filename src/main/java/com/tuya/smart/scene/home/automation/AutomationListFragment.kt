@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.tuya.smart.scene.business.eventbus.IscrollToTopEvent
@@ -19,7 +20,7 @@ import com.tuya.smart.uispecs.component.SwipeToLoadLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AutomationListFragment : Hilt_AutomationListFragment(), IscrollToTopEvent {
     private lateinit var mBinding: AutomationFragmentBinding
     private val viewModel by viewModels<SceneHomeViewModel>()

@@ -58,8 +58,8 @@ import kotlinx.coroutines.flow.collect
  * Hosts two pages, automation at position 0 and manual at position 1. It also receives personal
  * info and toolbar head events from the SDK event bus and serves as the guide mask view.
  */
-@AndroidEntryPoint
-class SceneViewPagerFragment : Fragment(), MaskContract.View, PersonalInfoEvent, ToolBarHeadEvent {
+@AndroidEntryPoint(Fragment::class)
+class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View, PersonalInfoEvent, ToolBarHeadEvent {
     private val viewModel: SceneHomeViewModel by viewModels()
     private lateinit var binding: SceneViewPagerFragmentBinding
     private var iadDialog: IADDialog? = null
