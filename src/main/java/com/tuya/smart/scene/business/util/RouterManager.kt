@@ -29,4 +29,18 @@ object RouterManager {
     fun launchSceneTab(context: android.content.Context) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tuya/TuYaHome").navigation(context)
     }
+
+    /** The app's page in an app store, when the phone has one. */
+    @JvmStatic
+    fun launchGoogleComment(context: android.content.Context) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("market://details?id=" + context.packageName))
+        if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+    }
+
+    /** The personal information page (route "personal_info"). */
+    @JvmStatic
+    fun launchPersonInfo(context: android.content.Context) {
+        com.tuya.smart.api.router.UrlRouter.execute(com.tuya.smart.api.router.UrlRouter.makeBuilder(context, "personal_info"))
+    }
 }
