@@ -7,5 +7,6 @@ import com.tuya.smart.api.service.MicroService
 abstract class SceneConstructService : MicroService() {
     abstract fun launchSceneDetailActivity(context: Context, sceneId: String?)
 
+    /** Starts making a new scene. */
     abstract fun launchConstructGuideActivity(context: Context)
 }
