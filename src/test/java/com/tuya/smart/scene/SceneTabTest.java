@@ -98,10 +98,14 @@ public class SceneTabTest {
     }
 
     private void openTab() {
+        openTab("夜间关灯");
+    }
+
+    private void openTab(String shown) {
         host = Robolectric.buildActivity(Host.class).setup().get();
         tab = SceneViewPagerFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitUntil(() -> withText(root(), "夜间关灯") != null);
+        waitUntil(() -> withText(root(), shown) != null);
     }
 
     @Test
@@ -117,6 +121,18 @@ public class SceneTabTest {
 
         waitUntil(() -> Boolean.FALSE.equals(StubCloud.get().device("light2").getDps().get("1")));
         waitUntil(() -> resultShown() != null && withText(resultShown(), "离家") != null);
+    }
+
+    @Test
+    public void aHomeWithNoAutomationShowsTheEmptyPageWhoseButtonStartsANewScene() {
+        StubCloud.get().deleteScene(1001, "s3");
+        openTab("暂无自动化");
+
+        withText(root(), "添加场景").performClick();
+
+        Intent editor = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.tuya.smart.scene.construct.detail.SceneDetailActivity", editor.getComponent().getClassName());
+        assertNull(editor.getStringExtra("extra_scene_id"));
     }
 
     @Test
