@@ -36,6 +36,10 @@ object ConfigUtil {
     @JvmStatic
     fun isOem(): Boolean = false
 
+    /** The phone's country (recommended scenes' shop links, rec). */
+    @JvmStatic
+    fun getCountryCode(context: android.content.Context): String = context.resources.configuration.locales[0].country
+
     /** The tab's title shows the home's name only when there is a home. */
     @JvmStatic
     fun showFamilyManageOnly(): Boolean = false

@@ -43,6 +43,10 @@ object RelationUtil {
     @JvmStatic
     fun getHomeLon(): Double = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.lon ?: 0.0
 
+    /** Whether the user administers the current home (rec). */
+    @JvmStatic
+    fun isAdmin(): Boolean = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.isAdmin == true
+
     // scene tab (S10)
     /** The current home's name. */
     val relationName: String?

@@ -24,6 +24,12 @@ object RouterManager {
         }
     }
 
+    /** The scene tab: a tab of the smart-home screen (/tuya/TuYaHome), which this opens (rec). */
+    @JvmStatic
+    fun launchSceneTab(context: android.content.Context) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tuya/TuYaHome").navigation(context)
+    }
+
     /** The app's page in an app store, when the phone has one. */
     @JvmStatic
     fun launchGoogleComment(context: android.content.Context) {
