@@ -26,6 +26,7 @@ import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.scene.business.util.MicroServiceUtil;
 import com.tuya.smart.scene.home.R;
 import com.tuya.smart.scene.home.execute.ExecuteResultFragment;
 import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity;
@@ -124,15 +125,17 @@ public class SceneTabTest {
     }
 
     @Test
-    public void aHomeWithNoAutomationShowsTheEmptyPageWhoseButtonStartsANewScene() {
+    public void aHomeWithNoAutomationShowsTheEmptyPageWhoseButtonStartsANewSceneAsTheEditorModuleDoes() {
         StubCloud.get().deleteScene(1001, "s3");
         openTab("暂无自动化");
 
         withText(root(), "添加场景").performClick();
 
-        Intent editor = shadowOf(host).getNextStartedActivity();
-        assertEquals("com.tuya.smart.scene.construct.detail.SceneDetailActivity", editor.getComponent().getClassName());
-        assertNull(editor.getStringExtra("extra_scene_id"));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        MicroServiceUtil.getConstructService().launchConstructGuideActivity(host);
+        Intent newScene = shadowOf(host).getNextStartedActivity();
+        assertEquals(newScene.getComponent(), started.getComponent());
+        assertNull(started.getStringExtra("extra_scene_id"));
     }
 
     @Test
