@@ -26,6 +26,7 @@ import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.scene.business.util.MicroServiceUtil;
 import com.tuya.smart.scene.home.R;
 import com.tuya.smart.scene.home.execute.ExecuteResultFragment;
 import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity;
@@ -98,10 +99,14 @@ public class SceneTabTest {
     }
 
     private void openTab() {
+        openTab("夜间关灯");
+    }
+
+    private void openTab(String shown) {
         host = Robolectric.buildActivity(Host.class).setup().get();
         tab = SceneViewPagerFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitUntil(() -> withText(root(), "夜间关灯") != null);
+        waitUntil(() -> withText(root(), shown) != null);
     }
 
     @Test
@@ -117,6 +122,20 @@ public class SceneTabTest {
 
         waitUntil(() -> Boolean.FALSE.equals(StubCloud.get().device("light2").getDps().get("1")));
         waitUntil(() -> resultShown() != null && withText(resultShown(), "离家") != null);
+    }
+
+    @Test
+    public void aHomeWithNoAutomationShowsTheEmptyPageWhoseButtonStartsANewSceneAsTheEditorModuleDoes() {
+        StubCloud.get().deleteScene(1001, "s3");
+        openTab("暂无自动化");
+
+        withText(root(), "添加场景").performClick();
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        MicroServiceUtil.getConstructService().launchConstructGuideActivity(host);
+        Intent newScene = shadowOf(host).getNextStartedActivity();
+        assertEquals(newScene.getComponent(), started.getComponent());
+        assertNull(started.getStringExtra("extra_scene_id"));
     }
 
     @Test
