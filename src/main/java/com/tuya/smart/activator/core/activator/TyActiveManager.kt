@@ -4,6 +4,7 @@ import com.tuya.smart.activator.core.activator.usecase.BaseActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.FreePassDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.GatewayRouterDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.GprsDeviceActiveUseCase
+import com.tuya.smart.activator.core.activator.usecase.LightningDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.WifiDeviceActiveUseCase
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum
@@ -22,6 +23,7 @@ internal class TyActiveManager : ITyActiveManager {
             TyDeviceActiveModeEnum.EZ, TyDeviceActiveModeEnum.AP -> WifiDeviceActiveUseCase()
             TyDeviceActiveModeEnum.GW_ROUTER -> GatewayRouterDeviceActiveUseCase()
             TyDeviceActiveModeEnum.GPRS -> GprsDeviceActiveUseCase()
+            TyDeviceActiveModeEnum.LIGHTNING -> LightningDeviceActiveUseCase()
             else -> null
         }
         val current = useCase

@@ -18,5 +18,6 @@ object TyActivatorDeviceCoreKit {
     fun getBleManager(): TuyaHomeSdk.BleManager = TuyaHomeSdk.getBleManager()
 
     /** The phone's Bluetooth: bonds with a device's classic Bluetooth side. */
+    @JvmStatic
     fun getBleOperator(): TuyaHomeSdk.BleOperator = TuyaHomeSdk.getBleOperator()
 }

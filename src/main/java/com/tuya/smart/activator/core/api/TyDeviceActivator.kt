@@ -4,10 +4,17 @@ import com.tuya.smart.activator.core.activator.TyActiveManager
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean
 import com.tuya.smart.activator.core.api.inter.ITyActiveManager
 import com.tuya.smart.activator.core.api.utils.ScanRealDeviceDataDisposeOperator
+import com.tuya.smart.activator.relation.api.TyActivatorRelationKit
+import com.tuya.smart.activator.relation.api.callback.IDataCallBack
 
 /** Entry to pairing: a manager per pairing run. */
 object TyDeviceActivator {
     fun newTyActiveManager(): ITyActiveManager = TyActiveManager()
+
+    /** A pairing token of the home devices are added to. */
+    fun getDeviceActiveToken(callback: IDataCallBack<String>) {
+        TyActivatorRelationKit.relation.getTokenByRelation(callback)
+    }
 
     /** Forgets the found lightning devices the user chose not to add. */
     fun canelLightningDeviceStatus(list: List<TyActivatorScanDeviceBean>) {

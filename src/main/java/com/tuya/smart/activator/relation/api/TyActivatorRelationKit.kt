@@ -4,20 +4,48 @@ import com.tuya.smart.activator.ui.kit.constant.ActivatorContext
 import com.tuya.smart.android.base.ApiParams
 import com.tuya.smart.android.network.Business
 import com.tuya.smart.home.sdk.TuyaHomeSdk
+import com.tuya.smart.activator.relation.api.callback.IDataCallBack
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken
 import com.tuya.smart.sdk.bean.DeviceBean
 
 /** The pairing pages' view of what the home already holds, and the cloud bindings that add to it. */
 object TyActivatorRelationKit {
-    private val relation = Relation()
+    private val instance = Relation()
 
-    fun getRelation() = relation
+    fun getRelation() = instance
+
+    /** The same relation, for Kotlin callers that read it as a property. */
+    val relation: Relation
+        @JvmName("relationOfHome") get() = instance
 
     class Relation {
         /** Gateways of the home that pair lightning devices by router; this app's homes hold none. */
-        fun getLigtningRouterDeviceIds(): List<String> = emptyList()
+        val ligtningRouterDeviceIds: List<String>
+            get() = emptyList()
 
-        /** Lightning gateways of the home; this app's homes hold none. */
-        fun getLightningDeviceIds(): List<String> = emptyList()
+        /** Gateways of the home that lead lightning pairing: its online devices that the cloud marks as such. */
+        val lightningDeviceIds: List<String>
+            get() = deviceList.filter { it.isOnline == true && TuyaHomeSdk.getActivatorInstance().isLightningGateway(it.devId) }.map { it.devId }
+
+        /** The devices in pairing mode that free-pass pairing can add. */
+        val freePWDDeviceIds: List<String>
+            get() = TuyaHomeSdk.getActivatorInstance().searchAnnouncingDevices().map { it.devId }
+
+        /** Router gateways of the home; this app's homes hold none. */
+        val gatewayRouterDeviceIds: List<String>
+            get() = emptyList()
+
+        /** The id of the home devices are added to. */
+        val relationId: Long
+            get() = ActivatorContext.homeId
+
+        /** A pairing token of the home devices are added to. */
+        fun getTokenByRelation(callback: IDataCallBack<String>) {
+            TuyaHomeSdk.getActivatorInstance().getActivatorToken(ActivatorContext.homeId, object : ITuyaActivatorGetToken {
+                override fun onSuccess(token: String) = callback.onSuccess(token)
+                override fun onFailure(errorCode: String, errorMsg: String) = callback.onError(errorCode, errorMsg)
+            })
+        }
 
         /** The devices of the home devices are added to; none when it is unknown. */
         val deviceList: List<DeviceBean>

@@ -225,6 +225,7 @@ public final class ApiCloud {
             case "tuya.m.device.nb.bind":
             case "tuya.m.device.gprs.bind":
             case "tuya.m.device.virtual.bind":
+            case "tuya.m.device.scan.product.info":
                 return pairing(params.getApiName(), params.getGid(), in);
             default:
                 if (params.getApiName().startsWith("tuya.m.assistant.") || params.getApiName().startsWith("tuya.ai.speech.")) {
@@ -389,6 +390,8 @@ public final class ApiCloud {
                     return cloud.bindCellular(homeId, (String) in.get("token"));
                 case "tuya.m.device.gprs.bind":
                     return cloud.bindCellular(homeId, (String) in.get("uuid")).getDevId();
+                case "tuya.m.device.scan.product.info":
+                    return cloud.pairingProduct((String) in.get("productId"));
                 default:
                     return cloud.bindVirtual(homeId, (String) in.get("productId")).getDevId();
             }

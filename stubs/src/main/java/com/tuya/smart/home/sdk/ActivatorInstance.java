@@ -96,4 +96,49 @@ public final class ActivatorInstance {
             }
         };
     }
+
+    // ---- t12: lightning pairing through a gateway of the home, and gateways on the local network (issue 12)
+
+    /** Whether the device is a gateway that leads lightning pairing (the cloud data's lightning list names it). */
+    public boolean isLightningGateway(String devId) {
+        return StubCloud.get().lightningHeard(devId) != null;
+    }
+
+    /** The devices in lightning pairing mode that the given gateways hear now. */
+    public List<com.tuya.smart.home.sdk.bean.LightningSearchBean> searchLightningDevices(List<String> gwIds) {
+        List<com.tuya.smart.home.sdk.bean.LightningSearchBean> list = new java.util.ArrayList<>();
+        for (String gwId : gwIds) {
+            List<com.tuya.smart.home.sdk.bean.LightningSearchBean> heard = StubCloud.get().lightningHeard(gwId);
+            if (heard != null) list.addAll(heard);
+        }
+        return list;
+    }
+
+    /** Pairs the builder's heard devices into the home that issued its token, each reported on its own. */
+    public com.tuya.smart.home.sdk.api.ITuyaLightningActivator newLightningActivator() {
+        return new com.tuya.smart.home.sdk.api.ITuyaLightningActivator() {
+            private boolean stopped;
+
+            @Override
+            public void startActive(com.tuya.smart.home.sdk.builder.TuyaLightningDevActivatorBuilder builder) {
+                for (com.tuya.smart.home.sdk.bean.LightningSearchBean bean : builder.getLightningSearchBeanList()) {
+                    StubCloud.call(c -> c.activateLightning(builder.getToken(), bean.uuid), device -> {
+                        if (!stopped) builder.getListener().onActiveSuccess(device);
+                    }, (code, error) -> {
+                        if (!stopped) builder.getListener().onError(code, error);
+                    });
+                }
+            }
+
+            @Override
+            public void stopActive() {
+                stopped = true;
+            }
+        };
+    }
+
+    /** The gateways that answer a search of the phone's local network (the cloud data's lanGateways). */
+    public List<com.tuya.smart.android.hardware.bean.HgwBean> searchLocalGateways() {
+        return StubCloud.get().lanGateways();
+    }
 }

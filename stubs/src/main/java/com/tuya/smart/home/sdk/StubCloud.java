@@ -66,6 +66,9 @@ public final class StubCloud {
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
         // t12: the classic Bluetooth side of devices (by device id)
         Map<String, com.tuya.smart.android.ble.api.BluetoothBondStateBean> bt = new java.util.HashMap<>();
+        // t12: devices in lightning pairing mode by the gateway that hears them; gateways on the phone's network
+        Map<String, List<com.tuya.smart.home.sdk.bean.LightningSearchBean>> lightning = new java.util.HashMap<>();
+        List<com.tuya.smart.android.hardware.bean.HgwBean> lanGateways = new ArrayList<>();
         // t12: the members of Zigbee gateways' local groups (by gateway mesh id and group id)
         Map<String, java.util.Set<String>> zigbeeGroups = new java.util.HashMap<>();
         // t12: the timers kept in Bluetooth devices (by device id)
@@ -412,6 +415,63 @@ public final class StubCloud {
             }
         }
         throw new CloudError("DEVICE_NOT_FOUND", "设备未处于配网状态");
+    }
+
+    /** The product (name and icon) of a device in pairing mode; its product id here is its device id. */
+    public Map<String, String> pairingProduct(String productId) {
+        for (DeviceBean d : data.pairing) {
+            if (d.getDevId().equals(productId)) {
+                Map<String, String> product = new java.util.HashMap<>();
+                product.put("name", d.getName());
+                product.put("icon", d.getIconUrl());
+                return product;
+            }
+        }
+        throw new CloudError("PRODUCT_NOT_FOUND", "未知的产品");
+    }
+
+    /** The devices in lightning pairing mode that the gateway hears; null when it is no lightning gateway. */
+    public List<com.tuya.smart.home.sdk.bean.LightningSearchBean> lightningHeard(String gwId) {
+        List<com.tuya.smart.home.sdk.bean.LightningSearchBean> heard = data.lightning.get(gwId);
+        if (heard == null) return null;
+        List<com.tuya.smart.home.sdk.bean.LightningSearchBean> list = new ArrayList<>();
+        for (com.tuya.smart.home.sdk.bean.LightningSearchBean b : heard) {
+            list.add(copy(b, com.tuya.smart.home.sdk.bean.LightningSearchBean.class));
+        }
+        return list;
+    }
+
+    /** Pairs the device heard in lightning mode (by its uuid, which becomes its device id) into the token's home. */
+    public DeviceBean activateLightning(String token, String uuid) {
+        Long homeId = data.tokens.get(token);
+        if (homeId == null) {
+            throw new CloudError("TOKEN_INVALID", "配网令牌无效");
+        }
+        for (List<com.tuya.smart.home.sdk.bean.LightningSearchBean> heard : data.lightning.values()) {
+            for (com.tuya.smart.home.sdk.bean.LightningSearchBean b : heard) {
+                if (b.uuid.equals(uuid)) {
+                    heard.remove(b);
+                    Map<String, Object> fields = new java.util.HashMap<>();
+                    fields.put("devId", b.uuid);
+                    fields.put("uuid", b.uuid);
+                    fields.put("name", b.name);
+                    fields.put("iconUrl", b.iconUrl);
+                    fields.put("isOnline", true);
+                    DeviceBean d = copy(fields, DeviceBean.class);
+                    home(homeId).getDeviceList().add(d);
+                    return copy(d, DeviceBean.class);
+                }
+            }
+        }
+        throw new CloudError("DEVICE_NOT_FOUND", "设备未处于配网状态");
+    }
+
+    public List<com.tuya.smart.android.hardware.bean.HgwBean> lanGateways() {
+        List<com.tuya.smart.android.hardware.bean.HgwBean> list = new ArrayList<>();
+        for (com.tuya.smart.android.hardware.bean.HgwBean g : data.lanGateways) {
+            list.add(copy(g, com.tuya.smart.android.hardware.bean.HgwBean.class));
+        }
+        return list;
     }
 
     // ---- t12: groups (issue 12)

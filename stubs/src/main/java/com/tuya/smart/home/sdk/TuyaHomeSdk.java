@@ -305,8 +305,11 @@ public final class TuyaHomeSdk {
         return new BleManager();
     }
 
+    private static final BleOperator BLE_OPERATOR = new BleOperator();
+
+    /** The phone's one Bluetooth radio. */
     public static BleOperator getBleOperator() {
-        return new BleOperator();
+        return BLE_OPERATOR;
     }
 
     public static final class BleManager {
@@ -334,6 +337,37 @@ public final class TuyaHomeSdk {
         public void stopScan(android.app.PendingIntent callbackIntent) {
             android.bluetooth.le.BluetoothLeScanner scanner = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
             if (scanner != null) scanner.stopScan(callbackIntent);
+        }
+
+        // t12: the pairing module's Bluetooth search (issue 12)
+        private android.os.Handler scanHandler;
+
+        /**
+         * Searches for devices in Bluetooth pairing mode until the setting's timeout: with the phone's Bluetooth on,
+         * each device of the cloud data's pairing list is heard once. The radio is hardware; nothing else is heard.
+         */
+        public void startLeScan(com.tuya.smart.android.ble.api.LeScanSetting setting,
+                                com.tuya.smart.android.ble.api.TuyaBleScanResponse response) {
+            stopLeScan();
+            android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+            scanHandler = handler;
+            response.onScanStart();
+            android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null && adapter.isEnabled()) {
+                for (com.tuya.smart.sdk.bean.DeviceBean device : StubCloud.get().pairingDevices()) {
+                    handler.post(() -> response.onResult(new com.tuya.smart.android.ble.api.ScanDeviceBean(
+                            device.getDevId(), device.getName(), device.getDevId(), "SINGLE_BLE")));
+                }
+            }
+            handler.postDelayed(() -> {
+                scanHandler = null;
+                response.onScanStop("timeout");
+            }, setting.getTimeout());
+        }
+
+        public void stopLeScan() {
+            if (scanHandler != null) scanHandler.removeCallbacksAndMessages(null);
+            scanHandler = null;
         }
 
         public void removeBond(String mac, IResultCallback callback) {

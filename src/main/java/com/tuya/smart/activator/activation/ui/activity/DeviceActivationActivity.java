@@ -25,6 +25,7 @@ import com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum;
 import com.tuya.smart.activator.core.api.builder.TyDeviceActiveBuilder;
 import com.tuya.smart.activator.core.api.inter.ITyActiveManager;
 import com.tuya.smart.activator.core.api.listener.ITyDeviceActiveListener;
+import com.tuya.smart.activator.core.api.utils.ScanRealDeviceDataDisposeOperator;
 import com.tuya.smart.activator.result.api.TyActivatorResultManager;
 import com.tuya.smart.activator.ui.kit.constant.ActivatorContext;
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
@@ -46,6 +47,7 @@ public class DeviceActivationActivity extends BaseActivity {
     private final List<TyDeviceActiveLimitBean> failed = new ArrayList<>();
     private ActivatorListAdapter adapter;
     private ITyActiveManager activeManager;
+    private ITyActiveManager lightningManager;
     private TextView tvState;
 
     public static void start(Activity activity) {
@@ -83,12 +85,38 @@ public class DeviceActivationActivity extends BaseActivity {
                 });
     }
 
+    /** Devices a gateway heard in lightning mode pair through it; the others by free-pass. */
     private void startActive(String token) {
         List<String> devIds = new ArrayList<>();
-        for (ActivatorBean row : rows) devIds.add(row.getScanDeviceBean().getUniqueId());
-        activeManager = TyDeviceActivator.INSTANCE.newTyActiveManager();
-        activeManager.startActive(new TyDeviceActiveBuilder().setContext(this).setActiveModel(TyDeviceActiveModeEnum.FREE_PASS)
-                .setToken(token).setDevList(devIds).setTimeOut(TIMEOUT).setListener(new ITyDeviceActiveListener() {
+        List<TyActivatorScanDeviceBean> lightning = new ArrayList<>();
+        for (ActivatorBean row : rows) {
+            TyActivatorScanDeviceBean bean = row.getScanDeviceBean();
+            if (bean.getSupprotActivatorTypeList().contains(TyDeviceActiveModeEnum.LIGHTNING)) lightning.add(bean);
+            else devIds.add(bean.getUniqueId());
+        }
+        ITyDeviceActiveListener listener = newListener();
+        // A device that the search already paired (found by pairing it) is added as it is.
+        for (ActivatorBean row : new ArrayList<>(rows)) {
+            DeviceBean pairedBySearch = ScanRealDeviceDataDisposeOperator.INSTANCE.getDeviceBean(row.getScanDeviceBean());
+            if (pairedBySearch != null) {
+                devIds.remove(row.getScanDeviceBean().getUniqueId());
+                listener.onActiveSuccess(pairedBySearch);
+            }
+        }
+        if (!devIds.isEmpty()) {
+            activeManager = TyDeviceActivator.INSTANCE.newTyActiveManager();
+            activeManager.startActive(new TyDeviceActiveBuilder().setContext(this).setActiveModel(TyDeviceActiveModeEnum.FREE_PASS)
+                    .setToken(token).setDevList(devIds).setTimeOut(TIMEOUT).setListener(listener));
+        }
+        if (!lightning.isEmpty()) {
+            lightningManager = TyDeviceActivator.INSTANCE.newTyActiveManager();
+            lightningManager.startActive(new TyDeviceActiveBuilder().setContext(this).setActiveModel(TyDeviceActiveModeEnum.LIGHTNING)
+                    .setToken(token).setLightningSearchBeans(lightning).setTimeOut(TIMEOUT).setListener(listener));
+        }
+    }
+
+    private ITyDeviceActiveListener newListener() {
+        return new ITyDeviceActiveListener() {
                     @Override
                     public void onFind(@NonNull String devId) {
                     }
@@ -129,7 +157,7 @@ public class DeviceActivationActivity extends BaseActivity {
                         }
                         update();
                     }
-                }));
+                };
     }
 
     private void fail(ActivatorBean row, String code, String msg) {
@@ -161,6 +189,9 @@ public class DeviceActivationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (lightningManager != null) {
+            lightningManager.stopActive();
+        }
         if (activeManager != null) {
             activeManager.stopActive();
         }

@@ -8,7 +8,7 @@ import com.tuya.smart.activator.core.api.builder.TyDeviceActiveBuilder
 import com.tuya.smart.sdk.bean.DeviceBean
 
 /** One way of pairing. A device is reported as paired once per run, however often the SDK repeats it. */
-internal abstract class BaseActiveUseCase {
+abstract class BaseActiveUseCase {
     private val reported = mutableSetOf<String>()
 
     abstract fun start(builder: TyDeviceActiveBuilder)

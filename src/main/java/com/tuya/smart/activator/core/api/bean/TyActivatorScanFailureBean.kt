@@ -1,3 +1,3 @@
 package com.tuya.smart.activator.core.api.bean
 
-class TyActivatorScanFailureBean(val scanType: TyActivatorScanType, val errorCode: String?, val errorMsg: String?)
+class TyActivatorScanFailureBean(val scanType: TyActivatorScanType, val errorCode: String?, val errorMsg: String? = null)

@@ -17,7 +17,7 @@ class TyDeviceActiveBuilder {
     var password: String? = null
         private set
     var token: String? = null
-        private set
+        @JvmName("updateToken") set
     var uuid: String? = null
         private set
     var gwId: String? = null
@@ -29,6 +29,9 @@ class TyDeviceActiveBuilder {
     var tyActivatorScanDeviceBean: TyActivatorScanDeviceBean? = null
         private set
     var hgwBean: HgwBean? = null
+        private set
+    /** The lightning devices a scan found, to pair through the gateway that heard them. */
+    var lightningSearchBeans: List<TyActivatorScanDeviceBean>? = null
         private set
     lateinit var listener: ITyDeviceActiveListener
         private set
@@ -43,6 +46,7 @@ class TyDeviceActiveBuilder {
     fun setDevList(devList: List<String>?) = apply { this.devList = devList }
     fun setTimeOut(timeOut: Long) = apply { this.timeOut = timeOut }
     fun setActivatorScanDeviceBean(bean: TyActivatorScanDeviceBean?) = apply { tyActivatorScanDeviceBean = bean }
+    fun setLightningSearchBeans(beans: List<TyActivatorScanDeviceBean>?) = apply { lightningSearchBeans = beans }
     fun setHgwBean(hgwBean: HgwBean?) = apply { this.hgwBean = hgwBean }
     fun setListener(listener: ITyDeviceActiveListener) = apply { this.listener = listener }
 }

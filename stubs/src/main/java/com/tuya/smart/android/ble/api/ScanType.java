@@ -3,5 +3,5 @@ package com.tuya.smart.android.ble.api;
 
 /** Kinds of Bluetooth advertisement a scan looks for. */
 public enum ScanType {
-    SINGLE, SINGLE_QR, MESH, SIG_MESH, NORMAL
+    SINGLE, SINGLE_QR, MESH, SIG_MESH, NORMAL, TY_BEACON
 }

@@ -13,6 +13,8 @@ import com.tuya.smart.activator.core.api.builder.TyActivatorScanBuilder
 import com.tuya.smart.activator.core.api.inter.TyActivatorScanCallback
 import com.tuya.smart.activator.ui.body.ui.contract.WifiAccessoryContract
 import com.tuya.smart.activator.ui.kit.constant.ActivatorContext
+import com.tuya.smart.activator.core.scan.util.getFreePwdDeviceIds
+import com.tuya.smart.activator.core.scan.util.getToken
 
 /**
  * While the page is in front, waits for the accessory that the phone's settings put on the Wi-Fi network to
@@ -24,8 +26,16 @@ class WifiAccessoryPresenter(private val context: Context, private val view: Wif
     fun startConfig() {
         if (scanKey != null) return
         view.showHelpVisibility(View.GONE)
+        getToken { token -> search(token) }
+    }
+
+    /** The search pairs the accessories heard on the network (free-pass) into the home of the token. */
+    private fun search(token: String) {
         val builder = TyActivatorScanBuilder()
         builder.scanTypeList = listOf(TyActivatorScanType.FREE_PWD)
+        builder.token = token
+        builder.freePwdIdList = getFreePwdDeviceIds()
+        builder.context = context
         builder.setMillisTimeOut(SEARCH_TIMEOUT)
         scanKey = TyActivatorScanDeviceManager.startScan(builder, object : TyActivatorScanCallback {
             override fun deviceFound(deviceBean: TyActivatorScanDeviceBean) {

@@ -1,6 +1,7 @@
 package com.tuya.smart.activator.bluescan;
 
 import com.tuya.smart.activator.bluescan.api.OnScanCallback;
+import com.tuya.smart.activator.core.api.TyActivatorDeviceCoreKit;
 import com.tuya.smart.activator.bluescan.api.bean.TyDiscoverDeviceData;
 import com.tuya.smart.activator.bluescan.bean.TyNewProductInfo;
 import com.tuya.smart.activator.bluescan.utils.BlueScanCallbackOperator;
