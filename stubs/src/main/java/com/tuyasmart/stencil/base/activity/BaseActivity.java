@@ -16,12 +16,16 @@ public class BaseActivity extends AppCompatActivity {
     protected void initSystemBarColor() {
     }
 
+    /** Sets up the screen's toolbar; the pairing kit's screens call it before their views. */
+    protected void initToolbar() {
+    }
+
     public PadStyleAdapter getCustomPadStyleAdapter() {
         return null;
     }
 
     /** Whether the screen keeps the default (portrait) orientation. */
-    public boolean isDefaultScreenOrientation() {
+    protected boolean isDefaultScreenOrientation() {
         return true;
     }
 
@@ -31,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** The screen's name for the analytics. */
-    public String getPageName() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 }

@@ -18,8 +18,6 @@ abstract class HBaseActivity<P : Any> : BaseActivity() {
 
     open fun initBundle(bundle: Bundle?) {}
 
-    open fun initToolbar() {}
-
     open fun initWidget() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
