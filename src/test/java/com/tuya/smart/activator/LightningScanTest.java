@@ -135,6 +135,26 @@ public class LightningScanTest {
         assertFalse(deviceIds(1002).contains("ln-downlight1"));
     }
 
+    /** A4 mesh gateway mode: without the Wi-Fi network to hand on (or a device heard) the run ends at once as failed. */
+    @Test
+    public void aMeshGatewayPairingWithoutItsNetworkFails() {
+        List<com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean> errors = new ArrayList<>();
+        com.tuya.smart.activator.core.api.TyDeviceActivator.INSTANCE.newTyActiveManager().startActive(
+                new com.tuya.smart.activator.core.api.builder.TyDeviceActiveBuilder()
+                        .setActiveModel(com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum.MESH_GW)
+                        .setActivatorScanDeviceBean(new TyActivatorScanDeviceBean())
+                        .setListener(new com.tuya.smart.activator.core.scan.callback.TyInnerActivateDeviceListener() {
+                            @Override
+                            public void onActiveError(com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean errorBean) {
+                                errors.add(errorBean);
+                            }
+                        }));
+        assertEquals(1, errors.size());
+        assertEquals(com.tuya.smart.activator.core.api.constant.TyDeviceActiveErrorCode.INVALID_PARAMETER.getErrorCode(),
+                errors.get(0).getErrCode());
+        assertEquals(com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum.MESH_GW, errors.get(0).getMode());
+    }
+
     private static TyActivatorScanCallback collect(List<TyActivatorScanDeviceBean> found) {
         return new TyActivatorScanCallback() {
             @Override

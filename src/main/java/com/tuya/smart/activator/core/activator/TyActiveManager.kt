@@ -5,6 +5,7 @@ import com.tuya.smart.activator.core.activator.usecase.FreePassDeviceActiveUseCa
 import com.tuya.smart.activator.core.activator.usecase.GatewayRouterDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.GprsDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.LightningDeviceActiveUseCase
+import com.tuya.smart.activator.core.activator.usecase.MeshGwDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.WifiDeviceActiveUseCase
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum
@@ -24,6 +25,7 @@ internal class TyActiveManager : ITyActiveManager {
             TyDeviceActiveModeEnum.GW_ROUTER -> GatewayRouterDeviceActiveUseCase()
             TyDeviceActiveModeEnum.GPRS -> GprsDeviceActiveUseCase()
             TyDeviceActiveModeEnum.LIGHTNING -> LightningDeviceActiveUseCase()
+            TyDeviceActiveModeEnum.MESH_GW -> MeshGwDeviceActiveUseCase()
             else -> null
         }
         val current = useCase

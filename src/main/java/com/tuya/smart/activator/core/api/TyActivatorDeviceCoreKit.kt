@@ -17,6 +17,9 @@ object TyActivatorDeviceCoreKit {
     /** The SDK's Bluetooth state of paired devices (their classic Bluetooth side). */
     fun getBleManager(): TuyaHomeSdk.BleManager = TuyaHomeSdk.getBleManager()
 
+    /** The SDK's mesh gateway pairing. */
+    fun getBlueMeshConfig(): TuyaHomeSdk.BlueMeshConfig = TuyaHomeSdk.getBlueMeshConfig()
+
     /** The phone's Bluetooth: bonds with a device's classic Bluetooth side. */
     @JvmStatic
     fun getBleOperator(): TuyaHomeSdk.BleOperator = TuyaHomeSdk.getBleOperator()

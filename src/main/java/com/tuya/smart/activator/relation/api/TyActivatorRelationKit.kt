@@ -6,6 +6,8 @@ import com.tuya.smart.android.network.Business
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.activator.relation.api.callback.IDataCallBack
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken
+import com.tuya.smart.sdk.api.ITuyaDataCallback
+import com.tuya.smart.sdk.bean.BlueMeshBean
 import com.tuya.smart.sdk.bean.DeviceBean
 
 /** The pairing pages' view of what the home already holds, and the cloud bindings that add to it. */
@@ -38,6 +40,18 @@ object TyActivatorRelationKit {
         /** The id of the home devices are added to. */
         val relationId: Long
             get() = ActivatorContext.homeId
+
+        /** The Bluetooth mesh networks of the home that the SDK knows; none until one is made. */
+        val meshDeviceListFromCache: List<BlueMeshBean>
+            get() = listOfNotNull(TuyaHomeSdk.getBlueMeshConfig().getMesh(ActivatorContext.homeId))
+
+        /** The home's mesh network, made in the cloud when it has none. */
+        fun queryAndCreateMeshNetwork(callback: IDataCallBack<BlueMeshBean>) {
+            TuyaHomeSdk.getBlueMeshConfig().queryOrCreateMesh(ActivatorContext.homeId, object : ITuyaDataCallback<BlueMeshBean> {
+                override fun onSuccess(result: BlueMeshBean) = callback.onSuccess(result)
+                override fun onError(errorCode: String, errorMessage: String) = callback.onError(errorCode, errorMessage)
+            })
+        }
 
         /** A pairing token of the home devices are added to. */
         fun getTokenByRelation(callback: IDataCallBack<String>) {

@@ -69,6 +69,9 @@ public final class StubCloud {
         // t12: devices in lightning pairing mode by the gateway that hears them; gateways on the phone's network
         Map<String, List<com.tuya.smart.home.sdk.bean.LightningSearchBean>> lightning = new java.util.HashMap<>();
         List<com.tuya.smart.android.hardware.bean.HgwBean> lanGateways = new ArrayList<>();
+        // t12: mesh gateways waiting to be paired over Bluetooth (by their Bluetooth address)
+        Map<String, DeviceBean> meshGateways = new java.util.HashMap<>();
+        Map<Long, com.tuya.smart.sdk.bean.BlueMeshBean> meshes = new java.util.HashMap<>();
         // t12: the members of Zigbee gateways' local groups (by gateway mesh id and group id)
         Map<String, java.util.Set<String>> zigbeeGroups = new java.util.HashMap<>();
         // t12: the timers kept in Bluetooth devices (by device id)
@@ -918,6 +921,36 @@ public final class StubCloud {
             waiting.clear();
         }
         return joined;
+    }
+
+    /** The home's Bluetooth mesh network, made on first use. */
+    public com.tuya.smart.sdk.bean.BlueMeshBean meshOf(long homeId) {
+        home(homeId);
+        return data.meshes.computeIfAbsent(homeId, id -> {
+            com.tuya.smart.sdk.bean.BlueMeshBean mesh = new com.tuya.smart.sdk.bean.BlueMeshBean();
+            mesh.meshId = "mesh" + id;
+            mesh.name = "mesh";
+            return mesh;
+        });
+    }
+
+    public Map<Long, com.tuya.smart.sdk.bean.BlueMeshBean> meshes() {
+        return data.meshes;
+    }
+
+    /** The mesh gateway heard at mac joins the Wi-Fi network and the home; a wrong password or an unknown address fails. */
+    public DeviceBean joinMesh(long homeId, String mac, String ssid, String password) {
+        DeviceBean waiting = data.meshGateways.get(mac);
+        if (waiting == null) {
+            throw new CloudError("DEVICE_NOT_FOUND", "设备未处于配网状态");
+        }
+        String known = data.wifi.get(ssid);
+        if (known == null || !known.equals(password == null ? "" : password)) {
+            throw new CloudError("WIFI_PASSWORD_ERROR", "Wi-Fi 密码错误");
+        }
+        data.meshGateways.remove(mac);
+        home(homeId).getDeviceList().add(waiting);
+        return copy(waiting, DeviceBean.class);
     }
 
     /** Gives the device a new name; an empty one is refused. */

@@ -305,6 +305,50 @@ public final class TuyaHomeSdk {
         return new BleManager();
     }
 
+    // t12: mesh gateway pairing (issue 12)
+    public static BlueMeshConfig getBlueMeshConfig() {
+        return new BlueMeshConfig();
+    }
+
+    /** Pairs mesh gateways heard over Bluetooth: each joins the home's Wi-Fi network the builder gives. */
+    public static final class BlueMeshConfig {
+        /** The home's Bluetooth mesh network, made when it has none yet. */
+        public void queryOrCreateMesh(long homeId, com.tuya.smart.sdk.api.ITuyaDataCallback<com.tuya.smart.sdk.bean.BlueMeshBean> callback) {
+            StubCloud.call(c -> c.meshOf(homeId), callback::onSuccess, callback::onError);
+        }
+
+        /** The home's mesh network; null when it has none yet. */
+        public com.tuya.smart.sdk.bean.BlueMeshBean getMesh(long homeId) {
+            return StubCloud.get().meshes().get(homeId);
+        }
+
+        public com.tuya.smart.sdk.api.bluemesh.ITuyaBlueMeshActivator newWifiActivator(
+                com.tuya.smart.android.blemesh.builder.TuyaBlueMeshActivatorBuilder builder) {
+            return new com.tuya.smart.sdk.api.bluemesh.ITuyaBlueMeshActivator() {
+                private boolean stopped;
+
+                @Override
+                public void startActivator() {
+                    for (com.tuya.smart.android.blemesh.bean.SearchDeviceBean bean : builder.searchDeviceBeans) {
+                        StubCloud.call(c -> c.joinMesh(builder.homeId, bean.mac, builder.ssid, builder.password), device -> {
+                            if (!stopped) builder.listener.onSuccess(bean.mac, device);
+                        }, (code, error) -> {
+                            if (!stopped) builder.listener.onError(bean.mac, code, error);
+                        });
+                    }
+                    StubCloud.call(c -> true, done -> {
+                        if (!stopped) builder.listener.onFinish();
+                    }, (code, error) -> { });
+                }
+
+                @Override
+                public void stopActivator() {
+                    stopped = true;
+                }
+            };
+        }
+    }
+
     private static final BleOperator BLE_OPERATOR = new BleOperator();
 
     /** The phone's one Bluetooth radio. */
