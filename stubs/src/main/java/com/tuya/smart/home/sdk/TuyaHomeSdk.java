@@ -338,8 +338,55 @@ public final class TuyaHomeSdk {
         return new BleManager();
     }
 
+    // t12: mesh gateway pairing (issue 12)
+    public static BlueMeshConfig getBlueMeshConfig() {
+        return new BlueMeshConfig();
+    }
+
+    /** Pairs mesh gateways heard over Bluetooth: each joins the home's Wi-Fi network the builder gives. */
+    public static final class BlueMeshConfig {
+        /** The home's Bluetooth mesh network, made when it has none yet. */
+        public void queryOrCreateMesh(long homeId, com.tuya.smart.sdk.api.ITuyaDataCallback<com.tuya.smart.sdk.bean.BlueMeshBean> callback) {
+            StubCloud.call(c -> c.meshOf(homeId), callback::onSuccess, callback::onError);
+        }
+
+        /** The home's mesh network; null when it has none yet. */
+        public com.tuya.smart.sdk.bean.BlueMeshBean getMesh(long homeId) {
+            return StubCloud.get().meshes().get(homeId);
+        }
+
+        public com.tuya.smart.sdk.api.bluemesh.ITuyaBlueMeshActivator newWifiActivator(
+                com.tuya.smart.android.blemesh.builder.TuyaBlueMeshActivatorBuilder builder) {
+            return new com.tuya.smart.sdk.api.bluemesh.ITuyaBlueMeshActivator() {
+                private boolean stopped;
+
+                @Override
+                public void startActivator() {
+                    for (com.tuya.smart.android.blemesh.bean.SearchDeviceBean bean : builder.searchDeviceBeans) {
+                        StubCloud.call(c -> c.joinMesh(builder.homeId, bean.mac, builder.ssid, builder.password), device -> {
+                            if (!stopped) builder.listener.onSuccess(bean.mac, device);
+                        }, (code, error) -> {
+                            if (!stopped) builder.listener.onError(bean.mac, code, error);
+                        });
+                    }
+                    StubCloud.call(c -> true, done -> {
+                        if (!stopped) builder.listener.onFinish();
+                    }, (code, error) -> { });
+                }
+
+                @Override
+                public void stopActivator() {
+                    stopped = true;
+                }
+            };
+        }
+    }
+
+    private static final BleOperator BLE_OPERATOR = new BleOperator();
+
+    /** The phone's one Bluetooth radio. */
     public static BleOperator getBleOperator() {
-        return new BleOperator();
+        return BLE_OPERATOR;
     }
 
     public static final class BleManager {
@@ -367,6 +414,37 @@ public final class TuyaHomeSdk {
         public void stopScan(android.app.PendingIntent callbackIntent) {
             android.bluetooth.le.BluetoothLeScanner scanner = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
             if (scanner != null) scanner.stopScan(callbackIntent);
+        }
+
+        // t12: the pairing module's Bluetooth search (issue 12)
+        private android.os.Handler scanHandler;
+
+        /**
+         * Searches for devices in Bluetooth pairing mode until the setting's timeout: with the phone's Bluetooth on,
+         * each device of the cloud data's pairing list is heard once. The radio is hardware; nothing else is heard.
+         */
+        public void startLeScan(com.tuya.smart.android.ble.api.LeScanSetting setting,
+                                com.tuya.smart.android.ble.api.TuyaBleScanResponse response) {
+            stopLeScan();
+            android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+            scanHandler = handler;
+            response.onScanStart();
+            android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null && adapter.isEnabled()) {
+                for (com.tuya.smart.sdk.bean.DeviceBean device : StubCloud.get().pairingDevices()) {
+                    handler.post(() -> response.onResult(new com.tuya.smart.android.ble.api.ScanDeviceBean(
+                            device.getDevId(), device.getName(), device.getDevId(), "SINGLE_BLE")));
+                }
+            }
+            handler.postDelayed(() -> {
+                scanHandler = null;
+                response.onScanStop("timeout");
+            }, setting.getTimeout());
+        }
+
+        public void stopLeScan() {
+            if (scanHandler != null) scanHandler.removeCallbacksAndMessages(null);
+            scanHandler = null;
         }
 
         public void removeBond(String mac, IResultCallback callback) {
