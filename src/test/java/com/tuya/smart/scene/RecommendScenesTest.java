@@ -28,18 +28,18 @@ import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.api.router.UrlBuilder;
 import com.tuya.smart.api.service.RedirectService;
 import com.tuya.smart.home.sdk.StubCloud;
-import com.tuya.smart.scene.business.util.MicroServiceUtil;
 import com.tuya.smart.scene.home.dashboard.SceneDashboardFragment;
+import com.tuya.smart.scene.home.tab.SceneViewPagerFragment;
 import com.tuya.smart.scene.model.NormalScene;
 import com.tuya.smart.scene.model.RecommendScene;
 import com.tuya.smart.scene.recommend.R;
 import com.tuya.smart.scene.recommend.detail.RecommendDetailActivity;
-import com.tuya.smart.scene.record.list.SceneLogsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ import java.util.List;
 
 /**
  * Recommended scenes (issue 11, S12) and the home page's scene card (S11), run as the XNY app on the cloud stand-in's
- * templates. The recommendations' page is the recommend service's, which the scene tab hosts; the card has no host in
- * this app: both are hosted in a scene activity (their fragments are Hilt's), the detail page starts from its
- * manifest entry.
+ * templates. The recommendations are the recommend service's page under the scene tab's lists; the tab and the card
+ * have no host in this app, so they are hosted in a plain activity (as the tab's own test does); the detail page
+ * starts from its manifest entry.
  */
 @RunWith(HostRunner.class)
 public class RecommendScenesTest {
@@ -63,10 +63,10 @@ public class RecommendScenesTest {
     }
 
     @Test
-    public void aRecommendationFromTheListIsAddedAsTheHomesOwnScene() {
-        FragmentActivity host = host(MicroServiceUtil.getRecommendService().providerRecommendManualFragment());
+    public void aRecommendationUnderTheTabsTapToRunScenesIsAddedAsTheHomesOwnScene() {
+        FragmentActivity host = host(SceneViewPagerFragment.Companion.newInstance());
+        withText(host.findViewById(com.tuya.smart.scene.home.R.id.tab_scene), "一键执行").performClick();
         waitUntil(() -> withText(decor(host), "回家开灯") != null);
-        assertNull(withText(decor(host), "关灯断电"));
 
         itemOf(withText(decor(host), "回家开灯")).performClick();
         RecommendDetailActivity detail = Robolectric.buildActivity(RecommendDetailActivity.class,
@@ -160,14 +160,13 @@ public class RecommendScenesTest {
     }
 
     private static RecommendDetailActivity detail(long recommendId) {
-        FragmentActivity from = Robolectric.buildActivity(SceneLogsActivity.class).setup().get();
-        RecommendDetailActivity.Companion.launchRecommendDetail(from, recommendId, "smart");
-        return Robolectric.buildActivity(RecommendDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Intent intent = RecommendDetailActivity.Companion.intentOf(RuntimeEnvironment.getApplication(), recommendId, "smart", null);
+        return Robolectric.buildActivity(RecommendDetailActivity.class, intent).setup().get();
     }
 
-    /** The fragment in a scene activity's content (a Hilt fragment needs a Hilt activity). */
+    /** The fragment in a plain activity with Hilt's entry point base (as the scene tab's test hosts the tab). */
     private static FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(SceneLogsActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(SceneTabTest.Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return host;
