@@ -148,6 +148,23 @@ public class RecommendScenesTest {
         assertNull(withText(decor(again), "智能推荐：回家开灯"));
     }
 
+    @Test
+    public void aCardRecommendationSavedOnItsPageLeavesTheCardAndTheSceneTabOpens() {
+        FragmentActivity host = host(SceneDashboardFragment.Companion.newInstance());
+        waitUntil(() -> withText(decor(host), "智能推荐：回家开灯") != null);
+
+        ((View) withText(decor(host), "智能推荐：回家开灯").getParent()).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        RecommendDetailActivity detail = Robolectric.buildActivity(RecommendDetailActivity.class, open).setup().get();
+        waitUntil(() -> withText(decor(detail), "客厅灯") != null);
+        detail.findViewById(R.id.btn_add_recommend).performClick();
+        waitUntil(detail::isFinishing);
+        shadowOf(host).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+
+        waitUntil(() -> withText(decor(host), "智能推荐：回家开灯") == null);
+        assertEquals(TuYaHomeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Taps the close mark of the card with title and picks option index of the sheet. */
     private static void chooseOnClose(FragmentActivity host, String title, int index) {
         View card = (View) withText(decor(host), title).getParent();
