@@ -45,6 +45,11 @@ public final class TyTheme {
             return this;
         }
 
+        // scene module (S7): the value slider's text colour
+        public Palette N5() {
+            return this;
+        }
+
         public int getN5() {
             return 0xFF9E9E9E;
         }

@@ -153,3 +153,14 @@ val pushMap: Map<String, com.tuya.smart.scene.model.constant.PushType> = mapOf(
     "mobileVoiceSend" to com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_MOBILE,
     "smsSend" to com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_SMS
 )
+
+/** A new device action setting the data points of dpMap on the device (its name and icon from the home's devices). */
+fun createDpTask(deviceId: String?, dpMap: Map<String, Any>): SceneAction = SceneAction().apply {
+    entityId = deviceId
+    actionExecutor = "dpIssue"
+    executorProperty = dpMap
+    com.tuya.smart.scene.business.util.DeviceUtil.getDevice(deviceId)?.let {
+        entityName = it.name
+        devIcon = it.iconUrl
+    }
+}

@@ -20,10 +20,12 @@ object ConfigUtil {
 
     /** The app's temperature unit (TEMPER_CELSIUS or TEMPER_FAHRENHEIT) and its sign. */
     @JvmStatic
+    @get:JvmName("tempUnitValue")
     val tempUnit: String
         get() = if (isFahrenheit()) TEMPER_FAHRENHEIT else TEMPER_CELSIUS
 
     @JvmStatic
+    @get:JvmName("tempUnitSignValue")
     val tempUnitSign: String
         get() = if (isFahrenheit()) TEMPER_FAHRENHEIT_SIGN else TEMPER_CELSIUS_SIGN
 
@@ -31,4 +33,16 @@ object ConfigUtil {
     @JvmStatic
     fun isCelsiusTempUnit(unit: String): Boolean = unit == TEMPER_CELSIUS_SIGN
 
+    @JvmStatic
+    fun getTempUnit(): String = tempUnit
+
+    @JvmStatic
+    fun getTempUnitSign(): String = tempUnitSign
+
+    /** Whether a data point's unit is a temperature's. */
+    @JvmStatic
+    fun isTempUnit(unit: String?): Boolean = unit == TEMPER_CELSIUS_SIGN || unit == TEMPER_FAHRENHEIT_SIGN
+
+    @JvmStatic
+    fun isFahrenheitTempUnit(unit: String?): Boolean = unit == TEMPER_FAHRENHEIT_SIGN
 }

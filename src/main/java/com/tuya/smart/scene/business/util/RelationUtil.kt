@@ -42,4 +42,31 @@ object RelationUtil {
 
     @JvmStatic
     fun getHomeLon(): Double = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.lon ?: 0.0
+
+    /** The current home's rooms with their devices, as rows of the device chooser. */
+    @JvmStatic
+    fun getHomeDeviceRooms(type: com.tuya.smart.scene.model.constant.DeviceChooseType):
+        Map<RoomData, List<com.tuya.smart.scene.model.device.DeviceChooseItem>> {
+        val home = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId()) ?: return emptyMap()
+        return home.rooms.orEmpty().associate { room ->
+            RoomData(room.roomId, room.name) to room.devIds.orEmpty().mapNotNull { DeviceUtil.getDevice(it) }.map {
+                com.tuya.smart.scene.model.device.DeviceChooseItem(type, it.name ?: "", it.devId ?: "", it.iconUrl ?: "",
+                    com.tuya.smart.scene.model.constant.DeviceType.COMMON_DEVICE)
+            }
+        }
+    }
+
+    /** The current home's rooms with their devices, and the groups of those devices, as actions choose them. */
+    @JvmStatic
+    fun getHomeDeviceGroupRooms(): Map<RoomData, List<com.tuya.smart.scene.model.device.DeviceChooseItem>> {
+        val type = com.tuya.smart.scene.model.constant.DeviceChooseType.DEVICE_CHOOSE_ACTION
+        val home = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId()) ?: return emptyMap()
+        return getHomeDeviceRooms(type).mapValues { (room, devices) ->
+            val ids = devices.map { it.deviceId }
+            home.groupList.orEmpty().filter { g -> g.devIds.orEmpty().any { it in ids } }.map {
+                com.tuya.smart.scene.model.device.DeviceChooseItem(type, it.name ?: "", it.id.toString(), it.iconUrl ?: "",
+                    com.tuya.smart.scene.model.constant.DeviceType.GROUP_DEVICE)
+            } + devices
+        }
+    }
 }

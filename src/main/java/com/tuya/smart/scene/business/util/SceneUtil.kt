@@ -10,8 +10,12 @@ import com.tuya.smart.scene.action.delay.DelayActivity
 import com.tuya.smart.scene.action.linkage.LinkageTypeListActivity
 import com.tuya.smart.scene.action.push.MessagePushActivity
 import com.tuya.smart.scene.business.R
+import com.tuya.smart.scene.device.choose.DeviceChooseActivity
+import com.tuya.smart.scene.device.datapoint.ActionDatapointListActivity
+import com.tuya.smart.scene.device.datapoint.detail.DeviceConditionDetailActivity
 import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.condition.SceneCondition
+import com.tuya.smart.scene.model.constant.getDeviceTypeActionArray
 
 /** Opens the screen that creates or edits a scene condition or action of the scene being edited. */
 object SceneUtil {
@@ -22,6 +26,7 @@ object SceneUtil {
             6 -> TimerActivity.launchTimer(context)
             3 -> WeatherListActivity.launchWeatherList(context)
             10 -> GeofencingModeActivity.launchGeofencingMode(context)
+            1, 9, 11 -> DeviceChooseActivity.launchConditionDevices(context, conditionType)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }
@@ -33,6 +38,7 @@ object SceneUtil {
             3, 16 -> WeatherDetailActivity.launchWeatherDetail(context, condition.entitySubIds, index)
             10 -> GeofencingModeActivity.launchGeofencingMode(context, index)
             11 -> LockMemberActivity.launchLockMember(context, condition.entityId, index)
+            1, 13 -> DeviceConditionDetailActivity.launchDeviceConditionDetail(context, null, index)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }
@@ -44,6 +50,7 @@ object SceneUtil {
             "ruleTrigger" -> LinkageTypeListActivity.launchLinkAgeTypeList(context)
             "appPushTrigger" -> MessagePushActivity.launchMessagePush(context)
             "delay" -> DelayActivity.launchDelay(context)
+            "dpIssue" -> DeviceChooseActivity.launchActionDevices(context, gwId)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }
@@ -54,6 +61,8 @@ object SceneUtil {
             "ruleTrigger", "ruleEnable", "ruleDisable" -> LinkageTypeListActivity.launchLinkAgeTypeList(context)
             "appPushTrigger", "mobileVoiceSend", "smsSend" -> MessagePushActivity.launchMessagePush(context)
             "delay" -> DelayActivity.launchDelay(context, index)
+            in getDeviceTypeActionArray() ->
+                ActionDatapointListActivity.launchActionDatapointList(context, action.entityId, actionIndex = index, sceneAction = action)
             else -> UIUtil.showToast(context, context.getString(R.string.ty_scene_not_support_add_the_condition))
         }
     }

@@ -13,4 +13,18 @@ object TempUtil {
         }
         return String.format(java.util.Locale.US, "%.${scale}f", converted)
     }
+
+    /** A data point's raw value (scale decimals) in its unit's words; withUnit adds the unit shown. */
+    @JvmStatic
+    fun commonDpUnitFormat(value: String, scale: Int, unit: String, withUnit: Boolean): String {
+        val number = (value.toDoubleOrNull() ?: return value) / Math.pow(10.0, scale.toDouble())
+        val text = commonDpUnitFormat(number.toString(), scale, unit)
+        val shown = if (ConfigUtil.isTempUnit(unit)) ConfigUtil.tempUnitSign else unit
+        return if (withUnit) text + shown else text
+    }
+
+    /** A raw temperature (scale decimals, in unit) in the target unit, with its sign. */
+    @JvmStatic
+    fun showOriginToTransfer(unit: String, targetUnit: String, value: String, scale: Int): String =
+        commonDpUnitFormat(value, scale, unit, false) + targetUnit
 }

@@ -15,4 +15,15 @@ object TimeUtil {
     @JvmStatic
     fun formatMonthString(month: String): String =
         month.toIntOrNull()?.takeIf { it in 1..12 }?.let { java.text.DateFormatSymbols.getInstance().shortMonths[it - 1] } ?: month
+
+    /** A duration in seconds as hours, minutes and seconds ("1h 2min 5s"; parts that are 0 left out, 0 as "0s"). */
+    @JvmStatic
+    fun secondToShowText(seconds: Int): String {
+        val parts = listOfNotNull(
+            (seconds / 3600).takeIf { it > 0 }?.let { "${it}h" },
+            (seconds % 3600 / 60).takeIf { it > 0 }?.let { "${it}min" },
+            (seconds % 60).takeIf { it > 0 }?.let { "${it}s" }
+        )
+        return if (parts.isEmpty()) "0s" else parts.joinToString(" ")
+    }
 }

@@ -282,4 +282,9 @@ public class ISceneService {
         public void onDestroy() {
         }
     }
+
+    // scene module (S7): devices and their data points as scene conditions and actions use them
+    public DeviceService deviceService() {
+        return new DeviceService();
+    }
 }

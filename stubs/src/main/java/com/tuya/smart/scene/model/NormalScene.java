@@ -76,6 +76,7 @@ public class NormalScene implements Serializable {
     public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public boolean isBoundForPanel() { return boundForPanel; }
+    public boolean getBoundForPanel() { return boundForPanel; }
     public void setBoundForPanel(boolean boundForPanel) { this.boundForPanel = boundForPanel; }
     public boolean isBoundForWiFiPanel() { return boundForWiFiPanel; }
     public void setBoundForWiFiPanel(boolean boundForWiFiPanel) { this.boundForWiFiPanel = boundForWiFiPanel; }

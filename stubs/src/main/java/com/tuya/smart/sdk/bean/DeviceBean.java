@@ -163,4 +163,16 @@ public class DeviceBean {
     public com.tuya.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizPropBean() {
         return deviceBizPropBean;
     }
+
+    // scene module (S7): when the device joined the home, and its data points' schema
+    private long time;
+    private java.util.List<com.tuya.smart.android.device.bean.SchemaBean> schema = new java.util.ArrayList<>();
+
+    public long getTime() {
+        return time;
+    }
+
+    public java.util.List<com.tuya.smart.android.device.bean.SchemaBean> getSchema() {
+        return schema;
+    }
 }

@@ -63,4 +63,15 @@ public class GroupBean {
     public java.util.List<String> getDevIds() {
         return devIds;
     }
+
+    // scene module (S7): how many devices the group holds, and when it was made
+    private long time;
+
+    public int getDeviceNum() {
+        return devIds.size();
+    }
+
+    public long getTime() {
+        return time;
+    }
 }

@@ -2,6 +2,7 @@
 package com.tuya.smart.scene.model.action;
 
 import java.io.Serializable;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -56,4 +57,13 @@ public class SceneAction implements Serializable {
     public boolean containStandardSceneInfo() {
         return standardSceneInfo != null && standardSceneInfo.length >= 3;
     }
+
+    // scene module (S7): a device action's icon and what it does in words (by data point: function, value)
+    private String devIcon;
+    private Map<String, List<String>> actionDisplayNew;
+
+    public String getDevIcon() { return devIcon; }
+    public void setDevIcon(String devIcon) { this.devIcon = devIcon; }
+    public Map<String, List<String>> getActionDisplayNew() { return actionDisplayNew; }
+    public void setActionDisplayNew(Map<String, List<String>> actionDisplayNew) { this.actionDisplayNew = actionDisplayNew; }
 }

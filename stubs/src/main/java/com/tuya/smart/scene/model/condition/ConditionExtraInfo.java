@@ -18,4 +18,27 @@ public class ConditionExtraInfo implements Serializable {
     public void setWindSpeedUnit(String windSpeedUnit) { this.windSpeedUnit = windSpeedUnit; }
     public String getOriginTempUnit() { return originTempUnit; }
     public void setOriginTempUnit(String originTempUnit) { this.originTempUnit = originTempUnit; }
+    // scene module (S7): a device condition's duration, delay, percent display and the scale of its temperature
+    private String calType;
+    private long timeWindow;
+    private long maxSeconds;
+    private String delayTime;
+    private java.util.Map<String, Object> percent;
+    private java.util.Map<String, Object> percent1;
+    private int dpScale;
+
+    public String getCalType() { return calType; }
+    public void setCalType(String calType) { this.calType = calType; }
+    public long getTimeWindow() { return timeWindow; }
+    public void setTimeWindow(long timeWindow) { this.timeWindow = timeWindow; }
+    public long getMaxSeconds() { return maxSeconds; }
+    public void setMaxSeconds(long maxSeconds) { this.maxSeconds = maxSeconds; }
+    public String getDelayTime() { return delayTime; }
+    public void setDelayTime(String delayTime) { this.delayTime = delayTime; }
+    public java.util.Map<String, Object> getPercent() { return percent; }
+    public void setPercent(java.util.Map<String, Object> percent) { this.percent = percent; }
+    public java.util.Map<String, Object> getPercent1() { return percent1; }
+    public void setPercent1(java.util.Map<String, Object> percent1) { this.percent1 = percent1; }
+    public int getDpScale() { return dpScale; }
+    public void setDpScale(int dpScale) { this.dpScale = dpScale; }
 }

@@ -3,7 +3,10 @@ package com.tuya.smart.scene.model.result
 
 /** The state of a scene call: still loading, its value, or the error it failed with. */
 sealed class Result<out R> {
-    data class Success<out T>(val data: T) : Result<T>()
+    /** The value of a success; null while loading or after an error. */
+    open val data: R? get() = null
+
+    data class Success<out T>(override val data: T) : Result<T>()
     data class Error(val exception: Exception) : Result<Nothing>()
     object Loading : Result<Nothing>()
 }

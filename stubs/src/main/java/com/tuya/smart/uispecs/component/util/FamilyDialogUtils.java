@@ -140,4 +140,41 @@ public final class FamilyDialogUtils {
                 .setNegativeButton(android.R.string.cancel, (d, w) -> listener.onCancelClick())
                 .show();
     }
+
+    // ---- scene module (S7): a device action's step and value choices
+    public interface SingleChooseConfirmAndCancelListener {
+        /** True lets the dialog close. */
+        boolean onConfirm(Object o);
+
+        void onChoose(Object o);
+
+        boolean onCancel(Object o);
+    }
+
+    /** A list at the bottom of the screen under a title and a message; a tap on an item chooses it. */
+    public static android.app.Dialog showBottomChooseDialog(Context context, String title, String message, String[] items,
+                                                           SingleChooseListener listener) {
+        return showBottomChooseDialog(context, items, listener);
+    }
+
+    /** A titled list with the current choice marked; confirm hands on the marked item's index (as an Integer). */
+    public static android.app.Dialog showSingleChooseDialog(Context context, String title, String message, String[] items,
+                                                           int checked, String confirm, String cancel, boolean cancelable,
+                                                           boolean outsideClose, SingleChooseConfirmAndCancelListener listener) {
+        final int[] choice = {checked};
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(TextUtils.isEmpty(message) ? title : message)
+                .setCancelable(cancelable)
+                .setSingleChoiceItems(items, checked, (d, which) -> {
+                    choice[0] = which;
+                    listener.onChoose(which);
+                })
+                .setPositiveButton(confirm, (d, w) -> {
+                    if (choice[0] >= 0) listener.onConfirm(choice[0]);
+                })
+                .setNegativeButton(cancel, (d, w) -> listener.onCancel(null))
+                .create();
+        dialog.setCanceledOnTouchOutside(outsideClose);
+        dialog.show();
+        return dialog;
+    }
 }

@@ -31,4 +31,9 @@ public final class TimeTransferUtils {
         TimeZone zone = timeZoneId == null || timeZoneId.isEmpty() ? TimeZone.getDefault() : TimeZone.getTimeZone(timeZoneId);
         return zone.getDisplayName(false, TimeZone.SHORT);
     }
+
+    // scene module (S7): hours, minutes and seconds as seconds
+    public static int hmsToS(int[] hms) {
+        return hms[0] * 3600 + hms[1] * 60 + hms[2];
+    }
 }

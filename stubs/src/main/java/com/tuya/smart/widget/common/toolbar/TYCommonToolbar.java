@@ -68,6 +68,12 @@ public class TYCommonToolbar extends LinearLayout {
         return this;
     }
 
+    // scene module (S7): a device condition's detail replaces its "next" action
+    public TYCommonToolbar removeAllRightActions() {
+        right.removeAllViews();
+        return this;
+    }
+
     private TextView action(ToolbarBean bean) {
         TextView view = new TextView(getContext());
         view.setText(bean.getContent());

@@ -22,12 +22,14 @@ import com.tuya.smart.scene.model.device.IrPanelExtBean
 import com.tuya.smart.scene.model.result.getData
 import com.tuya.smart.sdk.bean.UiInfo
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DeviceChooseViewModel @Inject constructor(
     private val loadConditionDeviceListUseCase: LoadConditionDeviceListUseCase,
     private val loadLockDeviceListUseCase: LoadLockDeviceListUseCase,

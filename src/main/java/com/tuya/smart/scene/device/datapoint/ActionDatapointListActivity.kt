@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.tuya.smart.scene.business.extensions.createDpTask
 import com.tuya.smart.scene.business.util.DeviceUtil
@@ -25,7 +26,7 @@ import com.tuya.smart.widget.common.toolbar.bean.ToolbarBean
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ActionDatapointListActivity : Hilt_ActionDatapointListActivity() {
 
     private val viewModel by viewModels<ActionDatapointListViewModel>()

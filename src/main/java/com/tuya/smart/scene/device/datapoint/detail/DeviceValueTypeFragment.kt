@@ -39,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlin.math.pow
 
-@AndroidEntryPoint
-class DeviceValueTypeFragment : DeviceDetailChildBaseFragment(), DeviceValueTypeFragmentBridge {
+@AndroidEntryPoint(DeviceDetailChildBaseFragment::class)
+class DeviceValueTypeFragment : Hilt_DeviceValueTypeFragment(), DeviceValueTypeFragmentBridge {
 
     lateinit var binding: DeviceValueTypeFragmentBinding
     private val viewModel by activityViewModels<ConditionDatapointListViewModel>()

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.tuya.smart.scene.device.R
 import com.tuya.smart.scene.device.databinding.ConditionDatapointListActivityBinding
@@ -14,7 +15,7 @@ import com.tuya.smart.scene.device.datapoint.detail.DeviceConditionDetailActivit
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ConditionDatapointListActivity: Hilt_ConditionDatapointListActivity() {
 
     companion object {

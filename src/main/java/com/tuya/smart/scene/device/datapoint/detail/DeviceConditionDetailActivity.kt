@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.tuya.smart.scene.business.extensions.getValueStatusMap
@@ -25,7 +26,7 @@ import com.tuya.smart.widget.common.toolbar.bean.ToolbarBean
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
     companion object {
         private const val EXTRA_DEVICE_ID = "extra_device_id"
@@ -141,7 +142,7 @@ class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
                                 ToolbarActionType.Text,
                                 R.string.next,
                                 TextType.Bold,
-                                { _ ->
+                                {
                                     var title: String? = null
                                     it.valueTypeData?.run {
                                         // The operator shown is the first pair whose flag is true.

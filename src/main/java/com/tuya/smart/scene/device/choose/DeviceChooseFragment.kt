@@ -21,8 +21,8 @@ import com.tuya.smart.scene.model.constant.DeviceType
 import com.tuya.smart.scene.model.device.IrPanelExtBean
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DeviceChooseFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DeviceChooseFragment : Hilt_DeviceChooseFragment() {
 
     /**
      * Scoped to the host activity, so every room page built by newInstance shares one view model.

@@ -34,6 +34,7 @@ import com.tuya.smart.sdk.bean.GroupBean
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeLightBackBean
 import com.tuya.smart.uispecs.component.dialog.bean.ContentViewPagerBean
 import com.tuya.smart.utils.TemperatureUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.pow
 import kotlinx.coroutines.channels.Channel
@@ -44,6 +45,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ActionDatapointListViewModel @Inject constructor(
     private val loadActionDeviceDpListUseCase: LoadActionDeviceDpListUseCase,
     private val loadActionGroupDpListUseCase: LoadActionGroupDpListUseCase,
@@ -51,7 +53,7 @@ class ActionDatapointListViewModel @Inject constructor(
     private val loadEditSceneUseCase: LoadEditSceneUseCase,
 ) : ViewModel() {
 
-    private val _dpDialogBean = MutableStateFlow<DpDialogBean?>(null)
+    internal val _dpDialogBean = MutableStateFlow<DpDialogBean?>(null)
     val dpDialogBean: StateFlow<DpDialogBean?> = _dpDialogBean
 
     private val _deviceActionDataList = MutableStateFlow<List<DeviceActionDetailBean>>(emptyList())
@@ -342,17 +344,13 @@ class ActionDatapointListViewModel @Inject constructor(
 
     private fun showLightDpDialog(deviceActionDetailBean: DeviceActionDetailBean) {
         viewModelScope.launch {
-            val contentViewPagerBean = ContentViewPagerBean()
-            contentViewPagerBean.title = deviceActionDetailBean.functionName
-            _dpDialogBean.emit(DpDialogBean(deviceActionDetailBean, contentViewPagerBean))
+            emitLightDpDialog(deviceActionDetailBean)
         }
     }
 
     private fun showCommonDpDialog(deviceActionDetailBean: DeviceActionDetailBean) {
         viewModelScope.launch {
-            val contentViewPagerBean = ContentViewPagerBean()
-            contentViewPagerBean.title = deviceActionDetailBean.functionName
-            _dpDialogBean.emit(DpDialogBean(deviceActionDetailBean, contentViewPagerBean))
+            emitCommonDpDialogs(deviceActionDetailBean)
         }
     }
 

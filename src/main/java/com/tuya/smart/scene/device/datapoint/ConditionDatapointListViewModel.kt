@@ -12,7 +12,7 @@ import com.tuya.smart.scene.core.domain.device.LoadConditionDeviceDpListUseCase
 import com.tuya.smart.scene.core.domain.edit.LoadEditSceneUseCase
 import com.tuya.smart.scene.core.domain.edit.UpdateEditConditionUseCase
 import com.tuya.smart.scene.device.R
-import com.tuya.smart.scene.lib.util.DeviceUtil
+import com.tuya.smart.scene.business.util.DeviceUtil
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.condition.ConditionExtraInfo
 import com.tuya.smart.scene.model.condition.SceneCondition
@@ -22,9 +22,10 @@ import com.tuya.smart.scene.model.device.OtherTypeData
 import com.tuya.smart.scene.model.device.SchemaExt
 import com.tuya.smart.scene.model.device.ValueTypeData
 import com.tuya.smart.scene.model.result.getData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +38,7 @@ import com.tuya.smart.scene.business.util.DeviceUtil as BusinessDeviceUtil
  * Holds the datapoint list and the one datapoint being edited for a device scene condition, and
  * turns that datapoint into a SceneCondition on save.
  */
+@HiltViewModel
 internal class ConditionDatapointListViewModel @Inject constructor(
     private val loadConditionDeviceDpListUseCase: LoadConditionDeviceDpListUseCase,
     private val loadEditSceneUseCase: LoadEditSceneUseCase,

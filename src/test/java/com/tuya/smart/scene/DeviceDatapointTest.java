@@ -1,0 +1,222 @@
+package com.tuya.smart.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.tuya.smart.scene.SceneScreens.decor;
+import static com.tuya.smart.scene.SceneScreens.dialogOf;
+import static com.tuya.smart.scene.SceneScreens.idle;
+import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.waitUntil;
+import static com.tuya.smart.scene.SceneScreens.withText;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.tuya.samrt.scene.condition.member.LockMemberActivity;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.scene.business.util.RelationUtil;
+import com.tuya.smart.scene.business.util.SceneUtil;
+import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+import com.tuya.smart.scene.device.choose.DeviceChooseActivity;
+import com.tuya.smart.scene.device.datapoint.ActionDatapointListActivity;
+import com.tuya.smart.scene.device.datapoint.ConditionDatapointListActivity;
+import com.tuya.smart.scene.device.datapoint.detail.DeviceConditionDetailActivity;
+import com.tuya.smart.scene.model.action.SceneAction;
+import com.tuya.smart.scene.model.condition.SceneCondition;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * Device conditions and actions by data point (issue 11, job S7), run as the XNY app: a device is chosen in the
+ * scene editor, then one of its data points and its value; what is chosen goes into the edited scene and is saved
+ * into the smart-home cloud stand-in.
+ */
+@RunWith(HostRunner.class)
+public class DeviceDatapointTest {
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+    }
+
+    @Test
+    public void aSwitchConditionIsChosenDeviceByDeviceAndSaved() {
+        SceneDetailActivity editor = openEditorOfTheNightScene();
+        View conditions = dialog(editor, com.tuya.smart.scene.construct.R.id.iv_condition_add, "ConditionDialogFragment");
+        waitUntil(() -> withText(conditions, "设备状态变化时") != null);
+        itemOf(withText(conditions, "设备状态变化时")).performClick();
+        idle();
+        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(editor).getNextStartedActivity());
+        waitUntil(() -> withText(decor(devices), "卧室灯") != null);
+
+        itemOf(withText(decor(devices), "卧室灯")).performClick();
+        ConditionDatapointListActivity datapoints = start(ConditionDatapointListActivity.class,
+                shadowOf(devices).getNextStartedActivityForResult().intent);
+        waitUntil(() -> withText(decor(datapoints), "模式") != null);
+        itemOf(withText(decor(datapoints), "模式")).performClick();
+        DeviceConditionDetailActivity detail = start(DeviceConditionDetailActivity.class,
+                shadowOf(datapoints).getNextStartedActivityForResult().intent);
+        waitUntil(() -> withText(decor(detail), "colour") != null);
+        itemOf(withText(decor(detail), "colour")).performClick();
+
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        waitUntil(() -> withText(decor(editor), "模式:colour") != null);
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+
+        SceneCondition saved = deviceCondition("light2");
+        assertEquals("3", saved.getEntitySubIds());
+        assertEquals(Collections.singletonList(Arrays.asList("$dp3", "==", "colour")), saved.getExpr());
+    }
+
+    @Test
+    public void aNumberConditionTakesTheChosenComparisonAndIsReopenedWithIt() {
+        SceneDetailActivity editor = openEditorOfTheNightScene();
+        SceneUtil.launchCreateCondition(1, editor);
+        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(editor).getNextStartedActivity());
+        waitUntil(() -> withText(decor(devices), "客厅灯") != null);
+        itemOf(withText(decor(devices), "客厅灯")).performClick();
+        ConditionDatapointListActivity datapoints = start(ConditionDatapointListActivity.class,
+                shadowOf(devices).getNextStartedActivityForResult().intent);
+        waitUntil(() -> withText(decor(datapoints), "亮度") != null);
+        itemOf(withText(decor(datapoints), "亮度")).performClick();
+        DeviceConditionDetailActivity detail = start(DeviceConditionDetailActivity.class,
+                shadowOf(datapoints).getNextStartedActivityForResult().intent);
+        waitUntil(() -> withText(decor(detail), "大于") != null);
+
+        itemOf(withText(decor(detail), "大于")).performClick();
+        idle();
+        withText(decor(detail), "下一步").performClick();
+        waitUntil(() -> withText(decor(editor), "亮度 : 大于50") != null);
+
+        // the condition opens again on its comparison and value, and is replaced, not added again
+        itemOf(withText(decor(editor), "亮度 : 大于50")).performClick();
+        DeviceConditionDetailActivity again = start(DeviceConditionDetailActivity.class, shadowOf(editor).getNextStartedActivity());
+        waitUntil(() -> withText(decor(again), "大于") != null && withText(decor(again), "大于").isSelected());
+        itemOf(withText(decor(again), "小于")).performClick();
+        idle();
+        withText(decor(again), "下一步").performClick();
+        waitUntil(() -> withText(decor(editor), "亮度 : 小于50") != null);
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+
+        SceneCondition saved = deviceCondition("light1");
+        assertEquals(Collections.singletonList(Arrays.asList("$dp2", "<", 50)), saved.getExpr());
+        assertEquals(2, StubCloud.get().normalScene(1001, "s3").getConditions().size());
+    }
+
+    @Test
+    public void aSwitchActionIsChosenForADeviceAndSaved() {
+        SceneDetailActivity editor = openEditorOfTheNightScene();
+        View actions = dialog(editor, com.tuya.smart.scene.construct.R.id.iv_action_add, "ActionDialogFragment");
+        waitUntil(() -> withText(actions, "控制设备") != null);
+        itemOf(withText(actions, "控制设备")).performClick();
+        idle();
+        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(editor).getNextStartedActivity());
+        waitUntil(() -> withText(decor(devices), "插座") != null);
+        itemOf(withText(decor(devices), "插座")).performClick();
+        ActionDatapointListActivity functions = start(ActionDatapointListActivity.class,
+                shadowOf(devices).getNextStartedActivityForResult().intent);
+        waitUntil(() -> withText(decor(functions), "倒计时") != null);
+
+        // nothing chosen yet: the screen stays
+        withText(decor(functions), "下一步").performClick();
+        assertTrue(!functions.isFinishing());
+
+        itemOf(withText(decor(functions), "开关")).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog values = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(values).clickOnItem(0);
+        values.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> withText(decor(functions), "开") != null);
+        withText(decor(functions), "下一步").performClick();
+
+        assertTrue(functions.isFinishing());
+        RecyclerView list = editor.findViewById(com.tuya.smart.scene.construct.R.id.rv_scene_detail_action);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        waitUntil(() -> withText(decor(editor), "插座[客厅]") != null);
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+
+        SceneAction saved = null;
+        for (SceneAction a : StubCloud.get().normalScene(1001, "s3").getActions()) if ("plug1".equals(a.getEntityId())) saved = a;
+        assertEquals("dpIssue", saved.getActionExecutor());
+        assertEquals(Collections.singletonMap("1", true), saved.getExecutorProperty());
+    }
+
+    /** A lock member condition lists the current home's locks; a lock goes on to its family members. */
+    @Test
+    public void aLockConditionListsTheHomesLocksAndOpensTheLocksMembers() {
+        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        idle();
+        // the home page opened again on the other home makes it the current one
+        LocalManager.getInstance().storeCurrentHome(1002);
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        waitUntil(() -> RelationUtil.getRelationId() == 1002);
+        SceneUtil.launchCreateCondition(11, home);
+        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(home).getNextStartedActivity());
+        waitUntil(() -> withText(decor(devices), "门锁") != null);
+
+        assertEquals(null, withText(decor(devices), "风扇"));
+        itemOf(withText(decor(devices), "门锁")).performClick();
+        Intent members = shadowOf(devices).getNextStartedActivityForResult().intent;
+        assertEquals(LockMemberActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals("lock1", members.getStringExtra("extra_device_id"));
+    }
+
+    private static SceneCondition deviceCondition(String deviceId) {
+        for (SceneCondition c : StubCloud.get().normalScene(1001, "s3").getConditions()) {
+            if (c.getEntityType() == 1 && deviceId.equals(c.getEntityId())) return c;
+        }
+        throw new AssertionError("no condition of " + deviceId);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static View dialog(SceneDetailActivity editor, int addId, String dialog) {
+        waitUntil(() -> editor.findViewById(addId).isShown());
+        editor.findViewById(addId).performClick();
+        idle();
+        return dialogOf(editor, dialog);
+    }
+
+    /** The automation's row on the scene tab opens the editor on it. */
+    private static SceneDetailActivity openEditorOfTheNightScene() {
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        idle();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
+        SceneDetailActivity editor = Robolectric.buildActivity(SceneDetailActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil(() -> withText(decor(editor), "夜间关灯") != null);
+        return editor;
+    }
+}
