@@ -40,6 +40,7 @@ fun getDefaultConditionMap(): Map<Int, ConditionItem> = linkedMapOf(
     3 to ConditionItem(3, "", R.string.scene_condition_weather, R.drawable.scene_ic_condition_weather, false),
     6 to ConditionItem(6, "", R.string.scene_condition_timer, R.drawable.scene_ic_condition_timer, false),
     10 to ConditionItem(10, "mobile_arrive", R.string.scene_condition_geofence, R.drawable.scene_ic_condition_geofence, false),
+    11 to ConditionItem(11, "", R.string.scene_family_member_go_home, R.drawable.scene_ic_condition_lock, false),
 )
 
 /** A scene that a gateway or panel runs by itself, not the cloud. */

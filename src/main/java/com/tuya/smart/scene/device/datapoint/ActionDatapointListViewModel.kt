@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 class ActionDatapointListViewModel @Inject constructor(
     private val loadActionDeviceDpListUseCase: LoadActionDeviceDpListUseCase,
     private val loadActionGroupDpListUseCase: LoadActionGroupDpListUseCase,
-    private val updateEditActionUseCase: UpdateEditActionUseCase,
+    internal val updateEditActionUseCase: UpdateEditActionUseCase,
     private val loadEditSceneUseCase: LoadEditSceneUseCase,
 ) : ViewModel() {
 
@@ -59,10 +59,10 @@ class ActionDatapointListViewModel @Inject constructor(
     private val _deviceActionDataList = MutableStateFlow<List<DeviceActionDetailBean>>(emptyList())
     val deviceActionDataList: MutableStateFlow<List<DeviceActionDetailBean>> = _deviceActionDataList
 
-    private val _showStepDialog = Channel<Pair<Boolean, DeviceActionDetailBean>>(Channel.CONFLATED)
+    internal val _showStepDialog = Channel<Pair<Boolean, DeviceActionDetailBean>>(Channel.CONFLATED)
     val showStepDialog: Flow<Pair<Boolean, DeviceActionDetailBean>> = _showStepDialog.receiveAsFlow()
 
-    private var isBoundForPanel: Boolean = false
+    internal var isBoundForPanel: Boolean = false
     var isAllDevice: Boolean = true
     var existSceneActionList: List<SceneAction> = emptyList()
     val extraPropertyMap = mutableMapOf<Long, Map<String, Any>>()

@@ -566,8 +566,15 @@ public final class StubCloud {
     }
 
     public List<Integer> conditionTypes(long homeId) {
-        home(homeId);
-        return new ArrayList<>(CONDITION_TYPES);
+        List<Integer> types = new ArrayList<>(CONDITION_TYPES);
+        // S7: a home with a lock also offers the lock member condition
+        for (DeviceBean d : home(homeId).getDeviceList()) {
+            if ("jtmspro".equals(d.getCategory())) {
+                types.add(11);
+                break;
+            }
+        }
+        return types;
     }
 
     /** The members who can open a lock of the user's homes; a device that is no lock has none to give. */
