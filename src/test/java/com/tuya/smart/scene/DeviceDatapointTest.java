@@ -166,6 +166,30 @@ public class DeviceDatapointTest {
         assertEquals(Collections.singletonMap("1", true), saved.getExecutorProperty());
     }
 
+    @Test
+    public void aDeviceActionOfTheSceneReopensOnItsValueAndIsReplaced() {
+        SceneDetailActivity editor = openEditorOfTheNightScene();
+        waitUntil(() -> withText(decor(editor), "1: false") != null);
+        itemOf(withText(decor(editor), "1: false")).performClick();
+        ActionDatapointListActivity functions = start(ActionDatapointListActivity.class, shadowOf(editor).getNextStartedActivity());
+
+        // the data point the action sets opens at once, on the value it sets
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog values = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, values.getListView().getCheckedItemPosition());
+        shadowOf(values).clickOnItem(0);
+        values.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertTrue(functions.isFinishing());
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+        assertEquals(1, StubCloud.get().normalScene(1001, "s3").getActions().size());
+        SceneAction saved = StubCloud.get().normalScene(1001, "s3").getActions().get(0);
+        assertEquals("light2", saved.getEntityId());
+        assertEquals(Collections.singletonMap("1", true), saved.getExecutorProperty());
+    }
+
     /** A lock member condition lists the current home's locks; a lock goes on to its family members. */
     @Test
     public void aLockConditionListsTheHomesLocksAndOpensTheLocksMembers() {

@@ -57,7 +57,8 @@ object SceneUtil {
 
     @JvmStatic
     fun launchEditAction(action: SceneAction, context: Context, index: Int) {
-        when (action.actionExecutor) {
+        // an action without an executor sets data points (as the cloud's scenes keep them)
+        when (action.actionExecutor ?: "dpIssue") {
             "ruleTrigger", "ruleEnable", "ruleDisable" -> LinkageTypeListActivity.launchLinkAgeTypeList(context)
             "appPushTrigger", "mobileVoiceSend", "smsSend" -> MessagePushActivity.launchMessagePush(context)
             "delay" -> DelayActivity.launchDelay(context, index)
