@@ -20,8 +20,6 @@ public class SeekBar extends android.widget.SeekBar {
         void onStopTrackingTouch(SeekBar seekBar);
     }
 
-    private int step = 1;
-
     public void setOnProgressChangeListener(OnProgressChangeListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
@@ -58,8 +56,7 @@ public class SeekBar extends android.widget.SeekBar {
 
     /** Values the bar moves by (keys move one step). */
     public void setStep(int step) {
-        this.step = Math.max(1, step);
-        setKeyProgressIncrement(this.step);
+        setKeyProgressIncrement(Math.max(1, step));
     }
 
     public void setScale(int scale) {
