@@ -40,6 +40,7 @@ fun getDefaultConditionMap(): Map<Int, ConditionItem> = linkedMapOf(
     3 to ConditionItem(3, "", R.string.scene_condition_weather, R.string.scene_condition_weather_hint, R.drawable.scene_ic_condition_weather, false),
     6 to ConditionItem(6, "", R.string.scene_condition_timer, R.string.scene_condition_timer_hint, R.drawable.scene_ic_condition_timer, false),
     10 to ConditionItem(10, "mobile_arrive", R.string.scene_condition_geofence, R.string.scene_condition_geofence_hint, R.drawable.scene_ic_condition_geofence, false),
+    11 to ConditionItem(11, "", R.string.scene_family_member_go_home, R.string.scene_condition_lock_hint, R.drawable.scene_ic_condition_lock, false),
 )
 
 /** A scene that a gateway or panel runs by itself, not the cloud. */
@@ -153,3 +154,14 @@ val pushMap: Map<String, com.tuya.smart.scene.model.constant.PushType> = mapOf(
     "mobileVoiceSend" to com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_MOBILE,
     "smsSend" to com.tuya.smart.scene.model.constant.PushType.PUSH_TYPE_SMS
 )
+
+/** A new device action setting the data points of dpMap on the device (its name and icon from the home's devices). */
+fun createDpTask(deviceId: String?, dpMap: Map<String, Any>): SceneAction = SceneAction().apply {
+    entityId = deviceId
+    actionExecutor = "dpIssue"
+    executorProperty = dpMap
+    com.tuya.smart.scene.business.util.DeviceUtil.getDevice(deviceId)?.let {
+        entityName = it.name
+        devIcon = it.iconUrl
+    }
+}
