@@ -145,6 +145,11 @@ public final class TyTheme {
         return new Palette();
     }
 
+    // t12 lightning bind page: the sheet background b4
+    public int getB4() {
+        return 0xFFFFFFFF;
+    }
+
     public int getM3() {
         return m3;
     }

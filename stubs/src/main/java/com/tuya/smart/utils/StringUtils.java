@@ -8,4 +8,9 @@ public final class StringUtils {
     public static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
     }
+
+    // t12 lightning bind page: the string resource filled with the arguments
+    public static String format(android.content.Context context, int resId, Object... args) {
+        return context.getString(resId, args);
+    }
 }

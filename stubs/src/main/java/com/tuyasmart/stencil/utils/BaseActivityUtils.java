@@ -13,4 +13,10 @@ public final class BaseActivityUtils {
         activity.startActivity(intent);
         if (finish) activity.finish();
     }
+
+    // t12 lightning bind page: opened for a result under the request code
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, int animation, boolean finish) {
+        activity.startActivityForResult(intent, requestCode);
+        if (finish) activity.finish();
+    }
 }

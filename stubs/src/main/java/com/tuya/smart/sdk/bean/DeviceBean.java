@@ -29,6 +29,11 @@ public class DeviceBean {
         this.name = name;
     }
 
+    // t12 lightning bind page: the device's uuid
+    public String getUuid() {
+        return uuid;
+    }
+
     public String getIconUrl() {
         return iconUrl;
     }

@@ -141,7 +141,7 @@ public class DeviceActivationActivity extends BaseActivity {
                     public void onActiveError(@NonNull TyDeviceActiveErrorBean errorBean) {
                         for (ActivatorBean row : rows) {
                             if (row.getActivatorState() == ActivatorStateEnum.LOADING) {
-                                fail(row, errorBean.getErrCode(), errorBean.getErrorMsg());
+                                fail(row, errorBean.getErrCode(), errorBean.getErrMsg());
                                 return;
                             }
                         }

@@ -2,8 +2,8 @@ package com.tuya.smart.activator.core.api.bean
 
 class TyDeviceActiveErrorBean(
     var errCode: String? = null,
-    var errorMsg: String? = null,
+    var errMsg: String? = null,
     var mode: TyDeviceActiveModeEnum? = null
 ) {
-    override fun toString(): String = "TyDeviceActiveErrorBean(errCode=$errCode, errorMsg=$errorMsg, mode=$mode)"
+    override fun toString(): String = "TyDeviceActiveErrorBean(errCode=$errCode, errMsg=$errMsg, mode=$mode)"
 }

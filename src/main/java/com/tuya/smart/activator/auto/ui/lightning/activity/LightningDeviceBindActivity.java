@@ -116,7 +116,7 @@ public class LightningDeviceBindActivity extends BaseActivity implements ILightn
 
     private void initAdapter() {
         // Starts empty and is filled by onShowActiveResult.
-        mAdapter = new LightningDeviceBindAdapter(this, new ArrayList<DeviceScanConfigBean>());
+        mAdapter = new LightningDeviceBindAdapter(this, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(LightningDeviceBindActivity.this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);

@@ -1,0 +1,148 @@
+package com.tuya.smart.activator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.tuya.smart.activator.auto.ui.discover.presenter.TyDeviceDiscoverManager;
+import com.tuya.smart.activator.auto.ui.lightning.activity.LightningDeviceBindActivity;
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean;
+import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
+import com.tuya.smart.activator.ui.kit.bean.DeviceScanConfigBean;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The lightning bind page (issue 12, A5), opened the way its callers open it, for the devices a gateway of the
+ * second home heard: the fan hears the downlight in lightning pairing mode.
+ */
+@RunWith(HostRunner.class)
+public class LightningBindTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closePages() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+    }
+
+    @Test
+    public void theHeardDeviceIsAddedAndTheCallerGetsTheResult() {
+        LightningDeviceBindActivity page = openBindPage();
+
+        assertEquals("发现 1 个设备，已添加 1 个", text(page, com.tuya.smart.activator.auto.ui.R.id.tv_add_tip));
+        RecyclerView list = page.findViewById(com.tuya.smart.activator.auto.ui.R.id.list_add_device);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(homeDevices().contains("ln-downlight1"));
+
+        assertEquals("完成", text(page, com.tuya.smart.activator.auto.ui.R.id.btn_complete));
+        page.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_complete).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("ln-downlight1", shadowOf(page).getResultIntent().getStringExtra("config_id"));
+        assertTrue(page.isFinishing());
+    }
+
+    /** A device that left pairing mode is listed as failed; with nothing added the page closes without a result. */
+    @Test
+    public void aDeviceNoLongerHeardFailsAndThePageClosesWithoutAResult() {
+        ActivatorEntranceActivity entrance = openEntrance();
+        StubCloud.get().activateLightning(StubCloud.get().activatorToken(1002), "ln-downlight1");
+        LightningDeviceBindActivity page = openBindPage(entrance);
+
+        assertEquals("发现 1 个设备，已添加 0 个", text(page, com.tuya.smart.activator.auto.ui.R.id.tv_add_tip));
+        assertEquals("完成", text(page, com.tuya.smart.activator.auto.ui.R.id.btn_complete));
+        page.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_complete).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+    }
+
+    private LightningDeviceBindActivity openBindPage() {
+        return openBindPage(openEntrance());
+    }
+
+    /** The heard devices handed on as the lightning search's model does (id, name, icon and what was heard). */
+    private LightningDeviceBindActivity openBindPage(Activity from) {
+        List<DeviceScanConfigBean> beans = new ArrayList<>();
+        for (TyActivatorScanDeviceBean heard : TyDeviceDiscoverManager.getInstance().getCurrentData()) {
+            DeviceScanConfigBean bean = new DeviceScanConfigBean();
+            bean.setDeviceConfigId(heard.getUniqueId());
+            bean.setDeviceConfigName(heard.getName());
+            bean.setDeviceConfigIcon(heard.getIcon());
+            bean.setScanDeviceBean(heard);
+            beans.add(bean);
+        }
+        assertEquals(1, beans.size());
+        LightningDeviceBindActivity.openLightningBindAction(from, beans);
+        Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
+        ActivityController<LightningDeviceBindActivity> page = Robolectric.buildActivity(LightningDeviceBindActivity.class, next).setup();
+        opened.add(page);
+        idle();
+        return page.get();
+    }
+
+    /** The home page's "添加设备" in the second home (the first start logs in): its auto-scan hears the downlight. */
+    private ActivatorEntranceActivity openEntrance() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+        opened.add(Robolectric.buildActivity(TuYaHomeActivity.class).setup());
+        idle();
+        LocalManager.getInstance().storeCurrentHome(1002);
+        ActivityController<TuYaHomeActivity> homePage = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        opened.add(homePage);
+        idle();
+        homePage.get().findViewById(R.id.vid_add_iv).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
+        Intent next = shadowOf(homePage.get()).getNextStartedActivity();
+        ActivityController<ActivatorEntranceActivity> entrance = Robolectric.buildActivity(ActivatorEntranceActivity.class, next).setup();
+        opened.add(entrance);
+        idle();
+        return entrance.get();
+    }
+
+    private static List<String> homeDevices() {
+        List<String> ids = new ArrayList<>();
+        for (DeviceBean d : StubCloud.get().homeDetail(1002).getDeviceList()) ids.add(d.getDevId());
+        return ids;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
