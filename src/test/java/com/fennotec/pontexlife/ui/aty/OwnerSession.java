@@ -65,6 +65,15 @@ public final class OwnerSession {
         return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
     }
 
+    /** Whether a toast with this text was shown, though a later one (a second failed request's) may cover it. */
+    public static boolean toastShown(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && text.equals(text(toast.getView()))) return true;
+        }
+        return false;
+    }
+
     private static String text(View view) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) return ((TextView) view).getText().toString();
         if (view instanceof ViewGroup) {

@@ -2,6 +2,7 @@ package com.fennotec.pontexlife.ui.aty.steward;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,6 +59,6 @@ public class StewardAtyTest {
         OwnerSession.waitUntil(() -> "网络不给力，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         OwnerSession.tap(aty.findViewById(R.id.rl_content_two));
         assertNull(shadowOf(aty).getNextStartedActivity());
-        assertEquals("请稍等!管家正在路上飞奔", OwnerSession.lastToast());
+        assertTrue(OwnerSession.toastShown("请稍等!管家正在路上飞奔"));
     }
 }
