@@ -65,12 +65,9 @@ public class SceneAction implements Serializable {
         return standardSceneInfo != null && standardSceneInfo.length >= 3;
     }
 
-    // scene module (S7): a device action's icon and what it does in words (by data point: function, value)
+    // scene module (S7): a device action's icon (what it does in words, by data point, is actionDisplayNew above)
     private String devIcon;
-    private Map<String, List<String>> actionDisplayNew;
 
     public String getDevIcon() { return devIcon; }
     public void setDevIcon(String devIcon) { this.devIcon = devIcon; }
-    public Map<String, List<String>> getActionDisplayNew() { return actionDisplayNew; }
-    public void setActionDisplayNew(Map<String, List<String>> actionDisplayNew) { this.actionDisplayNew = actionDisplayNew; }
 }
