@@ -20,6 +20,11 @@ public class DeviceBean {
         return devId;
     }
 
+    // the scan page's presenters find a paired device's row by its own id
+    public String getUuid() {
+        return uuid;
+    }
+
     public String getName() {
         return name;
     }

@@ -47,6 +47,13 @@ public final class FamilyDialogUtils {
                 .show();
     }
 
+    /** The same dialog with the platform's own confirm and cancel words (the scan page's stop question). */
+    public static android.app.Dialog showConfirmAndCancelDialog(Context context, String title, String message,
+                                                                ConfirmAndCancelListener listener) {
+        return showConfirmAndCancelDialog(context, title, message, context.getString(android.R.string.ok),
+                context.getString(android.R.string.cancel), listener);
+    }
+
     public interface CancelListener {
         void onCancel();
     }

@@ -1,0 +1,256 @@
+package com.tuya.smart.activator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.testing.HostRunner;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.tuya.smart.activator.bluescan.api.bean.TyDeviceStateEnum;
+import com.tuya.smart.activator.bluescan.ui.bean.TyDisplayActiveBean;
+import com.tuya.smart.activator.bluescan.ui.presenter.AlreadyActiveDevicePresenter;
+import com.tuya.smart.activator.bluescan.ui.presenter.LightningScanDevicePresenter;
+import com.tuya.smart.activator.bluescan.ui.viewcallback.IBlueScanDeviceView;
+import com.tuya.smart.activator.core.api.TyActivatorScanDeviceManager;
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean;
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanFailureBean;
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanKey;
+import com.tuya.smart.activator.core.api.bean.TyActivatorScanType;
+import com.tuya.smart.activator.core.api.builder.TyActivatorScanBuilder;
+import com.tuya.smart.activator.core.api.TyDeviceActivator;
+import com.tuya.smart.activator.core.api.inter.TyActivatorScanCallback;
+import com.tuya.smart.activator.core.scan.util.ScanParamInfoManagerKt;
+import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
+import com.tuya.smart.activator.relation.api.callback.IDataCallBack;
+import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The Bluetooth scan page's pairing presenters (issue 12, A3/A5): the rows that a gateway of the home heard in
+ * lightning mode are paired through it, the rows that the free-pass search already paired are added as they are,
+ * and each row's end is shown at its place. The page itself is still pending, so the rows are held here as the page
+ * holds them.
+ */
+@RunWith(HostRunner.class)
+public class ScanPagePresentersTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final Rows rows = new Rows();
+    private TuYaHomeActivity home;
+
+    @Before
+    public void setUp() {
+        LocalManager.getInstance().storeUsername("13800000001");
+        LocalManager.getInstance().storeCurrentHome(0);
+        opened.add(Robolectric.buildActivity(TuYaHomeActivity.class).setup());
+        idle();
+        LocalManager.getInstance().storeCurrentHome(1002);
+        ActivityController<TuYaHomeActivity> page = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        opened.add(page);
+        home = page.get();
+        idle();
+        // adding devices starts from the home page's "+" menu, which opens the pairing entrance for this home
+        home.findViewById(com.brirador.tuya.R.id.vid_add_iv).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
+        opened.add(Robolectric.buildActivity(ActivatorEntranceActivity.class, shadowOf(home).getNextStartedActivity()).setup());
+        idle();
+    }
+
+    @After
+    public void closePages() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+    }
+
+    @Test
+    public void theLightningRowsArePairedThroughTheGateway() {
+        rows.add(heardByTheFan());
+        new LightningScanDevicePresenter(home, rows).startActivate();
+        idle();
+
+        assertEquals(Collections.singletonList(0), rows.succeeded);
+        assertTrue(rows.failed.isEmpty());
+        assertTrue(deviceIds(1002).contains("ln-downlight1"));
+    }
+
+    @Test
+    public void aRowWhoseDeviceLeftPairingModeFails() {
+        rows.add(heardByTheFan());
+        StubCloud.get().activateLightning(StubCloud.get().activatorToken(1002), "ln-downlight1");
+        new LightningScanDevicePresenter(home, rows).startActivate();
+        idle();
+
+        assertEquals(Collections.singletonList("0 添加失败"), rows.failed);
+        assertTrue(rows.succeeded.isEmpty());
+    }
+
+    /** Cancelling the only device in progress stops the run at once, without asking: its row is shown cancelled. */
+    @Test
+    public void cancellingTheOnlyRowInProgressStopsTheRunAtOnce() {
+        rows.add(heardByTheFan());
+        LightningScanDevicePresenter presenter = new LightningScanDevicePresenter(home, rows);
+        presenter.startActivate();
+        assertEquals(TyDeviceStateEnum.DEVICE_PROCESS_STATE, rows.list.get(0).getDeviceState());
+        presenter.cancelCurrentDeviceActivate(rows.list.get(0));
+
+        assertEquals(Collections.singletonList(0), rows.cancelled);
+        assertEquals(TyDeviceStateEnum.DEVICE_ADD_STATE, rows.list.get(0).getDeviceState());
+    }
+
+    /** A device that the free-pass search heard and paired is added as it is: its row ends as added. */
+    @Test
+    public void theRowsTheSearchAlreadyPairedAreAdded() {
+        rows.add(pairedByTheFreePassSearch());
+        new AlreadyActiveDevicePresenter(rows).startAllActivate();
+        idle();
+
+        assertEquals(Collections.singletonList(0), rows.succeeded);
+        assertTrue(deviceIds(1002).contains("curtain1"));
+    }
+
+    /** The devices that the home's lightning gateway (the fan) hears, found by the pairing core's search. */
+    private static List<TyActivatorScanDeviceBean> heardByTheFan() {
+        TyActivatorScanBuilder builder = new TyActivatorScanBuilder();
+        builder.setScanTypeList(Collections.singletonList(TyActivatorScanType.LIGHTNING));
+        builder.setLightningIdList(Arrays.asList("fan1"));
+        return search(builder);
+    }
+
+    /** The accessories on the network, which the free-pass search pairs into the home of the token as it hears them. */
+    private List<TyActivatorScanDeviceBean> pairedByTheFreePassSearch() {
+        List<String> token = new ArrayList<>();
+        TyDeviceActivator.INSTANCE.getDeviceActiveToken(new IDataCallBack<String>() {
+            @Override
+            public void onSuccess(String result) {
+                token.add(result);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+            }
+        });
+        idle();
+        TyActivatorScanBuilder builder = new TyActivatorScanBuilder();
+        builder.setScanTypeList(Collections.singletonList(TyActivatorScanType.FREE_PWD));
+        builder.setToken(token.get(0));
+        builder.setFreePwdIdList(ScanParamInfoManagerKt.getFreePwdDeviceIds());
+        builder.setContext(home);
+        return search(builder);
+    }
+
+    private static List<TyActivatorScanDeviceBean> search(TyActivatorScanBuilder builder) {
+        List<TyActivatorScanDeviceBean> found = new ArrayList<>();
+        builder.setMillisTimeOut(60_000);
+        TyActivatorScanKey key = TyActivatorScanDeviceManager.INSTANCE.startScan(builder, new TyActivatorScanCallback() {
+            @Override
+            public void deviceFound(TyActivatorScanDeviceBean deviceBean) {
+                found.add(deviceBean);
+            }
+
+            @Override
+            public void deviceUpdate(TyActivatorScanDeviceBean deviceBean) {
+            }
+
+            @Override
+            public void scanFailure(TyActivatorScanFailureBean errorBean) {
+            }
+
+            @Override
+            public void scanFinish() {
+            }
+        });
+        idle();
+        TyActivatorScanDeviceManager.INSTANCE.stopScan(key);
+        return found;
+    }
+
+    /** The found rows as the scan page keeps them: each one's state follows what the presenter reports. */
+    private static class Rows implements IBlueScanDeviceView {
+        final List<TyDisplayActiveBean> list = new ArrayList<>();
+        final List<Integer> succeeded = new ArrayList<>();
+        final List<Integer> cancelled = new ArrayList<>();
+        final List<String> failed = new ArrayList<>();
+
+        void add(List<TyActivatorScanDeviceBean> found) {
+            assertEquals(1, found.size());
+            TyDisplayActiveBean row = new TyDisplayActiveBean(found.get(0));
+            row.setPositionInList(list.size());
+            list.add(row);
+        }
+
+        @Override
+        public List<TyDisplayActiveBean> getAllData() {
+            return list;
+        }
+
+        @Override
+        public void startDeviceActivate(List<TyDisplayActiveBean> beans) {
+            for (TyDisplayActiveBean bean : beans) bean.setDeviceState(TyDeviceStateEnum.DEVICE_PROCESS_STATE);
+        }
+
+        @Override
+        public void activateSuccess(int position) {
+            list.get(position).setDeviceState(TyDeviceStateEnum.DEVICE_COMPLETE_STATE);
+            succeeded.add(position);
+        }
+
+        @Override
+        public void activateFailure(int position, String message) {
+            list.get(position).setDeviceState(TyDeviceStateEnum.DEVICE_FAIL_STATE);
+            failed.add(position + " " + message);
+        }
+
+        @Override
+        public void activateCancel(int position) {
+            list.get(position).setDeviceState(TyDeviceStateEnum.DEVICE_ADD_STATE);
+            cancelled.add(position);
+        }
+
+        @Override
+        public void activateByMultBle(int position, String message) {
+            failed.add(position + " " + message);
+        }
+
+        @Override
+        public void showNextBtn() {
+        }
+    }
+
+    private static List<String> deviceIds(long homeId) {
+        List<String> ids = new ArrayList<>();
+        for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
+        return ids;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
