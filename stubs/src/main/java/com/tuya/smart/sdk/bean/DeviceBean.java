@@ -20,7 +20,7 @@ public class DeviceBean {
         return devId;
     }
 
-    // the scan page's presenters find a paired device's row by its own id
+    // the scan page's presenters find a paired device's row by its own id; the lightning bind page reads it too
     public String getUuid() {
         return uuid;
     }
@@ -32,11 +32,6 @@ public class DeviceBean {
     // t12: the pairing result page renames an added device
     public void setName(String name) {
         this.name = name;
-    }
-
-    // t12 lightning bind page: the device's uuid
-    public String getUuid() {
-        return uuid;
     }
 
     public String getIconUrl() {
