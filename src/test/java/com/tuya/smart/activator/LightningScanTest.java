@@ -1,5 +1,9 @@
 package com.tuya.smart.activator;
 
+import static com.tuya.smart.activator.PairingTest.text;
+import static com.tuya.smart.activator.PairingTest.idle;
+import static com.tuya.smart.activator.PairingTest.withText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.tuya.R;
@@ -215,24 +216,5 @@ public class LightningScanTest {
         List<String> ids = new ArrayList<>();
         for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
         return ids;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

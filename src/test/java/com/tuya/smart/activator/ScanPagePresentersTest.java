@@ -1,13 +1,12 @@
 package com.tuya.smart.activator;
 
+import static com.tuya.smart.activator.PairingTest.idle;
+import static com.tuya.smart.activator.PairingTest.withText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
@@ -237,20 +236,5 @@ public class ScanPagePresentersTest {
         List<String> ids = new ArrayList<>();
         for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
         return ids;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
