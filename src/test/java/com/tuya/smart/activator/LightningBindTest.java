@@ -1,5 +1,6 @@
 package com.tuya.smart.activator;
 
+import static com.tuya.smart.activator.PairingTest.deviceIds;
 import static com.tuya.smart.activator.PairingTest.text;
 import static com.tuya.smart.activator.PairingTest.idle;
 import static com.tuya.smart.activator.PairingTest.withText;
@@ -23,7 +24,6 @@ import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
 import com.tuya.smart.activator.ui.kit.bean.DeviceScanConfigBean;
 import com.tuya.smart.home.sdk.StubCloud;
-import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class LightningBindTest {
         assertEquals("发现 1 个设备，已添加 1 个", text(page, com.tuya.smart.activator.auto.ui.R.id.tv_add_tip));
         RecyclerView list = page.findViewById(com.tuya.smart.activator.auto.ui.R.id.list_add_device);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(homeDevices().contains("ln-downlight1"));
+        assertTrue(deviceIds(1002).contains("ln-downlight1"));
 
         assertEquals("完成", text(page, com.tuya.smart.activator.auto.ui.R.id.btn_complete));
         page.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_complete).performClick();
@@ -119,11 +119,5 @@ public class LightningBindTest {
         opened.add(entrance);
         idle();
         return entrance.get();
-    }
-
-    private static List<String> homeDevices() {
-        List<String> ids = new ArrayList<>();
-        for (DeviceBean d : StubCloud.get().homeDetail(1002).getDeviceList()) ids.add(d.getDevId());
-        return ids;
     }
 }

@@ -1,5 +1,6 @@
 package com.tuya.smart.activator;
 
+import static com.tuya.smart.activator.PairingTest.deviceIds;
 import static com.tuya.smart.activator.PairingTest.text;
 import static com.tuya.smart.activator.PairingTest.idle;
 import static com.tuya.smart.activator.PairingTest.withText;
@@ -32,7 +33,6 @@ import com.tuya.smart.activator.core.api.inter.TyActivatorScanCallback;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
 import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity;
 import com.tuya.smart.home.sdk.StubCloud;
-import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,7 +156,7 @@ public class LightningScanTest {
         assertEquals(com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum.MESH_GW, errors.get(0).getMode());
     }
 
-    private static TyActivatorScanCallback collect(List<TyActivatorScanDeviceBean> found) {
+    static TyActivatorScanCallback collect(List<TyActivatorScanDeviceBean> found) {
         return new TyActivatorScanCallback() {
             @Override
             public void deviceFound(TyActivatorScanDeviceBean deviceBean) {
@@ -210,11 +210,5 @@ public class LightningScanTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         return page.get();
-    }
-
-    private static List<String> deviceIds(long homeId) {
-        List<String> ids = new ArrayList<>();
-        for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
-        return ids;
     }
 }

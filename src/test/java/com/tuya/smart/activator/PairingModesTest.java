@@ -1,10 +1,11 @@
 package com.tuya.smart.activator;
 
+import static com.tuya.smart.activator.PairingTest.deviceIds;
+import static com.tuya.smart.activator.PairingTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -144,15 +145,5 @@ public class PairingModesTest {
     private static void run(TyDeviceActiveBuilder builder) {
         TyDeviceActivator.INSTANCE.newTyActiveManager().startActive(builder);
         idle();
-    }
-
-    private static List<String> deviceIds(long homeId) {
-        List<String> ids = new ArrayList<>();
-        for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
-        return ids;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -353,7 +353,7 @@ public class PairingTest {
         root.layout(0, 0, 720, 1280);
     }
 
-    private static java.util.List<String> deviceIds(long homeId) {
+    static java.util.List<String> deviceIds(long homeId) {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
         return ids;

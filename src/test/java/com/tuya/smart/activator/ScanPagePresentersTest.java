@@ -1,5 +1,7 @@
 package com.tuya.smart.activator;
 
+import static com.tuya.smart.activator.PairingTest.deviceIds;
+import static com.tuya.smart.activator.LightningScanTest.collect;
 import static com.tuya.smart.activator.PairingTest.idle;
 import static com.tuya.smart.activator.PairingTest.withText;
 
@@ -18,17 +20,14 @@ import com.tuya.smart.activator.bluescan.ui.presenter.LightningScanDevicePresent
 import com.tuya.smart.activator.bluescan.ui.viewcallback.IBlueScanDeviceView;
 import com.tuya.smart.activator.core.api.TyActivatorScanDeviceManager;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean;
-import com.tuya.smart.activator.core.api.bean.TyActivatorScanFailureBean;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanKey;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanType;
 import com.tuya.smart.activator.core.api.builder.TyActivatorScanBuilder;
 import com.tuya.smart.activator.core.api.TyDeviceActivator;
-import com.tuya.smart.activator.core.api.inter.TyActivatorScanCallback;
 import com.tuya.smart.activator.core.scan.util.ScanParamInfoManagerKt;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
 import com.tuya.smart.activator.relation.api.callback.IDataCallBack;
 import com.tuya.smart.home.sdk.StubCloud;
-import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,24 +156,7 @@ public class ScanPagePresentersTest {
     private static List<TyActivatorScanDeviceBean> search(TyActivatorScanBuilder builder) {
         List<TyActivatorScanDeviceBean> found = new ArrayList<>();
         builder.setMillisTimeOut(60_000);
-        TyActivatorScanKey key = TyActivatorScanDeviceManager.INSTANCE.startScan(builder, new TyActivatorScanCallback() {
-            @Override
-            public void deviceFound(TyActivatorScanDeviceBean deviceBean) {
-                found.add(deviceBean);
-            }
-
-            @Override
-            public void deviceUpdate(TyActivatorScanDeviceBean deviceBean) {
-            }
-
-            @Override
-            public void scanFailure(TyActivatorScanFailureBean errorBean) {
-            }
-
-            @Override
-            public void scanFinish() {
-            }
-        });
+        TyActivatorScanKey key = TyActivatorScanDeviceManager.INSTANCE.startScan(builder, collect(found));
         idle();
         TyActivatorScanDeviceManager.INSTANCE.stopScan(key);
         return found;
@@ -230,11 +212,5 @@ public class ScanPagePresentersTest {
         @Override
         public void showNextBtn() {
         }
-    }
-
-    private static List<String> deviceIds(long homeId) {
-        List<String> ids = new ArrayList<>();
-        for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
-        return ids;
     }
 }

@@ -8,19 +8,18 @@ import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.dialogOf;
 import static com.tuya.smart.scene.SceneScreens.idle;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.openEditorOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.tuya.samrt.scene.condition.geofencing.GeofencingModeActivity;
 import com.tuya.samrt.scene.condition.member.LockMemberActivity;
 import com.tuya.smart.home.sdk.StubCloud;
@@ -149,20 +148,6 @@ public class LockMemberGeofenceTest {
         editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_condition_add).performClick();
         idle();
         return dialogOf(editor, "ConditionDialogFragment");
-    }
-
-    /** The automation's row on the scene tab opens the editor on that scene. */
-    private static SceneDetailActivity openEditorOf(String sceneId) {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
-        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
-        idle();
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
-        return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
     }
 
     /** The device's panel opens the scenes it takes part in. */

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.idle;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.openEditorOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
-import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.action.push.MessagePushActivity;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
@@ -112,19 +110,5 @@ public class MessagePushTest {
         MessagePushActivity push = Robolectric.buildActivity(MessagePushActivity.class, intent).setup().get();
         waitUntil(() -> withText(decor(push), "短信通知") != null);
         return push;
-    }
-
-    /** The automation's row on the scene tab opens the editor on that scene. */
-    private static SceneDetailActivity openEditorOf(String sceneId) {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
-        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
-        idle();
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
-        return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
     }
 }

@@ -8,19 +8,17 @@ import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.dialogOf;
 import static com.tuya.smart.scene.SceneScreens.idle;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.openEditorOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
-import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.tuya.samrt.scene.condition.position.ChooseCityActivity;
 import com.tuya.samrt.scene.condition.timer.TimerOptionActivity;
 import com.tuya.samrt.scene.condition.weather.WeatherListActivity;
@@ -139,19 +137,5 @@ public class SceneConditionTest {
         assertTrue(chooser.isFinishing());
         shadowOf(activity).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitUntil(() -> withText(decor(activity), city) != null);
-    }
-
-    /** The automation's row on the scene tab opens the editor on that scene. */
-    private SceneDetailActivity openEditorOf(String sceneId) {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
-        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
-        idle();
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
-        return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
     }
 }

@@ -7,6 +7,7 @@ import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.dialogOf;
 import static com.tuya.smart.scene.SceneScreens.idle;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.openEditorOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
@@ -21,7 +22,6 @@ import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.tuya.samrt.scene.condition.timer.TimerActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
@@ -166,17 +166,6 @@ public class SceneEditorTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> expr = (Map<?, ?>) StubCloud.get().normalScene(1001, "s3").getConditions().get(0).getExpr().get(0);
         assertEquals("07:30", expr.get("time"));
-    }
-
-    /** The automation's row on the scene tab opens the editor on that scene. */
-    private SceneDetailActivity openEditorOf(String sceneId) {
-        TuYaHomeActivity home = openSceneTab();
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
-        return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
     }
 
     private TuYaHomeActivity openSceneTab() {

@@ -1,9 +1,11 @@
 package com.tuya.smart.scene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.tuya.R;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -75,5 +84,19 @@ final class SceneScreens {
     static View itemOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
+    }
+
+    /** The automation's row on the scene tab opens the editor on that scene. */
+    static SceneDetailActivity openEditorOf(String sceneId) {
+        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
+        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        idle();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(sceneId, intent.getStringExtra("extra_scene_id"));
+        return Robolectric.buildActivity(SceneDetailActivity.class, intent).setup().get();
     }
 }
