@@ -67,7 +67,7 @@ public class LightningBindTest {
     /** A device that left pairing mode is listed as failed; with nothing added the page closes without a result. */
     @Test
     public void aDeviceNoLongerHeardFailsAndThePageClosesWithoutAResult() {
-        ActivatorEntranceActivity entrance = openEntrance();
+        ActivatorEntranceActivity entrance = openEntrance(opened);
         StubCloud.get().activateLightning(StubCloud.get().activatorToken(1002), "ln-downlight1");
         LightningDeviceBindActivity page = openBindPage(entrance);
 
@@ -79,7 +79,7 @@ public class LightningBindTest {
     }
 
     private LightningDeviceBindActivity openBindPage() {
-        return openBindPage(openEntrance());
+        return openBindPage(openEntrance(opened));
     }
 
     /** The heard devices handed on as the lightning search's model does (id, name, icon and what was heard). */
@@ -103,7 +103,7 @@ public class LightningBindTest {
     }
 
     /** The home page's "添加设备" in the second home (the first start logs in): its auto-scan hears the downlight. */
-    private ActivatorEntranceActivity openEntrance() {
+    static ActivatorEntranceActivity openEntrance(List<ActivityController<?>> opened) {
         LocalManager.getInstance().storeUsername("13800000001");
         LocalManager.getInstance().storeCurrentHome(0);
         opened.add(Robolectric.buildActivity(TuYaHomeActivity.class).setup());

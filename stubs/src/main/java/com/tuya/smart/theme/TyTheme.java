@@ -93,6 +93,11 @@ public final class TyTheme {
         Shades(int n1) {
             this.n1 = n1;
         }
+
+        // t12: the lightning found-devices list's add icon
+        public int getN1() {
+            return n1;
+        }
     }
 
     // ---- settings' dark mode (issue 13): the app's look, kept on the phone: 1 dark, 2 normal, 3 as the system
@@ -164,6 +169,11 @@ public final class TyTheme {
 
     public int getM4() {
         return m4;
+    }
+
+    // t12: the lightning found-devices page's background
+    public int getB2() {
+        return b2;
     }
 
     /** Whether dark text and icons read on the colour (its luminance is over a half). */

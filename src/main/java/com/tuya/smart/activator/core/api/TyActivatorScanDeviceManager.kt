@@ -28,6 +28,15 @@ object TyActivatorScanDeviceManager {
         return startScan(builder, callback)
     }
 
+    /** A lightning-only search: the devices in lightning pairing mode that the given gateways hear. */
+    fun startLightningDeviceSearch(gwIds: List<String>, millisTimeout: Long, callback: TyActivatorScanCallback): TyActivatorScanKey {
+        val builder = TyActivatorScanBuilder()
+        builder.scanTypeList = listOf(TyActivatorScanType.LIGHTNING)
+        builder.lightningIdList = gwIds
+        builder.setMillisTimeOut(millisTimeout)
+        return startScan(builder, callback)
+    }
+
     fun stopScan(key: TyActivatorScanKey?) {
         service.stopScan(key ?: return)
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.tuya.smart.activator.reslut.R
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean
+import com.tuya.smart.activator.result.api.interfaces.IResultListener
 import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity
 import com.tuya.smart.sdk.bean.DeviceBean
 
@@ -18,9 +19,18 @@ object TyActivatorResultManager {
     var failDevices: List<TyDeviceActiveLimitBean> = emptyList()
         private set
 
+    /** Told when the result page of this run closes; a new run's lists drop it. */
+    var resultListener: IResultListener? = null
+        private set
+
     fun setDeviceList(success: List<DeviceBean>, fail: List<TyDeviceActiveLimitBean>) {
         successDevices = ArrayList(success)
         failDevices = ArrayList(fail)
+        resultListener = null
+    }
+
+    fun registerResultListener(listener: IResultListener) {
+        resultListener = listener
     }
 
     /** The result page with the device the page was adding (bundle's config_device_name) as failed. */

@@ -106,6 +106,10 @@ public final class ApiCloud {
                 if ("default_avatar".equals(in.get("bizCode"))) {
                     for (String uri : data.avatars) list.add(java.util.Collections.singletonMap("uri", uri));
                 }
+                // t12: the pairing pages' help (bizCode faq) is the app's FAQ page
+                if ("faq".equals(in.get("bizCode")) && data.commonConfig != null && data.commonConfig.get("faq") != null) {
+                    list.add(java.util.Collections.singletonMap("uri", data.commonConfig.get("faq")));
+                }
                 return java.util.Collections.singletonMap("list", list);
             }
             case "tuya.m.app.third.party.info": // Me page (issue 13): services offered beside the app

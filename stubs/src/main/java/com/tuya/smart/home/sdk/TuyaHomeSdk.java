@@ -220,13 +220,14 @@ public final class TuyaHomeSdk {
         }
     }
 
-    public static final class Device {
+    public static final class Device implements com.tuya.smart.sdk.api.ITuyaDevice {
         private final String devId;
 
         Device(String devId) {
             this.devId = devId;
         }
 
+        @Override
         public void removeDevice(IResultCallback callback) {
             StubCloud.call(c -> {
                 c.removeDevice(devId);

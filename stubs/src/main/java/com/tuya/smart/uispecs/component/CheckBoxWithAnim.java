@@ -60,4 +60,8 @@ public class CheckBoxWithAnim extends AppCompatCheckBox {
             clicking = false;
         }
     }
+
+    // t12: the lightning found-devices list (the check animation is left out anyway)
+    public void setSupportAnimate(boolean supportAnimate) {
+    }
 }

@@ -82,7 +82,12 @@ public class DeviceConfigResultActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_result_title)).setText(getString(R.string.activator_result_title,
                 TyActivatorResultManager.INSTANCE.getSuccessDevices().size(),
                 TyActivatorResultManager.INSTANCE.getFailDevices().size()));
-        findViewById(R.id.btn_done).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_done).setOnClickListener(v -> {
+            if (TyActivatorResultManager.INSTANCE.getResultListener() != null) {
+                TyActivatorResultManager.INSTANCE.getResultListener().finishAndBackActivity(true, new ArrayList<>());
+            }
+            finish();
+        });
         if (!TyActivatorResultManager.INSTANCE.getSuccessDevices().isEmpty()) {
             loadRooms();
         }

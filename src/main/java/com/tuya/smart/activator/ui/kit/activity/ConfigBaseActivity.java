@@ -2,6 +2,10 @@ package com.tuya.smart.activator.ui.kit.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tuya.smart.activator.ui.kit.R;
 
 import com.tuya.smart.utils.CommonUtil;
 import com.tuyasmart.stencil.base.activity.BaseActivity;
@@ -67,5 +71,23 @@ public abstract class ConfigBaseActivity extends BaseActivity {
     protected void initData() {
 
 
+    }
+
+    /** Hides the line under the title bar (the page's v_title_line). */
+    protected void hideTitleBarLine() {
+        View line = findViewById(R.id.v_title_line);
+        if (line != null) line.setVisibility(View.GONE);
+    }
+
+    /** Shows the title bar's left text action (the page's tv_title_cancel) and returns it. */
+    protected TextView setDisplayLeftTitle(View.OnClickListener listener) {
+        TextView left = findViewById(R.id.tv_title_cancel);
+        left.setVisibility(View.VISIBLE);
+        left.setOnClickListener(listener);
+        return left;
+    }
+
+    public void finishActivity() {
+        finish();
     }
 }

@@ -33,8 +33,19 @@ public final class BindDeviceManager {
         return failureList;
     }
 
+    /** The lightning search's gateway sub-devices, added and refused, in place of the last run's. */
+    public void setDeviceList(List<DeviceBean> list) {
+        devList.clear();
+        devList.addAll(list);
+    }
+
+    public void setFailureList(List<TyDeviceActiveLimitBean> list) {
+        failureList.clear();
+        failureList.addAll(list);
+    }
+
     /** Forgets the last run. */
-    public void clear() {
+    public void onDestroy() {
         devList.clear();
         failureList.clear();
     }

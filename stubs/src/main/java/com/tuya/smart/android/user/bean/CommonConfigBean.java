@@ -6,6 +6,7 @@ public class CommonConfigBean {
     private String privacy;
     private String service_url;
     private String faq;
+    private String method_url;
 
     public String getPrivacy() {
         return privacy;
@@ -17,5 +18,10 @@ public class CommonConfigBean {
 
     public String getFaq() {
         return faq;
+    }
+
+    // t12: the lightning search page's help on putting devices in pairing mode
+    public String getMethod_url() {
+        return method_url;
     }
 }

@@ -212,4 +212,16 @@ public final class FamilyDialogUtils {
         dialog.show();
         return dialog;
     }
+
+    // t12: the lightning found-devices page's failure tip: a view in place of the message, the cancel word first
+    public static android.app.Dialog showCustomConfirmAndCancleDialog(android.app.Activity activity, String title, String message,
+                                                                      android.view.View view, String cancel, String confirm,
+                                                                      com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setView(view)
+                .setPositiveButton(confirm, (d, w) -> listener.onConfirm(null))
+                .setNegativeButton(cancel, (d, w) -> listener.onCancel(null))
+                .create();
+        dialog.show();
+        return dialog;
+    }
 }

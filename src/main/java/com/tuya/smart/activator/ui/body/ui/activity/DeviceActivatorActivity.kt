@@ -35,7 +35,7 @@ class DeviceActivatorActivity : BaseActivity(), IActivatorView {
         tvStep = findViewById(R.id.tv_activator_step)
         ModuleBridge.attach(this)
         TuyaSdk.getEventBus().register(this)
-        BindDeviceManager.getInstance().clear()
+        BindDeviceManager.getInstance().onDestroy()
         EzDeviceBeanLiveData.get().updateValue(null)
         val mode = intent.getSerializableExtra(EXTRA_MODE) as? ConfigModeEnum
         if (mode == null) {

@@ -14,4 +14,9 @@ public final class TyActivatorEventPointsUploadKit {
     public void eventEntryTypeUpload(String entryType) {
         L.d("ActivatorEvent", "entry type " + entryType);
     }
+
+    /** A pairing run ended with this many devices (added or refused). */
+    public void eventFinishBusinessFlow(int deviceCount, int type) {
+        L.d("ActivatorEvent", "finished with " + deviceCount + " devices, type " + type);
+    }
 }
