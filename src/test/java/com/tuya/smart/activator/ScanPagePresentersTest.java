@@ -3,12 +3,20 @@ package com.tuya.smart.activator;
 import static com.tuya.smart.activator.PairingTest.deviceIds;
 import static com.tuya.smart.activator.LightningScanTest.collect;
 import static com.tuya.smart.activator.PairingTest.idle;
+import static com.tuya.smart.activator.PairingTest.text;
 import static com.tuya.smart.activator.PairingTest.withText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
@@ -16,17 +24,22 @@ import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.activator.bluescan.api.bean.TyDeviceStateEnum;
 import com.tuya.smart.activator.bluescan.ui.bean.TyDisplayActiveBean;
 import com.tuya.smart.activator.bluescan.ui.presenter.AlreadyActiveDevicePresenter;
+import com.tuya.smart.activator.bluescan.ui.presenter.BlueScanDevicePresenter;
 import com.tuya.smart.activator.bluescan.ui.presenter.LightningScanDevicePresenter;
+import com.tuya.smart.activator.bluescan.ui.presenter.WnScanDevicePresenter;
 import com.tuya.smart.activator.bluescan.ui.viewcallback.IBlueScanDeviceView;
 import com.tuya.smart.activator.core.api.TyActivatorScanDeviceManager;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanKey;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanType;
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum;
 import com.tuya.smart.activator.core.api.builder.TyActivatorScanBuilder;
 import com.tuya.smart.activator.core.api.TyDeviceActivator;
 import com.tuya.smart.activator.core.scan.util.ScanParamInfoManagerKt;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
 import com.tuya.smart.activator.relation.api.callback.IDataCallBack;
+import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity;
+import com.tuya.smart.activator.ui.body.ui.activity.WifiChooseActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 
 import org.junit.After;
@@ -34,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,6 +137,123 @@ public class ScanPagePresentersTest {
         assertTrue(deviceIds(1002).contains("curtain1"));
     }
 
+    /** A3: the Bluetooth scan finds the curtain, "add all" pairs it into the home, "next" shows it on the result page. */
+    @Test
+    public void theDevicesTheBluetoothScanFindsArePairedAndShownOnTheResultPage() {
+        BlueScanDevicePresenter presenter = new BlueScanDevicePresenter(home, rows);
+        scanBluetooth(presenter);
+        assertEquals("窗帘", rows.list.get(0).getDeviceName());
+
+        presenter.startAllDeviceActivate();
+        idle();
+        assertEquals(Collections.singletonList(0), rows.succeeded);
+        assertTrue(deviceIds(1002).contains("curtain1"));
+
+        presenter.finishActivityLogicNextStep();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DeviceConfigResultActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<DeviceConfigResultActivity> result = Robolectric.buildActivity(DeviceConfigResultActivity.class, next).setup();
+        opened.add(result);
+        idle();
+        assertEquals("成功 1 个，失败 0 个", text(result.get(), com.tuya.smart.activator.reslut.R.id.tv_result_title));
+    }
+
+    /** A device that left pairing mode fails in its row; its help names the Bluetooth device's checks. */
+    @Test
+    public void aBluetoothDeviceThatFailsIsMarkedAndItsHelpNamesTheChecks() {
+        BlueScanDevicePresenter presenter = new BlueScanDevicePresenter(home, rows);
+        scanBluetooth(presenter);
+        StubCloud.get().activate(StubCloud.get().activatorToken(1002), "curtain1");
+
+        presenter.startActivate(rows.list.get(0));
+        idle();
+        assertEquals(Collections.singletonList("0 添加超时"), rows.failed);
+
+        presenter.failureJump(rows.list.get(0));
+        TextView help = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(help.getText().toString().contains("设备已通电"));
+    }
+
+    /** Cancelling the device in progress stops its pairing: it stays out of the home and its row is shown cancelled. */
+    @Test
+    public void cancellingTheBluetoothDeviceInProgressStopsItsPairing() {
+        BlueScanDevicePresenter presenter = new BlueScanDevicePresenter(home, rows);
+        scanBluetooth(presenter);
+        presenter.startActivate(rows.list.get(0));
+        presenter.cancelCurrentDeviceActivate(rows.list.get(0));
+        idle();
+
+        assertEquals(Collections.singletonList(0), rows.cancelled);
+        assertTrue(rows.succeeded.isEmpty());
+        assertFalse(deviceIds(1002).contains("curtain1"));
+    }
+
+    /**
+     * Without a Wi-Fi network a device that needs one opens the Wi-Fi page; leaving it empty cancels that device. A
+     * dual-mode device may skip the network: it is then paired over Bluetooth alone.
+     */
+    @Test
+    public void skippingTheWifiPagePairsADualModeDeviceOverBluetoothAndCancelsAWifiOne() {
+        rows.add(Collections.singletonList(heardAs("curtain1", TyDeviceActiveModeEnum.MULT_MODE)));
+        rows.add(Collections.singletonList(heardAs("lamp9", TyDeviceActiveModeEnum.BLE_WIFI)));
+        BlueScanDevicePresenter presenter = new BlueScanDevicePresenter(home, rows);
+
+        presenter.startActivate(rows.list.get(1));
+        Activity wifi = openWifiPage();
+        assertEquals(View.GONE, wifi.findViewById(com.tuya.smart.activator.ui.body.R.id.btn_skip).getVisibility());
+        presenter.startActivateContinue(false);
+        assertEquals(Collections.singletonList(1), rows.cancelled);
+
+        presenter.startActivate(rows.list.get(0));
+        wifi = openWifiPage();
+        wifi.findViewById(com.tuya.smart.activator.ui.body.R.id.btn_skip).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(wifi).getResultCode());
+        presenter.startActivateContinue(shadowOf(wifi).getResultIntent().getBooleanExtra(WifiChooseActivity.EXTRA_SKIP, false));
+        idle();
+        assertEquals(Collections.singletonList(0), rows.succeeded);
+        assertTrue(deviceIds(1002).contains("curtain1"));
+    }
+
+    /**
+     * Wired gateways (WN) waiting in the list are paired one after another: the pairing core has no wired-gateway
+     * pairing, so each fails in its row and the next one starts.
+     */
+    @Test
+    public void theWaitingWiredGatewaysArePairedInTurn() {
+        rows.add(Collections.singletonList(heardAs("hgw1", TyDeviceActiveModeEnum.WN)));
+        rows.add(Collections.singletonList(heardAs("hgw2", TyDeviceActiveModeEnum.WN)));
+        rows.startAllDeviceActivate();
+        new WnScanDevicePresenter(home, rows).startDefault();
+        idle();
+
+        assertEquals(Arrays.asList("0 添加失败", "1 添加失败"), rows.failed);
+    }
+
+    /** The Bluetooth scan page's search, as the page starts it (Bluetooth on, location allowed). */
+    private void scanBluetooth(BlueScanDevicePresenter presenter) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        presenter.startBlueScan();
+        idle();
+        presenter.stopBlueScan();
+        assertEquals(1, rows.list.size());
+    }
+
+    /** A device heard over Bluetooth that pairs in the given mode. */
+    private static TyActivatorScanDeviceBean heardAs(String id, TyDeviceActiveModeEnum mode) {
+        return new TyActivatorScanDeviceBean(id, id, "", Collections.singletonList(TyActivatorScanType.BLUETOOTH),
+                Collections.singletonList(mode), id);
+    }
+
+    /** The Wi-Fi page that the presenter opened for its result. */
+    private Activity openWifiPage() {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(BlueScanDevicePresenter.REQUESTCODE_WIFI_PWD, started.requestCode);
+        ActivityController<WifiChooseActivity> page = Robolectric.buildActivity(WifiChooseActivity.class, started.intent).setup();
+        opened.add(page);
+        return page.get();
+    }
+
     /** The devices that the home's lightning gateway (the fan) hears, found by the pairing core's search. */
     private static List<TyActivatorScanDeviceBean> heardByTheFan() {
         TyActivatorScanBuilder builder = new TyActivatorScanBuilder();
@@ -168,6 +299,10 @@ public class ScanPagePresentersTest {
         final List<Integer> succeeded = new ArrayList<>();
         final List<Integer> cancelled = new ArrayList<>();
         final List<String> failed = new ArrayList<>();
+        final List<String> retry = new ArrayList<>();
+        String ssid;
+        String password;
+        boolean stopped;
 
         void add(List<TyActivatorScanDeviceBean> found) {
             assertEquals(1, found.size());
@@ -183,7 +318,10 @@ public class ScanPagePresentersTest {
 
         @Override
         public void startDeviceActivate(List<TyDisplayActiveBean> beans) {
-            for (TyDisplayActiveBean bean : beans) bean.setDeviceState(TyDeviceStateEnum.DEVICE_PROCESS_STATE);
+            for (TyDisplayActiveBean bean : beans) {
+                bean.setDeviceState(TyDeviceStateEnum.DEVICE_PROCESS_STATE);
+                bean.setProcess(1);
+            }
         }
 
         @Override
@@ -195,6 +333,7 @@ public class ScanPagePresentersTest {
         @Override
         public void activateFailure(int position, String message) {
             list.get(position).setDeviceState(TyDeviceStateEnum.DEVICE_FAIL_STATE);
+            list.get(position).setErrorMsg(message);
             failed.add(position + " " + message);
         }
 
@@ -211,6 +350,53 @@ public class ScanPagePresentersTest {
 
         @Override
         public void showNextBtn() {
+        }
+
+        @Override
+        public void isFindDevice(TyDisplayActiveBean bean) {
+            list.add(bean);
+        }
+
+        @Override
+        public void processDeviceStatus(List<TyDisplayActiveBean> beans) {
+            for (TyDisplayActiveBean bean : beans) queue(bean);
+        }
+
+        @Override
+        public void startAllDeviceActivate() {
+            for (TyDisplayActiveBean bean : list) if (bean.isAddible()) queue(bean);
+        }
+
+        private void queue(TyDisplayActiveBean bean) {
+            bean.setDeviceState(TyDeviceStateEnum.DEVICE_PROCESS_STATE);
+            bean.setProcess(0);
+        }
+
+        @Override
+        public void stopAllActivate() {
+            stopped = true;
+        }
+
+        @Override
+        public void activateCanRetry(int position, String message) {
+            list.get(position).setDeviceState(TyDeviceStateEnum.DEVICE_RETRY_STATE);
+            retry.add(position + " " + message);
+        }
+
+        @Override
+        public String getWifiName() {
+            return ssid;
+        }
+
+        @Override
+        public String getWifiPwd() {
+            return password;
+        }
+
+        @Override
+        public void resetWifiNamePwd() {
+            ssid = null;
+            password = null;
         }
     }
 }

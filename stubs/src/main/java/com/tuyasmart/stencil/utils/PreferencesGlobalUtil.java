@@ -27,6 +27,10 @@ public final class PreferencesGlobalUtil {
         prefs("tuya_global").edit().putString(key, value).apply();
     }
 
+    public static void remove(String key) {
+        prefs("tuya_global").edit().remove(key).apply();
+    }
+
     public static void set(String key, boolean value) {
         prefs("tuya_global").edit().putBoolean(key, value).apply();
     }

@@ -1,6 +1,7 @@
 package com.tuya.smart.activator.core.activator
 
 import com.tuya.smart.activator.core.activator.usecase.BaseActiveUseCase
+import com.tuya.smart.activator.core.activator.usecase.BleDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.FreePassDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.GatewayRouterDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.GprsDeviceActiveUseCase
@@ -26,12 +27,14 @@ internal class TyActiveManager : ITyActiveManager {
             TyDeviceActiveModeEnum.GPRS -> GprsDeviceActiveUseCase()
             TyDeviceActiveModeEnum.LIGHTNING -> LightningDeviceActiveUseCase()
             TyDeviceActiveModeEnum.MESH_GW -> MeshGwDeviceActiveUseCase()
+            TyDeviceActiveModeEnum.SINGLE_BLE, TyDeviceActiveModeEnum.MULT_BLE -> BleDeviceActiveUseCase()
             else -> null
         }
         val current = useCase
         if (current == null) {
             builder.listener.onActiveError(
                 TyDeviceActiveErrorBean(TyDeviceActiveErrorCode.ACTIVE_MODE_NOT_SUPPORT.errorCode, "", builder.activeModel)
+                    .apply { id = builder.tyActivatorScanDeviceBean?.uniqueId }
             )
             return
         }

@@ -16,6 +16,12 @@ public class CategoryLevelThirdBean implements Serializable {
     private int display;
     private boolean enableLead;
     private List<LinkModeBean> linkModes;
+    // the Bluetooth scan page's pairing events name the kind's category
+    private String category;
+
+    public String getCategory() {
+        return category;
+    }
 
     public String getName() {
         return name;

@@ -51,6 +51,11 @@ public final class ActivatorInstance {
         return newAutoConfigDevActivator(builder);
     }
 
+    /** t12: a device heard over Bluetooth is handed the token over the air and binds itself: to the cloud the same binding as free-pass. */
+    public ITuyaActivator newBleDevActivator(TuyaAutoConfigActivatorBuilder builder) {
+        return newAutoConfigDevActivator(builder);
+    }
+
     /** A camera pairs by reading the QR code that the builder makes; the camera is hardware, so none reads it here. */
     public com.tuya.smart.home.sdk.builder.TuyaCameraActivatorBuilder newCameraDevActivator(
             com.tuya.smart.home.sdk.builder.TuyaCameraActivatorBuilder builder) {

@@ -9,7 +9,7 @@ public class DeviceBean {
     public String devId;
     /** t12: the device's own id; a lock's iBeacon carries it as its proximity UUID. */
     public String uuid;
-    private String name;
+    public String name;
     private String iconUrl;
     private Boolean isOnline;
     private int displayOrder;
@@ -130,6 +130,28 @@ public class DeviceBean {
 
     public boolean isBleMeshWifi() {
         return bleMeshWifi;
+    }
+
+    // t12: the Bluetooth scan page's presenter finds a paired device's row by these (a mesh device by its address)
+    private boolean sigMeshWifi;
+    private String mac;
+    private int wifiEnableState;
+
+    public boolean isBlueMeshWifi() {
+        return bleMeshWifi;
+    }
+
+    public boolean isSigMeshWifi() {
+        return sigMeshWifi;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    /** A dual-mode device's Wi-Fi side, as the device reports it. */
+    public int getWifiEnableState() {
+        return wifiEnableState;
     }
 
     public boolean isBeacon() {

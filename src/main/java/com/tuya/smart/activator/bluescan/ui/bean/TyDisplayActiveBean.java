@@ -9,6 +9,9 @@ public class TyDisplayActiveBean {
     private final TyActivatorScanDeviceBean scanDeviceBean;
     private int positionInList;
     private TyDeviceStateEnum deviceState = TyDeviceStateEnum.DEVICE_ADD_STATE;
+    /** The pairing's progress shown in the row; 0 while the row only waits its turn. */
+    private int process;
+    private String errorMsg;
 
     public TyDisplayActiveBean(TyActivatorScanDeviceBean scanDeviceBean) {
         this.scanDeviceBean = scanDeviceBean;
@@ -31,9 +34,48 @@ public class TyDisplayActiveBean {
         return scanDeviceBean.getSupprotActivatorTypeList().contains(mode);
     }
 
-    /** A row still waiting to be added may start pairing. */
+    /** A row queued for pairing (in progress, not yet started) is the next to start. */
     public boolean isActivatable() {
-        return deviceState == TyDeviceStateEnum.DEVICE_ADD_STATE;
+        return deviceState == TyDeviceStateEnum.DEVICE_PROCESS_STATE && process == 0;
+    }
+
+    /** A row the user may still add: not added yet, or failed in a way that may be tried again. */
+    public boolean isAddible() {
+        return deviceState == TyDeviceStateEnum.DEVICE_ADD_STATE || deviceState == TyDeviceStateEnum.DEVICE_RETRY_STATE;
+    }
+
+    /** A device that joins the home's Wi-Fi network, so its pairing needs the network's name and password. */
+    public boolean isNeedWifiDevice() {
+        return isSupport(TyDeviceActiveModeEnum.BLE_WIFI) || isSupport(TyDeviceActiveModeEnum.BLE_WIFI_BLE_FIRST);
+    }
+
+    /** A device paired over its own Bluetooth connection (not through a mesh, a gateway or lightning). */
+    public boolean isBlueToothTypeDevice() {
+        return isSupport(TyDeviceActiveModeEnum.SINGLE_BLE) || isNeedWifiDevice() || isSupport(TyDeviceActiveModeEnum.MULT_MODE)
+                || isSupport(TyDeviceActiveModeEnum.MULT_BLE) || isSupport(TyDeviceActiveModeEnum.BLE_CAT1);
+    }
+
+    /** A device paired with others of its mesh as one group. */
+    public boolean isSigMeshSubOrMeshSubOrMeshGW() {
+        return isSupport(TyDeviceActiveModeEnum.SIGMESH_SUB) || isSupport(TyDeviceActiveModeEnum.MESH_SUB)
+                || isSupport(TyDeviceActiveModeEnum.MESH_GW);
+    }
+
+    public int getProcess() {
+        return process;
+    }
+
+    public void setProcess(int process) {
+        this.process = process;
+    }
+
+    /** Why the row's pairing failed, as shown in it. */
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 
     public int getPositionInList() {

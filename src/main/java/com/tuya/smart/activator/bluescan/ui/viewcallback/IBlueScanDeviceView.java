@@ -20,4 +20,26 @@ public interface IBlueScanDeviceView {
     void activateByMultBle(int position, String message);
 
     void showNextBtn();
+
+    /** A found device joins the list (at its positionInList, in the state the presenter gave it). */
+    void isFindDevice(TyDisplayActiveBean bean);
+
+    /** The rows wait their turn while another device is paired (in progress, not started). */
+    void processDeviceStatus(List<TyDisplayActiveBean> beans);
+
+    /** "Add all": every row that may be added waits its turn. */
+    void startAllDeviceActivate();
+
+    /** Every pairing of the page stops. */
+    void stopAllActivate();
+
+    /** The row failed in a way that may be tried again, with the message shown in it. */
+    void activateCanRetry(int position, String message);
+
+    /** The Wi-Fi network devices are to join, as the Wi-Fi page gave it. */
+    String getWifiName();
+
+    String getWifiPwd();
+
+    void resetWifiNamePwd();
 }

@@ -5,5 +5,10 @@ class TyDeviceActiveErrorBean(
     var errMsg: String? = null,
     var mode: TyDeviceActiveModeEnum? = null
 ) {
+    /** The device the error is about (its scan id), when the pairing knows it. */
+    var id: String? = null
+    /** The device may be tried again as it is (e.g. with another Wi-Fi password). */
+    var isCanRetry: Boolean = false
+
     override fun toString(): String = "TyDeviceActiveErrorBean(errCode=$errCode, errMsg=$errMsg, mode=$mode)"
 }

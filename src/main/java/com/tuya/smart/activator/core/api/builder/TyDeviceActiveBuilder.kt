@@ -33,6 +33,9 @@ class TyDeviceActiveBuilder {
     /** The lightning devices a scan found, to pair through the gateway that heard them. */
     var lightningSearchBeans: List<TyActivatorScanDeviceBean>? = null
         private set
+    /** The mesh devices a scan found, paired together as one group. */
+    var meshSearchBeans: List<TyActivatorScanDeviceBean>? = null
+        private set
     lateinit var listener: ITyDeviceActiveListener
         private set
 
@@ -47,6 +50,7 @@ class TyDeviceActiveBuilder {
     fun setTimeOut(timeOut: Long) = apply { this.timeOut = timeOut }
     fun setActivatorScanDeviceBean(bean: TyActivatorScanDeviceBean?) = apply { tyActivatorScanDeviceBean = bean }
     fun setLightningSearchBeans(beans: List<TyActivatorScanDeviceBean>?) = apply { lightningSearchBeans = beans }
+    fun setMeshSearchBeans(beans: List<TyActivatorScanDeviceBean>?) = apply { meshSearchBeans = beans }
     fun setHgwBean(hgwBean: HgwBean?) = apply { this.hgwBean = hgwBean }
     fun setListener(listener: ITyDeviceActiveListener) = apply { this.listener = listener }
 }

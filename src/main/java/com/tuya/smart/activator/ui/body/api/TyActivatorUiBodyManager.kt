@@ -11,6 +11,7 @@ import com.tuya.smart.activator.ui.body.R
 import com.tuya.smart.activator.ui.body.ui.activity.DeviceActivatorActivity
 import com.tuya.smart.activator.ui.body.ui.activity.WifiAccessoryActivity
 import com.tuya.smart.activator.ui.body.ui.activity.WifiChooseActivity
+import com.tuya.smart.activator.ui.body.util.ModuleBridge
 import com.tuya.smart.activator.ui.kit.constant.ActivatorContext
 
 /** Opens the pairing pages of a kind of device, by the way it pairs. */
@@ -46,6 +47,11 @@ object TyActivatorUiBodyManager {
     /** A Wi-Fi accessory joins the network through the phone's settings; its page then waits for it. */
     fun openWifiAccessoryPage(activity: Activity, mode: Int, name: String?) {
         WifiAccessoryActivity.actionStart(activity, mode, name ?: "")
+    }
+
+    /** Closes the pairing pages. */
+    fun close() {
+        ModuleBridge.closeModule()
     }
 
     /** The result page with the kind of device being added as failed. */

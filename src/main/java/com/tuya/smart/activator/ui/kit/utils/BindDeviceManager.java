@@ -1,6 +1,7 @@
 package com.tuya.smart.activator.ui.kit.utils;
 
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean;
+import com.tuya.smart.activator.result.api.TyActivatorResultManager;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.ArrayList;
@@ -34,8 +35,13 @@ public final class BindDeviceManager {
     }
 
     /** Forgets the last run. */
-    public void clear() {
+    public void onDestroy() {
         devList.clear();
         failureList.clear();
+    }
+
+    /** Hands the run's added and failed devices to the result page. */
+    public void setDataToBindDeviceSuccessPage() {
+        TyActivatorResultManager.INSTANCE.setDeviceList(new ArrayList<>(devList), new ArrayList<>(failureList));
     }
 }

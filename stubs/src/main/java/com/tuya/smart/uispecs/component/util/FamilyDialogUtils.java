@@ -47,6 +47,12 @@ public final class FamilyDialogUtils {
                 .show();
     }
 
+    /** The same dialog with a cancel button always (the Bluetooth scan page's "leave to the help page?"). */
+    public static AlertDialog showConfirmAndCancelDialog(Context context, String title, String message, String confirm,
+                                                         String cancel, BooleanConfirmAndCancelListener listener) {
+        return showConfirmAndCancelDialog(context, title, message, confirm, cancel, true, listener);
+    }
+
     /** The same dialog with the platform's own confirm and cancel words (the scan page's stop question). */
     public static android.app.Dialog showConfirmAndCancelDialog(Context context, String title, String message,
                                                                 ConfirmAndCancelListener listener) {

@@ -35,7 +35,7 @@ class DeviceActivatorActivity : BaseActivity(), IActivatorView {
         tvStep = findViewById(R.id.tv_activator_step)
         ModuleBridge.attach(this)
         TuyaSdk.getEventBus().register(this)
-        BindDeviceManager.getInstance().clear()
+        BindDeviceManager.getInstance().onDestroy()
         EzDeviceBeanLiveData.get().updateValue(null)
         val mode = intent.getSerializableExtra(EXTRA_MODE) as? ConfigModeEnum
         if (mode == null) {
@@ -94,6 +94,11 @@ class DeviceActivatorActivity : BaseActivity(), IActivatorView {
 
     fun onEvent(event: TuyaConfigEventSender.CloseAllPageEvent) {
         finish()
+    }
+
+    /** The Bluetooth scan page closes the pairing page ("activity_device_config") as it ends. */
+    fun onEvent(event: TuyaConfigEventSender.CloseOtherPageEvent) {
+        if ("activity_device_config" in event.pages) finish()
     }
 
     override fun onDestroy() {

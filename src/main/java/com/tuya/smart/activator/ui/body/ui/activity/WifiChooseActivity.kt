@@ -20,6 +20,7 @@ import com.tuyasmart.stencil.utils.PreferencesGlobalUtil
 /**
  * The Wi-Fi network a device is to join: the phone's current network and the password last used with it;
  * "next" starts the pairing page. Shown again, with a note, when the device reported a wrong password.
+ * Opened for a result (the Bluetooth scan page), "next" only hands the network back; a dual-mode device may skip it.
  */
 class WifiChooseActivity : BaseActivity() {
     private lateinit var mode: ConfigModeEnum
@@ -39,6 +40,12 @@ class WifiChooseActivity : BaseActivity() {
             if (mode == ConfigModeEnum.AP) R.string.activator_wifi_mode_ap else R.string.activator_wifi_mode_ez
         )
         findViewById<View>(R.id.btn_next).setOnClickListener { next() }
+        if (intent.hasExtra(EXTRA_MULT_MODE)) {
+            findViewById<View>(R.id.tv_wifi_mode).visibility = View.GONE
+            val skip = findViewById<View>(R.id.btn_skip)
+            skip.visibility = if (intent.getBooleanExtra(EXTRA_MULT_MODE, false)) View.VISIBLE else View.GONE
+            skip.setOnClickListener { setResult(RESULT_OK, Intent().putExtra(EXTRA_SKIP, true)); finish() }
+        }
         showRestart(intent)
         TuyaSdk.getEventBus().register(this)
     }
@@ -59,6 +66,11 @@ class WifiChooseActivity : BaseActivity() {
         }
         ActivatorContext.currentSsid = ssid
         ActivatorContext.currentPass = etPassword.text.toString()
+        if (intent.hasExtra(EXTRA_MULT_MODE)) {
+            setResult(RESULT_OK, Intent().putExtra(EXTRA_SKIP, false))
+            finish()
+            return
+        }
         DeviceActivatorActivity.start(this, mode, null, null)
     }
 
@@ -86,11 +98,22 @@ class WifiChooseActivity : BaseActivity() {
     companion object {
         private const val EXTRA_MODE = "extra_config_mode"
         private const val EXTRA_RESTART_TYPE = "extra_restart_type"
+        private const val EXTRA_MULT_MODE = "extra_has_mult_mode"
+        /** In the result: the user skipped the network (a dual-mode device then pairs over Bluetooth only). */
+        const val EXTRA_SKIP = "extra_click_skip"
 
         fun start(context: Context, mode: ConfigModeEnum) {
             context.startActivity(Intent(context, WifiChooseActivity::class.java).putExtra(EXTRA_MODE, mode).apply {
                 if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
+        }
+
+        /** The network for the caller's devices, handed back as the result (ActivatorContext's ssid and password). */
+        @JvmStatic
+        fun actionStart(context: Context, hasMultMode: Boolean, requestCode: Int) {
+            (context as android.app.Activity).startActivityForResult(
+                Intent(context, WifiChooseActivity::class.java).putExtra(EXTRA_MULT_MODE, hasMultMode), requestCode
+            )
         }
 
         /** Back to the Wi-Fi page of the running pairing, saying why. */

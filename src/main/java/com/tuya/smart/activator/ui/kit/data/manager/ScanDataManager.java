@@ -19,6 +19,11 @@ public final class ScanDataManager {
         TyDeviceDiscoverManager.getInstance().stopScan();
     }
 
+    /** Stops the entrance's Bluetooth and Wi-Fi discovery (a page that pairs the found devices closes). */
+    public void stopBleWifiScan() {
+        TyDeviceDiscoverManager.getInstance().stopScan();
+    }
+
     /** Forgets the found Wi-Fi (EZ / free-pass) devices of the list. */
     public void removeEZDevices(List<TyActivatorScanDeviceBean> list) {
         remove(list, TyDeviceActiveModeEnum.EZ, TyDeviceActiveModeEnum.FREE_PASS);

@@ -2,6 +2,8 @@ package com.tuya.smart.activator.ui.kit.eventbus.sender;
 
 import com.tuya.smart.sdk.TuyaSdk;
 
+import java.util.List;
+
 /** Tells the open pairing pages, on the SDK's event bus, of a scanned device code or that they are to close. */
 public final class TuyaConfigEventSender {
     /** A device code scanned for the pairing page that asked for it. */
@@ -22,6 +24,15 @@ public final class TuyaConfigEventSender {
         }
     }
 
+    /** The named pairing pages are to close. */
+    public static final class CloseOtherPageEvent {
+        public final List<String> pages;
+
+        CloseOtherPageEvent(List<String> pages) {
+            this.pages = pages;
+        }
+    }
+
     private TuyaConfigEventSender() {
     }
 
@@ -31,5 +42,9 @@ public final class TuyaConfigEventSender {
 
     public static void sentCloseAllPageEvent(String type) {
         TuyaSdk.getEventBus().post(new CloseAllPageEvent(type));
+    }
+
+    public static void sentCloseOtherPageEvent(List<String> pages) {
+        TuyaSdk.getEventBus().post(new CloseOtherPageEvent(pages));
     }
 }

@@ -14,4 +14,13 @@ public final class TyActivatorEventPointsUploadKit {
     public void eventEntryTypeUpload(String entryType) {
         L.d("ActivatorEvent", "entry type " + entryType);
     }
+
+    public void eventUpload(String event, java.util.Map<String, Object> fields) {
+        L.d("ActivatorEvent", event + " " + fields);
+    }
+
+    /** A pairing run ended: how many devices it tried and how many failed. */
+    public void eventFinishBusinessFlow(int total, int failed) {
+        L.d("ActivatorEvent", "finish " + total + ", failed " + failed);
+    }
 }

@@ -29,7 +29,7 @@ import com.tuya.smart.activator.guide.api.constant.ConfigModeEnum;
 import com.tuya.smart.activator.result.api.TyActivatorResultManager;
 import com.tuya.smart.activator.scan.constant.ConfigInfoKt;
 import com.tuya.smart.activator.ui.body.api.TyActivatorUiBodyManager;
-import com.tuya.smart.activator.ui.kit.activity.InputWifiActivity;
+import com.tuya.smart.activator.ui.body.ui.activity.WifiChooseActivity;
 import com.tuya.smart.activator.ui.kit.analysis.TyActivatorEventPointsUploadKit;
 import com.tuya.smart.activator.ui.kit.constant.ActivatorContext;
 import com.tuya.smart.activator.ui.kit.constant.ConstKt;
@@ -236,7 +236,7 @@ public class BlueScanDevicePresenter implements ITyMeshDeviceActiveListener, TyA
                         deviceBean.setPositionInList(mView.getAllData().size());
                         mView.isFindDevice(deviceBean);
                         needWifiDevice = deviceBean;
-                        InputWifiActivity.actionStart(mContext, hasMultModeInCurrentData(mView.getAllData()), REQUESTCODE_WIFI_PWD);
+                        WifiChooseActivity.actionStart(mContext, hasMultModeInCurrentData(mView.getAllData()), REQUESTCODE_WIFI_PWD);
                     }
 
                     @Override
@@ -354,7 +354,7 @@ public class BlueScanDevicePresenter implements ITyMeshDeviceActiveListener, TyA
                             return true;
                         } else {
                             needWifiDevice = currentActivatingBean;
-                            InputWifiActivity.actionStart(mContext, hasMultModeInCurrentData(list), REQUESTCODE_WIFI_PWD);
+                            WifiChooseActivity.actionStart(mContext, hasMultModeInCurrentData(list), REQUESTCODE_WIFI_PWD);
                             return false;
                         }
                     }
@@ -370,7 +370,7 @@ public class BlueScanDevicePresenter implements ITyMeshDeviceActiveListener, TyA
                 } else {
                     if (isSsidAndPasswordEmptry()) {
                         needWifiDevice = currentActivatingBean;
-                        InputWifiActivity.actionStart(mContext, hasMultModeInCurrentData(list), REQUESTCODE_WIFI_PWD);
+                        WifiChooseActivity.actionStart(mContext, hasMultModeInCurrentData(list), REQUESTCODE_WIFI_PWD);
                         return false;
                     } else {
                         return true;
@@ -389,7 +389,7 @@ public class BlueScanDevicePresenter implements ITyMeshDeviceActiveListener, TyA
                             && (d.isNeedWifiDevice() || d.isSupport(TyDeviceActiveModeEnum.MULT_MODE))) {
                         if (isSsidAndPasswordEmptry() && d.isAddible()) {
                             isShowedWifiInput = true;
-                            InputWifiActivity.actionStart(mContext, hasMultModeInCurrentData(list), REQUESTCODE_WIFI_PWD);
+                            WifiChooseActivity.actionStart(mContext, hasMultModeInCurrentData(list), REQUESTCODE_WIFI_PWD);
                             return false;
                         }
                     }
