@@ -44,9 +44,10 @@ public class TyDisplayActiveBean {
         return deviceState == TyDeviceStateEnum.DEVICE_ADD_STATE || deviceState == TyDeviceStateEnum.DEVICE_RETRY_STATE;
     }
 
-    /** A device that joins the home's Wi-Fi network, so its pairing needs the network's name and password. */
+    /** A device that joins the home's Wi-Fi network (a mesh gateway too), so its pairing needs the network's name and password. */
     public boolean isNeedWifiDevice() {
-        return isSupport(TyDeviceActiveModeEnum.BLE_WIFI) || isSupport(TyDeviceActiveModeEnum.BLE_WIFI_BLE_FIRST);
+        return isSupport(TyDeviceActiveModeEnum.BLE_WIFI) || isSupport(TyDeviceActiveModeEnum.BLE_WIFI_BLE_FIRST)
+                || isSupport(TyDeviceActiveModeEnum.MESH_GW);
     }
 
     /** A device paired over its own Bluetooth connection (not through a mesh, a gateway or lightning). */

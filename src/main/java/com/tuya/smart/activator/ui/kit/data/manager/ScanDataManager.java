@@ -19,9 +19,9 @@ public final class ScanDataManager {
         TyDeviceDiscoverManager.getInstance().stopScan();
     }
 
-    /** Stops the entrance's Bluetooth and Wi-Fi discovery (a page that pairs the found devices closes). */
+    /** The entrance's Bluetooth and Wi-Fi searches stop, so that the scan page's own search hears the devices. */
     public void stopBleWifiScan() {
-        TyDeviceDiscoverManager.getInstance().stopScan();
+        stopScanAll();
     }
 
     /** Forgets the found Wi-Fi (EZ / free-pass) devices of the list. */
