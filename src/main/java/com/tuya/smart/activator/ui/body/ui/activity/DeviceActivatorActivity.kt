@@ -96,6 +96,11 @@ class DeviceActivatorActivity : BaseActivity(), IActivatorView {
         finish()
     }
 
+    /** The Bluetooth scan page closes the pairing page ("activity_device_config") as it ends. */
+    fun onEvent(event: TuyaConfigEventSender.CloseOtherPageEvent) {
+        if ("activity_device_config" in event.pages) finish()
+    }
+
     override fun onDestroy() {
         TuyaSdk.getEventBus().unregister(this)
         presenter?.onDestroy()

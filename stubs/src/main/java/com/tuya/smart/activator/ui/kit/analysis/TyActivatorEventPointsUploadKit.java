@@ -15,8 +15,12 @@ public final class TyActivatorEventPointsUploadKit {
         L.d("ActivatorEvent", "entry type " + entryType);
     }
 
-    /** A pairing run ended with this many devices (added or refused). */
-    public void eventFinishBusinessFlow(int deviceCount, int type) {
-        L.d("ActivatorEvent", "finished with " + deviceCount + " devices, type " + type);
+    public void eventUpload(String event, java.util.Map<String, Object> fields) {
+        L.d("ActivatorEvent", event + " " + fields);
+    }
+
+    /** A pairing run ended: how many devices it tried and how many failed. */
+    public void eventFinishBusinessFlow(int total, int failed) {
+        L.d("ActivatorEvent", "finish " + total + ", failed " + failed);
     }
 }
