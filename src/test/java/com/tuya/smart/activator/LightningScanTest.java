@@ -1,6 +1,7 @@
 package com.tuya.smart.activator;
 
 import static com.tuya.smart.activator.PairingTest.deviceIds;
+import static com.tuya.smart.activator.PairingTest.foundNames;
 import static com.tuya.smart.activator.PairingTest.text;
 import static com.tuya.smart.activator.PairingTest.idle;
 import static com.tuya.smart.activator.PairingTest.withText;
@@ -71,9 +72,9 @@ public class LightningScanTest {
     @Test
     public void theAutoScanFindsTheGatewaysLightningDeviceAndPairsItThroughIt() {
         ActivatorEntranceActivity entrance = openEntrance();
-        assertNotNull(withText(entrance.getWindow().getDecorView(), "筒灯"));
+        assertTrue(foundNames(entrance).contains("筒灯"));
 
-        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnAdd).performClick();
 
         DeviceConfigResultActivity result = activateAndShowResult(entrance);
         assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
@@ -83,7 +84,7 @@ public class LightningScanTest {
     @Test
     public void aLightningDeviceThatLeftPairingModeIsReportedAsFailed() {
         ActivatorEntranceActivity entrance = openEntrance();
-        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnAdd).performClick();
         String token = StubCloud.get().activatorToken(1002);
         StubCloud.get().activateLightning(token, "ln-downlight1");
 

@@ -71,10 +71,9 @@ public class PairingTest {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
         ActivatorEntranceActivity entrance = controller.get();
 
-        View found = withText(entrance.getWindow().getDecorView(), "窗帘");
-        assertNotNull(found);
-        assertEquals("发现 1 个设备", text(entrance, com.tuya.smart.activator.auto.ui.R.id.tv_search_state));
-        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+        assertEquals(java.util.Arrays.asList("窗帘"), foundNames(entrance));
+        assertEquals(1, ((ViewGroup) entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.llconfigresult)).getChildCount());
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnAdd).performClick();
 
         DeviceConfigResultActivity result = activateAndShowResult(entrance);
         assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
@@ -86,12 +85,72 @@ public class PairingTest {
         assertTrue(StubCloud.get().pairingDevices().isEmpty());
     }
 
+    /** The auto-scan panel with Bluetooth off: its row asks for it; back on the page with it on, the row goes and the search hears the curtain. */
+    @Test
+    public void withBluetoothOffThePanelAsksForItAndSearchesOnceItIsOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        ActivatorEntranceActivity entrance = controller.get();
+        View bluetoothRow = entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.rlCheckBlooth);
+        assertTrue(bluetoothRow.isShown());
+        assertTrue(foundNames(entrance).isEmpty());
+        bluetoothRow.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        controller.pause().resume();
+        idle();
+        assertTrue(!bluetoothRow.isShown());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(java.util.Arrays.asList("窗帘"), foundNames(entrance));
+    }
+
+    /** The panel's Wi-Fi row: with Wi-Fi off it opens the system's Wi-Fi settings; on but without a known network, the kit's Wi-Fi page. */
+    @SuppressWarnings("deprecation")
+    @Test
+    public void thePanelsWifiRowLeadsToTheSettingsOrToTheWifiPage() {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        ActivatorEntranceActivity entrance = controller.get();
+        assertEquals("打开 Wi-Fi，搜索 Wi-Fi 设备", text(entrance, com.tuya.smart.activator.auto.ui.R.id.tvCheckWifi));
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.rlCheckWifi).performClick();
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(entrance).getNextStartedActivity().getAction());
+
+        wifi.setWifiEnabled(true);
+        controller.pause().resume();
+        idle();
+        assertEquals("输入 Wi-Fi 密码，搜索 Wi-Fi 设备", text(entrance, com.tuya.smart.activator.auto.ui.R.id.tvCheckWifi));
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.rlCheckWifi).performClick();
+        assertEquals(com.tuya.smart.activator.ui.kit.activity.InputWifiActivity.class.getName(),
+                shadowOf(entrance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A search that heard nothing ends with the panel's "nothing found" and its retry, which searches again. */
+    @Test
+    public void aSearchThatHeardNothingOffersToSearchAgain() {
+        ActivatorEntranceActivity entrance = openEntrance().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2));
+        View noResult = entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.rlSearchResultNo);
+        assertTrue(noResult.isShown());
+        assertTrue(!entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.llsearching).isShown());
+
+        radiosOn();
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnRetry).performClick();
+        idle();
+        assertTrue(entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.llsearching).isShown());
+        assertEquals(java.util.Arrays.asList("窗帘"), foundNames(entrance));
+        assertTrue(entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.rlSearchResult).isShown());
+        assertTrue(!noResult.isShown());
+    }
+
     /** A8: the result list's added device is renamed from its row. */
     @Test
     public void anAddedDeviceIsRenamedFromTheResultList() {
         radiosOn();
         ActivatorEntranceActivity entrance = openEntrance().get();
-        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnAdd).performClick();
         DeviceConfigResultActivity result = activateAndShowResult(entrance);
 
         result.findViewById(com.tuya.smart.activator.reslut.R.id.rl_devs_info).performClick();
@@ -109,8 +168,8 @@ public class PairingTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
 
-        assertEquals("正在搜索附近的设备…", text(controller.get(), com.tuya.smart.activator.auto.ui.R.id.tv_search_state));
-        assertNull(withText(controller.get().getWindow().getDecorView(), "窗帘"));
+        assertTrue(controller.get().findViewById(com.tuya.smart.activator.auto.ui.R.id.llsearching).isShown());
+        assertTrue(foundNames(controller.get()).isEmpty());
     }
 
     @Test
@@ -118,10 +177,10 @@ public class PairingTest {
         radiosOn();
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
         ActivatorEntranceActivity entrance = controller.get();
-        assertNotNull(withText(entrance.getWindow().getDecorView(), "窗帘"));
+        assertEquals(java.util.Arrays.asList("窗帘"), foundNames(entrance));
         StubCloud.get().activate(1002);
 
-        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btn_add_found).performClick();
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnAdd).performClick();
 
         DeviceConfigResultActivity result = activateAndShowResult(entrance);
         assertEquals("成功 0 个，失败 1 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
@@ -357,6 +416,15 @@ public class PairingTest {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (DeviceBean d : StubCloud.get().homeDetail(homeId).getDeviceList()) ids.add(d.getDevId());
         return ids;
+    }
+
+    /** The names of the devices that the entrance's auto-scan panel holds (its view model's list). */
+    static java.util.List<String> foundNames(androidx.fragment.app.FragmentActivity entrance) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        java.util.List<com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean> found = new androidx.lifecycle.ViewModelProvider(entrance)
+                .get(com.tuya.smart.activator.ui.kit.data.model.AutoScanViewModel.class).getScanDevList().getValue();
+        if (found != null) for (com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean bean : found) names.add(bean.getName());
+        return names;
     }
 
     static String text(android.app.Activity activity, int id) {

@@ -1,13 +1,16 @@
 package com.tuya.smart.activator.guide;
 
 import com.tuya.smart.activator.device.list.business.ConfigBusiness;
+import com.tuya.smart.activator.extra.bean.CategoryLevelOneBean;
 import com.tuya.smart.activator.extra.bean.CategoryLevelThirdBean;
 import com.tuya.smart.activator.guide.api.TyGuideDeviceService;
 import com.tuya.smart.activator.guide.api.callback.IResultResponse;
+import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The guide service the modules' config registers: keeps the gateways last named and asks the cloud for details. */
 public class TyGuideDeviceServiceImpl extends TyGuideDeviceService {
@@ -51,6 +54,24 @@ public class TyGuideDeviceServiceImpl extends TyGuideDeviceService {
                 } else {
                     response.onSuccess(list.get(0));
                 }
+            }
+        });
+    }
+
+    /** The cloud's top categories (the request the category list makes). */
+    @Override
+    public void getDeviceLevelFirstData(final IResultResponse<List<CategoryLevelOneBean>> response) {
+        ApiParams params = new ApiParams("tuya.m.device.category.level1.list", "1.0");
+        params.setSessionRequire(true);
+        new Business().asyncArrayList(params, CategoryLevelOneBean.class, new Business.ResultListener<ArrayList<CategoryLevelOneBean>>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, ArrayList<CategoryLevelOneBean> list, String apiName) {
+                response.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, ArrayList<CategoryLevelOneBean> list, String apiName) {
+                response.onSuccess(list);
             }
         });
     }

@@ -70,6 +70,11 @@ public final class TyTheme {
             return n6;
         }
 
+        // t12: the auto-scan panel's dimmed text (an offline gateway)
+        public int getN4() {
+            return 0xFF888888;
+        }
+
         // t12: the result page's secondary text shade
         public int getN3() {
             return 0xFF666666;

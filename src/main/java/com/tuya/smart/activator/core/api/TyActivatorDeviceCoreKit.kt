@@ -1,5 +1,6 @@
 package com.tuya.smart.activator.core.api
 
+import com.tuya.smart.android.user.api.ICommonConfigCallback
 import com.tuya.smart.home.sdk.ActivatorInstance
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 
@@ -23,4 +24,7 @@ object TyActivatorDeviceCoreKit {
     /** The phone's Bluetooth: bonds with a device's classic Bluetooth side. */
     @JvmStatic
     fun getBleOperator(): TuyaHomeSdk.BleOperator = TuyaHomeSdk.getBleOperator()
+
+    /** The app build's common links (help pages), from the cloud. */
+    fun getCommonServices(callback: ICommonConfigCallback) = TuyaHomeSdk.getUserInstance().getCommonServices(callback)
 }

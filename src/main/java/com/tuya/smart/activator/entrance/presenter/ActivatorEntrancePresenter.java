@@ -70,8 +70,6 @@ public class ActivatorEntrancePresenter {
         mViewModel = viewModel;
         initView();
         initData();
-        // A page of the pairing flow opened from here: the searches stop.
-        mViewModel.getIsNeedStopScan().observe(act, stop -> ScanDataManager.getInstance().stopScanAll());
     }
 
     public void onResume(){

@@ -4,6 +4,7 @@ import com.tuya.smart.activator.ui.kit.constant.ActivatorContext
 import com.tuya.smart.android.base.ApiParams
 import com.tuya.smart.android.network.Business
 import com.tuya.smart.home.sdk.TuyaHomeSdk
+import com.tuya.smart.activator.relation.api.bean.TyActivatorSubRelationBean
 import com.tuya.smart.activator.relation.api.callback.IDataCallBack
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken
 import com.tuya.smart.sdk.api.ITuyaDataCallback
@@ -66,10 +67,10 @@ object TyActivatorRelationKit {
             get() = TuyaHomeSdk.getDataInstance().getHomeBean(ActivatorContext.homeId)?.deviceList ?: emptyList()
 
         /** The room a device of the home is in; null when it is in none. */
-        fun getDeviceSubRelationBean(devId: String?): SubRelationBean? {
+        fun getDeviceSubRelationBean(devId: String?): TyActivatorSubRelationBean? {
             val home = TuyaHomeSdk.getDataInstance().getHomeBean(ActivatorContext.homeId) ?: return null
             val room = home.rooms?.firstOrNull { it.devIds?.contains(devId) == true } ?: return null
-            return SubRelationBean(room.roomId, room.name)
+            return TyActivatorSubRelationBean(room.roomId, room.name)
         }
 
         /** Binds the cellular (NB-IoT) device whose code carried token into the home. */
@@ -99,7 +100,4 @@ object TyActivatorRelationKit {
             gid = ActivatorContext.homeId
         }
     }
-
-    /** A room of the home. */
-    class SubRelationBean(val id: Long, val name: String?)
 }

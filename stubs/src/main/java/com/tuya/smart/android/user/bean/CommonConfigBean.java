@@ -6,6 +6,8 @@ public class CommonConfigBean {
     private String privacy;
     private String service_url;
     private String faq;
+    private String method_url;
+    private String router_help;
 
     public String getPrivacy() {
         return privacy;
@@ -17,5 +19,14 @@ public class CommonConfigBean {
 
     public String getFaq() {
         return faq;
+    }
+
+    // t12: the pairing pages' help links (how to pair, the router's help)
+    public String getMethod_url() {
+        return method_url;
+    }
+
+    public String getRouter_help() {
+        return router_help;
     }
 }

@@ -333,6 +333,8 @@ public class TyDeviceDiscoverManager {
             // Clearing the response lets startScan run again. The cache and listener are kept.
             ConfigInfoKt.logd("scanFinish", "ui_");
             response = null;
+            if (mChangedListener != null)
+                mChangedListener.scanFinish();
         }
 
         @Override

@@ -17,6 +17,8 @@ public class AutoScanViewModel extends ViewModel {
     private final MutableLiveData<Boolean> isGoTop = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<TyActivatorScanDeviceBean>> scanDevList = new MutableLiveData<>();
     private final MutableLiveData<Boolean> isNeedStopScan = new MutableLiveData<>();
+    private final MutableLiveData<String> curGateWayId = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> isGwSubOverLimit = new MutableLiveData<>();
 
     public MutableLiveData<Integer> getLocationState() {
         return locationState;
@@ -49,5 +51,15 @@ public class AutoScanViewModel extends ViewModel {
     /** Set when a page of the pairing flow opens: the entrance's searches are to stop. */
     public MutableLiveData<Boolean> getIsNeedStopScan() {
         return isNeedStopScan;
+    }
+
+    /** The gateway chosen for sub-device search; "" for none. */
+    public MutableLiveData<String> getCurGateWayId() {
+        return curGateWayId;
+    }
+
+    /** Set when the chosen gateway takes no more sub-devices. */
+    public MutableLiveData<Boolean> getIsGwSubOverLimit() {
+        return isGwSubOverLimit;
     }
 }

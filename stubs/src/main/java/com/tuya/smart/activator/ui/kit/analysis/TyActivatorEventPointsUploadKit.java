@@ -14,4 +14,9 @@ public final class TyActivatorEventPointsUploadKit {
     public void eventEntryTypeUpload(String entryType) {
         L.d("ActivatorEvent", "entry type " + entryType);
     }
+
+    /** What a pairing page shows ("bt_not_open", ...). */
+    public void activatorItemStatusUpload(String name) {
+        L.d("ActivatorEvent", "item status " + name);
+    }
 }
