@@ -127,7 +127,7 @@ public class PairingTest {
                 shadowOf(entrance).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A search that heard nothing ends with the panel's "nothing found" and its retry, which searches again. */
+    /** A search that heard nothing ends with the panel's "nothing found", its help link (the cloud's) and its retry, which searches again. */
     @Test
     public void aSearchThatHeardNothingOffersToSearchAgain() {
         ActivatorEntranceActivity entrance = openEntrance().get();
@@ -135,6 +135,12 @@ public class PairingTest {
         View noResult = entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.rlSearchResultNo);
         assertTrue(noResult.isShown());
         assertTrue(!entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.llsearching).isShown());
+        java.util.List<com.tuya.smart.api.router.UrlBuilder> routes = new java.util.ArrayList<>();
+        ((com.tuya.smart.api.service.RedirectService) com.tuya.smart.api.MicroContext.getServiceManager().findServiceByInterface(
+                com.tuya.smart.api.service.RedirectService.class.getName())).registerUrlInterceptor((url, next) -> routes.add(url));
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.tvtip2).performClick();
+        idle();
+        assertEquals("https://smart.example/help/pairing", routes.get(0).params.getString("Uri"));
 
         radiosOn();
         entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnRetry).performClick();

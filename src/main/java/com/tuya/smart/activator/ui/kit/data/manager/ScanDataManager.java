@@ -46,8 +46,12 @@ public final class ScanDataManager {
         scanDeviceList = new ArrayList<>();
     }
 
+    /** Bluetooth and lightning; Wi-Fi when the network and its password are known; a chosen gateway's sub-devices. */
     public void startScanAll(Activity act, String ssid, String pass, String gwId) {
         startBleScan(act, ssid, pass, gwId);
+        if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(pass)) {
+            startWifiScan(act, ssid, pass, gwId);
+        }
         if (!TextUtils.isEmpty(gwId)) {
             startGateWayScan(act, ssid, pass, gwId);
         }
