@@ -7,6 +7,7 @@ public class CommonConfigBean {
     private String service_url;
     private String faq;
     private String method_url;
+    private String router_help;
 
     public String getPrivacy() {
         return privacy;
@@ -20,8 +21,12 @@ public class CommonConfigBean {
         return faq;
     }
 
-    // t12: the lightning search page's help on putting devices in pairing mode
+    // t12: the pairing pages' help links (how to pair, the router's help)
     public String getMethod_url() {
         return method_url;
+    }
+
+    public String getRouter_help() {
+        return router_help;
     }
 }

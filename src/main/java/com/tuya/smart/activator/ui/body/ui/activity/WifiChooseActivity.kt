@@ -13,6 +13,7 @@ import com.tuya.smart.activator.ui.body.R
 import com.tuya.smart.activator.ui.body.api.constant.RestartWifiChooseType
 import com.tuya.smart.activator.ui.kit.constant.ActivatorContext
 import com.tuya.smart.activator.ui.kit.eventbus.sender.TuyaConfigEventSender
+import com.tuya.smart.android.sec.storage.TYSecurityPreferenceGlobalUtil
 import com.tuya.smart.sdk.TuyaSdk
 import com.tuyasmart.stencil.base.activity.BaseActivity
 import com.tuyasmart.stencil.utils.PreferencesGlobalUtil
@@ -20,7 +21,8 @@ import com.tuyasmart.stencil.utils.PreferencesGlobalUtil
 /**
  * The Wi-Fi network a device is to join: the phone's current network and the password last used with it;
  * "next" starts the pairing page. Shown again, with a note, when the device reported a wrong password.
- * Opened for a result (the Bluetooth scan page), "next" only hands the network back; a dual-mode device may skip it.
+ * Opened for a result (the Bluetooth scan page, the auto-scan panel), "next" hands the network back and keeps its
+ * password for the panel's searches; a dual-mode device may skip it.
  */
 class WifiChooseActivity : BaseActivity() {
     private lateinit var mode: ConfigModeEnum
@@ -67,6 +69,7 @@ class WifiChooseActivity : BaseActivity() {
         ActivatorContext.currentSsid = ssid
         ActivatorContext.currentPass = etPassword.text.toString()
         if (intent.hasExtra(EXTRA_MULT_MODE)) {
+            TYSecurityPreferenceGlobalUtil.set("TY_WIFI_PASSWD$ssid", ActivatorContext.currentPass)
             setResult(RESULT_OK, Intent().putExtra(EXTRA_SKIP, false))
             finish()
             return

@@ -23,4 +23,9 @@ public final class TyActivatorEventPointsUploadKit {
     public void eventFinishBusinessFlow(int total, int failed) {
         L.d("ActivatorEvent", "finish " + total + ", failed " + failed);
     }
+
+    /** What a pairing page shows ("bt_not_open", ...). */
+    public void activatorItemStatusUpload(String name) {
+        L.d("ActivatorEvent", "item status " + name);
+    }
 }

@@ -28,7 +28,7 @@ import com.tuya.smart.activator.auto.ui.R;
 import com.tuya.smart.activator.auto.ui.enums.ItemStatusUploadEnum;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanType;
-import com.tuya.smart.activator.ui.kit.activity.InputWifiActivity;
+import com.tuya.smart.activator.ui.body.ui.activity.WifiChooseActivity;
 import com.tuya.smart.activator.ui.kit.analysis.TyActivatorEventPointsUploadKit;
 import com.tuya.smart.activator.ui.kit.bean.DeviceGatewayBean;
 import com.tuya.smart.activator.ui.kit.data.dataFetch.DataFetchManager;
@@ -330,7 +330,7 @@ public class AutoScanNewPresenter {
      * 打开wifi配置页面
      */
     private void openWifiConfig() {
-        InputWifiActivity.actionStart(act, false, 604);
+        WifiChooseActivity.actionStart(act, false, 604);
     }
 
     private void initShowNum() {
