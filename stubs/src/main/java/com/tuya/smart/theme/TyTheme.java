@@ -175,4 +175,9 @@ public final class TyTheme {
     public static boolean isDarkColor(int color) {
         return !isLightColor(color);
     }
+
+    // bpage: the scan page's background b1
+    public int getB1() {
+        return b1;
+    }
 }

@@ -212,4 +212,19 @@ public final class FamilyDialogUtils {
         dialog.show();
         return dialog;
     }
+    // bpage: the scan page's location questions (issue 12)
+
+    /** A notice with one confirm button; going back from it counts as cancel. */
+    public static android.app.Dialog showDefaultConfirmDialog(Context context, String title, String message,
+                                                              ConfirmAndCancelListener listener) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onConfirmClick())
+                .setOnCancelListener(d -> listener.onCancelClick())
+                .show();
+    }
+
+    public static android.app.Dialog showDefaultConfirmAndCancelDialog(Context context, String title, String message,
+                                                                       ConfirmAndCancelListener listener) {
+        return showConfirmAndCancelDialog(context, title, message, listener);
+    }
 }

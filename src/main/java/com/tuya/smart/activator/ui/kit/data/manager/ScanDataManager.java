@@ -19,6 +19,11 @@ public final class ScanDataManager {
         TyDeviceDiscoverManager.getInstance().stopScan();
     }
 
+    /** The entrance's Bluetooth and Wi-Fi searches stop, so that the scan page's own search hears the devices. */
+    public void stopBleWifiScan() {
+        stopScanAll();
+    }
+
     /** Forgets the found Wi-Fi (EZ / free-pass) devices of the list. */
     public void removeEZDevices(List<TyActivatorScanDeviceBean> list) {
         remove(list, TyDeviceActiveModeEnum.EZ, TyDeviceActiveModeEnum.FREE_PASS);

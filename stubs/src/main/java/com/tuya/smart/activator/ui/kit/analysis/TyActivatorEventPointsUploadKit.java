@@ -14,4 +14,9 @@ public final class TyActivatorEventPointsUploadKit {
     public void eventEntryTypeUpload(String entryType) {
         L.d("ActivatorEvent", "entry type " + entryType);
     }
+
+    /** bpage: a named event of the pairing pages (the scan page's search time-out). */
+    public void eventUpload(String event) {
+        L.d("ActivatorEvent", event);
+    }
 }
