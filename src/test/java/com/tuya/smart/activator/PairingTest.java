@@ -347,7 +347,7 @@ public class PairingTest {
     }
 
     /** Lays the page out on a phone-sized screen, so that its lists make their rows. */
-    private static void layOut(Activity page) {
+    static void layOut(Activity page) {
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);

@@ -1,6 +1,8 @@
 package com.tuya.smart.activator.bluescan.ui.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,10 @@ import com.tuya.smart.activator.bluescan.ui.bean.TyDisplayActiveBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The scan page's found devices: each row's name, how its pairing stands, and its button (add, cancel, see why). */
+/**
+ * The scan page's found devices: each row's name, how its pairing stands, and its button (add, cancel, see why). While
+ * shown, the rows in pairing count their progress up, one step in 1.2 s: a row at 100 % (two minutes) has timed out.
+ */
 public class BlueScanDeviceAdapter extends RecyclerView.Adapter<BlueScanDeviceAdapter.ViewHolder> {
 
     /** A row's button was tapped. */
@@ -33,9 +38,23 @@ public class BlueScanDeviceAdapter extends RecyclerView.Adapter<BlueScanDeviceAd
     private final List<TyDisplayActiveBean> mDataList = new ArrayList<>();
     private ChildClickListener mChildClickListener;
     private ItemDeviceTimeOutListener mTimeOutListener;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mRefresh = new Runnable() {
+        @Override
+        public void run() {
+            for (TyDisplayActiveBean bean : mDataList) {
+                if (bean.getDeviceState() != TyDeviceStateEnum.DEVICE_PROCESS_STATE || bean.getProcess() == 0) continue;
+                bean.setProcess(bean.getProcess() + 1);
+                notifyItemChanged(bean.getPositionInList());
+                if (bean.getProcess() >= 100 && mTimeOutListener != null) mTimeOutListener.onItemDeviceTimeOut(bean);
+            }
+            mHandler.postDelayed(this, 1200);
+        }
+    };
 
     public BlueScanDeviceAdapter(Context context) {
         mContext = context;
+        mHandler.postDelayed(mRefresh, 1200);
     }
 
     public List<TyDisplayActiveBean> getDataList() {
@@ -56,6 +75,7 @@ public class BlueScanDeviceAdapter extends RecyclerView.Adapter<BlueScanDeviceAd
     }
 
     public void stopUiRefresh() {
+        mHandler.removeCallbacks(mRefresh);
     }
 
     @NonNull
@@ -69,11 +89,14 @@ public class BlueScanDeviceAdapter extends RecyclerView.Adapter<BlueScanDeviceAd
         TyDisplayActiveBean bean = mDataList.get(position);
         holder.tvName.setText(bean.getDeviceName());
         TyDeviceStateEnum state = bean.getDeviceState();
-        holder.tvState.setText(state == TyDeviceStateEnum.DEVICE_PROCESS_STATE ? mContext.getString(R.string.ty_activator_adding)
+        holder.tvState.setText(bean.getErrorMsg() != null ? bean.getErrorMsg()
+                : state == TyDeviceStateEnum.DEVICE_PROCESS_STATE && bean.getProcess() == 0 ? mContext.getString(R.string.ty_activator_waiting)
+                : state == TyDeviceStateEnum.DEVICE_PROCESS_STATE ? mContext.getString(R.string.ty_activator_adding, bean.getProcess())
                 : state == TyDeviceStateEnum.DEVICE_COMPLETE_STATE ? mContext.getString(R.string.ty_activator_add_device_success) : "");
         holder.tvAction.setVisibility(state == TyDeviceStateEnum.DEVICE_COMPLETE_STATE ? View.GONE : View.VISIBLE);
         holder.tvAction.setText(state == TyDeviceStateEnum.DEVICE_ADD_STATE ? R.string.ty_activator_add
-                : state == TyDeviceStateEnum.DEVICE_PROCESS_STATE ? R.string.ty_cancel : R.string.ty_activator_see_why);
+                : state == TyDeviceStateEnum.DEVICE_PROCESS_STATE ? R.string.ty_cancel
+                : state == TyDeviceStateEnum.DEVICE_RETRY_STATE ? R.string.ty_activator_retry : R.string.ty_activator_see_why);
         holder.tvAction.setOnClickListener(v -> {
             if (mChildClickListener != null) mChildClickListener.onChildClick(bean);
         });
