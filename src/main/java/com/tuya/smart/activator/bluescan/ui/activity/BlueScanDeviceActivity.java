@@ -10,6 +10,7 @@ import com.tuya.smart.activator.bluescan.ui.bean.TyDisplayActiveBean;
 import com.tuya.smart.activator.bluescan.ui.presenter.AlreadyActiveDevicePresenter;
 import com.tuya.smart.activator.bluescan.ui.presenter.BlueScanDevicePresenter;
 import com.tuya.smart.activator.bluescan.ui.presenter.LightningScanDevicePresenter;
+import com.tuya.smart.activator.bluescan.ui.presenter.WnScanDevicePresenter;
 import com.tuya.smart.activator.bluescan.ui.viewcallback.IBlueScanDeviceView;
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
@@ -22,12 +23,14 @@ import java.util.List;
 /**
  * The Bluetooth scan page: searches for devices in Bluetooth pairing mode, lists them and adds them, one by one or
  * all at once. Bluetooth devices pair through the Bluetooth presenter, devices that a gateway heard in lightning mode
- * through the lightning presenter, and devices that a search already paired are added as they are.
+ * through the lightning presenter, WN devices through theirs, and devices that a search already paired are added as
+ * they are.
  */
 public class BlueScanDeviceActivity extends ScanDeviceActivity implements IBlueScanDeviceView {
     private BlueScanDevicePresenter bluePresenter;
     private LightningScanDevicePresenter lightningPresenter;
     private AlreadyActiveDevicePresenter alreadyActivePresenter;
+    private WnScanDevicePresenter wnPresenter;
     private String wifiName;
     private String wifiPwd;
 
@@ -41,6 +44,7 @@ public class BlueScanDeviceActivity extends ScanDeviceActivity implements IBlueS
         bluePresenter = new BlueScanDevicePresenter(this, this);
         lightningPresenter = new LightningScanDevicePresenter(this, this);
         alreadyActivePresenter = new AlreadyActiveDevicePresenter(this);
+        wnPresenter = new WnScanDevicePresenter(this, this);
     }
 
     @Override
@@ -72,8 +76,9 @@ public class BlueScanDeviceActivity extends ScanDeviceActivity implements IBlueS
 
     @Override
     public void clickAddAllDevice() {
-        // the lightning and already paired rows start first, so that the Bluetooth presenter queues only the rest
+        // the lightning, WN and already paired rows start first, so that the Bluetooth presenter queues only the rest
         lightningPresenter.startAllActivate();
+        wnPresenter.startDefault();
         alreadyActivePresenter.startAllActivate();
         bluePresenter.startAllDeviceActivate();
     }
@@ -101,13 +106,17 @@ public class BlueScanDeviceActivity extends ScanDeviceActivity implements IBlueS
     @Override
     public void onChildClick(TyDisplayActiveBean bean) {
         boolean lightning = bean.isSupport(TyDeviceActiveModeEnum.LIGHTNING);
+        boolean wn = bean.isSupport(TyDeviceActiveModeEnum.WN);
         if (bean.getDeviceState() == TyDeviceStateEnum.DEVICE_PROCESS_STATE) {
             if (lightning) lightningPresenter.cancelCurrentDeviceActivate(bean);
+            else if (wn) wnPresenter.cancelActivate(bean);
             else bluePresenter.cancelCurrentDeviceActivate(bean);
         } else if (bean.getDeviceState() == TyDeviceStateEnum.DEVICE_FAIL_STATE) {
             bluePresenter.failureJump(bean);
         } else if (lightning) {
             lightningPresenter.startActivate();
+        } else if (wn) {
+            wnPresenter.startActivate(bean);
         } else {
             bluePresenter.startActivate(bean);
         }
@@ -180,6 +189,7 @@ public class BlueScanDeviceActivity extends ScanDeviceActivity implements IBlueS
         bluePresenter.stopBlueScan();
         bluePresenter.stopActivate();
         lightningPresenter.stopActivate();
+        wnPresenter.stopAllActivate();
     }
 
     @Override
