@@ -15,6 +15,11 @@ public final class TyActivatorEventPointsUploadKit {
         L.d("ActivatorEvent", "entry type " + entryType);
     }
 
+    /** bpage: a named event of the pairing pages (the scan page's search time-out). */
+    public void eventUpload(String event) {
+        L.d("ActivatorEvent", event);
+    }
+
     public void eventUpload(String event, java.util.Map<String, Object> fields) {
         L.d("ActivatorEvent", event + " " + fields);
     }
