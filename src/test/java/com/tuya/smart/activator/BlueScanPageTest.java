@@ -100,6 +100,10 @@ public class BlueScanPageTest {
         page.findViewById(R.id.btn_next).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(DeviceConfigResultActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<DeviceConfigResultActivity> result = Robolectric.buildActivity(DeviceConfigResultActivity.class, next).setup();
+        opened.add(result);
+        idle();
+        assertEquals("成功 1 个，失败 0 个", text(result.get(), com.tuya.smart.activator.reslut.R.id.tv_result_title));
     }
 
     /** Nothing heard: after 5 s the card offers adding by hand; after the search's minute the sheet offers a new search. */

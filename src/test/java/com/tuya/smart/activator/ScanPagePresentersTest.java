@@ -137,27 +137,6 @@ public class ScanPagePresentersTest {
         assertTrue(deviceIds(1002).contains("curtain1"));
     }
 
-    /** A3: the Bluetooth scan finds the curtain, "add all" pairs it into the home, "next" shows it on the result page. */
-    @Test
-    public void theDevicesTheBluetoothScanFindsArePairedAndShownOnTheResultPage() {
-        BlueScanDevicePresenter presenter = new BlueScanDevicePresenter(home, rows);
-        scanBluetooth(presenter);
-        assertEquals("窗帘", rows.list.get(0).getDeviceName());
-
-        presenter.startAllDeviceActivate();
-        idle();
-        assertEquals(Collections.singletonList(0), rows.succeeded);
-        assertTrue(deviceIds(1002).contains("curtain1"));
-
-        presenter.finishActivityLogicNextStep();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(DeviceConfigResultActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<DeviceConfigResultActivity> result = Robolectric.buildActivity(DeviceConfigResultActivity.class, next).setup();
-        opened.add(result);
-        idle();
-        assertEquals("成功 1 个，失败 0 个", text(result.get(), com.tuya.smart.activator.reslut.R.id.tv_result_title));
-    }
-
     /** A device that left pairing mode fails in its row; its help names the Bluetooth device's checks. */
     @Test
     public void aBluetoothDeviceThatFailsIsMarkedAndItsHelpNamesTheChecks() {
