@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.idle;
+import static com.tuya.smart.scene.SceneScreens.openSceneTab;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,14 +78,6 @@ public class ConstructGuideTest {
 
         assertNull(shadowOf(guide).getNextStartedActivity());
         assertFalse(guide.isFinishing());
-    }
-
-    private static TuYaHomeActivity openSceneTab() {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
-        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
-        idle();
-        return home;
     }
 
     /** The scene tab's "创建场景" opens the guide. */

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.tuya.smart.scene.SceneScreens.idle;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.openEditorOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
-import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.action.delay.DelayActivity;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
@@ -37,15 +35,7 @@ public class DelayActionTest {
     public void aDelayIsAddedToTheEditedAutomationWhichThenMayNotBeSavedEndingWithIt() {
         LocalManager.getInstance().storeUsername("13800000001");
         LocalManager.getInstance().storeCurrentHome(0);
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
-        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
-        idle();
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        itemOf(withText(home.getWindow().getDecorView(), "夜间关灯")).findViewById(R.id.cl_content).performClick();
-        SceneDetailActivity editor = Robolectric.buildActivity(SceneDetailActivity.class,
-                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        SceneDetailActivity editor = openEditorOf("s3");
         waitUntil(() -> withText(editor.getWindow().getDecorView(), "夜间关灯") != null);
 
         editor.findViewById(com.tuya.smart.scene.construct.R.id.iv_action_add).performClick();

@@ -7,6 +7,7 @@ import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.dialogOf;
 import static com.tuya.smart.scene.SceneScreens.idle;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.openEditorOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
@@ -15,7 +16,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,6 @@ import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.tuya.samrt.scene.condition.member.LockMemberActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.business.util.RelationUtil;
@@ -231,15 +230,7 @@ public class DeviceDatapointTest {
 
     /** The automation's row on the scene tab opens the editor on it. */
     private static SceneDetailActivity openEditorOfTheNightScene() {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
-        ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
-        idle();
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();
-        SceneDetailActivity editor = Robolectric.buildActivity(SceneDetailActivity.class,
-                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        SceneDetailActivity editor = openEditorOf("s3");
         waitUntil(() -> withText(decor(editor), "夜间关灯") != null);
         return editor;
     }

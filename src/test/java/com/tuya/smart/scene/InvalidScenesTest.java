@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.tuya.smart.scene.SceneScreens.idle;
+import static com.tuya.smart.scene.SceneScreens.saveASceneWhoseDeviceIsGone;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
@@ -20,8 +21,6 @@ import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity;
-import com.tuya.smart.scene.model.NormalScene;
-import com.tuya.smart.scene.model.action.SceneAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -46,16 +43,7 @@ public class InvalidScenesTest {
         LocalManager.getInstance().storeCurrentHome(0);
         Robolectric.buildActivity(TuYaHomeActivity.class).setup();
         idle();
-        SceneAction on = new SceneAction();
-        on.setEntityId("plug1");
-        Map<String, Object> dps = new HashMap<>();
-        dps.put("1", true);
-        on.setExecutorProperty(dps);
-        NormalScene scene = new NormalScene();
-        scene.setName("开插座");
-        scene.setActions(Collections.singletonList(on));
-        StubCloud.get().saveScene(1001, scene);
-        StubCloud.get().removeDevice("plug1");
+        saveASceneWhoseDeviceIsGone();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneInvalidDialogActivity.class)
                 .putExtra("extra_is_manual", true);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.dialogOf;
 import static com.tuya.smart.scene.SceneScreens.idle;
+import static com.tuya.smart.scene.SceneScreens.openSceneTab;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
 import static com.tuya.smart.scene.SceneScreens.openEditorOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
@@ -13,7 +14,6 @@ import static com.tuya.smart.scene.SceneScreens.withText;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -166,14 +166,6 @@ public class SceneEditorTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> expr = (Map<?, ?>) StubCloud.get().normalScene(1001, "s3").getConditions().get(0).getExpr().get(0);
         assertEquals("07:30", expr.get("time"));
-    }
-
-    private TuYaHomeActivity openSceneTab() {
-        TuYaHomeActivity activity = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
-        ((ViewGroup) activity.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
-        idle();
-        return activity;
     }
 
     private static SceneBean sceneNamed(String name) {

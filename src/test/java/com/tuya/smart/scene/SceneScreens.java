@@ -19,11 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+import com.tuya.smart.scene.model.NormalScene;
+import com.tuya.smart.scene.model.action.SceneAction;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the scene screens' tests share: running the main looper and finding the views a user taps. */
@@ -86,12 +92,32 @@ final class SceneScreens {
         return view;
     }
 
-    /** The automation's row on the scene tab opens the editor on that scene. */
-    static SceneDetailActivity openEditorOf(String sceneId) {
+    /** Home 1001 gets a tap-to-run scene "开插座" whose only device, the plug, is then removed. */
+    static void saveASceneWhoseDeviceIsGone() {
+        SceneAction on = new SceneAction();
+        on.setEntityId("plug1");
+        Map<String, Object> dps = new HashMap<>();
+        dps.put("1", true);
+        on.setExecutorProperty(dps);
+        NormalScene scene = new NormalScene();
+        scene.setName("开插座");
+        scene.setActions(Collections.singletonList(on));
+        StubCloud.get().saveScene(1001, scene);
+        StubCloud.get().removeDevice("plug1");
+    }
+
+    /** The smart-home screen, on its scene tab. */
+    static TuYaHomeActivity openSceneTab() {
         TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
         idle();
         ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
         idle();
+        return home;
+    }
+
+    /** The automation's row on the scene tab opens the editor on that scene. */
+    static SceneDetailActivity openEditorOf(String sceneId) {
+        TuYaHomeActivity home = openSceneTab();
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
         idle();
         itemOf(withText(decor(home), "夜间关灯")).findViewById(R.id.cl_content).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.tuya.smart.scene.SceneScreens.idle;
+import static com.tuya.smart.scene.SceneScreens.saveASceneWhoseDeviceIsGone;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
@@ -33,8 +34,6 @@ import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity;
 import com.tuya.smart.scene.home.sort.SceneSortActivity;
 import com.tuya.smart.scene.home.tab.SceneHomeViewModel;
 import com.tuya.smart.scene.home.tab.SceneViewPagerFragment;
-import com.tuya.smart.scene.model.NormalScene;
-import com.tuya.smart.scene.model.action.SceneAction;
 import com.tuya.smart.scene.model.constant.SceneType;
 import com.tuya.smart.uibizcomponents.scenesTab.TYSceneScenesTab;
 import com.tuya.smart.uispecs.component.SwipeToLoadLayout;
@@ -46,8 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -158,16 +155,7 @@ public class SceneTabTest {
 
     @Test
     public void aSceneWithNoDeviceLeftIsCountedAboveTheListAndTheCountOpensTheInvalidScenes() {
-        SceneAction on = new SceneAction();
-        on.setEntityId("plug1");
-        Map<String, Object> dps = new HashMap<>();
-        dps.put("1", true);
-        on.setExecutorProperty(dps);
-        NormalScene scene = new NormalScene();
-        scene.setName("开插座");
-        scene.setActions(Collections.singletonList(on));
-        StubCloud.get().saveScene(1001, scene);
-        StubCloud.get().removeDevice("plug1");
+        saveASceneWhoseDeviceIsGone();
         openTab();
         withText(host.findViewById(R.id.tab_scene), "一键执行").performClick();
 
