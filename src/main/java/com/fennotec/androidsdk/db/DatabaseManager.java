@@ -5,8 +5,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Shares one open database among callers: each openDatabase is paired with a closeDatabase, and the
- * database closes when the last user closes it. The first helper handed in stays: a later one may
- * come from a context that cannot open files (the log-in screen's unstarted step service).
+ * database closes when the last user closes it. A helper handed in takes the place of the one before
+ * until one has opened the database; that one stays, since a later one may come from a context that
+ * cannot open files (the log-in screens' unstarted step service).
  */
 public class DatabaseManager {
 
@@ -14,11 +15,14 @@ public class DatabaseManager {
     private static SQLiteOpenHelper helper;
 
     private int openCounter;
+    private boolean opened;
     private SQLiteDatabase database;
 
     public static synchronized void initializeInstance(SQLiteOpenHelper dbHelper) {
         if (instance == null) {
             instance = new DatabaseManager();
+        }
+        if (!instance.opened) {
             helper = dbHelper;
         }
     }
@@ -33,6 +37,7 @@ public class DatabaseManager {
     public synchronized SQLiteDatabase openDatabase() {
         if (openCounter == 0) {
             database = helper.getWritableDatabase();
+            opened = true;
         }
         openCounter++;
         return database;

@@ -58,9 +58,9 @@ public class SystemUtils {
         return !isEmpty(NDSharedPref.getToken());
     }
 
-    /** Not logged in: the app runs as a tourist of a village. */
+    /** Logged in without a house of one's own: in the tourist estate (Constant.TOURISTID). */
     public static boolean isTourist() {
-        return !isLogined();
+        return isLogined() && String.valueOf(Constant.TOURISTID).equals(NDSharedPref.getLSvillageId());
     }
 
     /** An owner: logged in with a house bound. */

@@ -11,30 +11,30 @@ public class PhonedataBean implements Serializable {
     }
 
     public static class HouseListBean implements Serializable {
-        private String hOUSEID;
-        private String hOUSENUMBER;
-        private String hOUSETYPE;
-        private String pARTNERID;
-        private String pARTNERNAME;
+        private String HOUSEID;
+        private String HOUSENUMBER;
+        private String HOUSETYPE;
+        private String PARTNERID;
+        private String PARTNERNAME;
 
         public String getHOUSEID() {
-            return hOUSEID;
+            return HOUSEID;
         }
 
         public String getHOUSENUMBER() {
-            return hOUSENUMBER;
+            return HOUSENUMBER;
         }
 
         public String getHOUSETYPE() {
-            return hOUSETYPE;
+            return HOUSETYPE;
         }
 
         public String getPARTNERID() {
-            return pARTNERID;
+            return PARTNERID;
         }
 
         public String getPARTNERNAME() {
-            return pARTNERNAME;
+            return PARTNERNAME;
         }
     }
 }

@@ -8,4 +8,9 @@ public class RegisterdataBean implements Serializable {
     public void setparam(String param) {
         this.param = param;
     }
+
+    @Override
+    public String toString() {
+        return "{param:" + param + '}';
+    }
 }

@@ -1,15 +1,20 @@
 package com.fennotec.pontexlife.module.service;
 
 import com.fennotec.androidsdk.NDApi;
+import com.fennotec.pontexlife.AppMgr;
 import com.fennotec.pontexlife.URLConfig;
 import com.fennotec.pontexlife.model.ParamBean;
+import com.fennotec.pontexlife.model.base.NewReturnMessageBean;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.login.GetLoginBean;
 import com.fennotec.pontexlife.model.login.GetRandomSMSBean;
 import com.fennotec.pontexlife.model.login.GetTouristidBean;
+import com.fennotec.pontexlife.utils.JsonParamers;
 import com.fennotec.pontexlife.utils.LogUtils;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 import com.google.gson.Gson;
+
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,9 +28,27 @@ public class LoginService {
         return legacy(URLConfig.RANDOMCODE_URL, params("phone", phone), GetRandomSMSBean.class);
     }
 
-    /** Logs in to one of the phone's houses (after the SMS code was checked). */
+    /** Logs in to one of the phone's houses (after the SMS code was checked), then to the gateway. */
     public static GetLoginBean login(String phone, String houseId, String houseType) {
-        return legacy(URLConfig.ISLOGIN_URL, params("phone", phone, "houseId", houseId, "houseType", houseType), GetLoginBean.class);
+        GetLoginBean bean = legacy(URLConfig.ISLOGIN_URL, params("phone", phone, "houseId", houseId, "houseType", houseType), GetLoginBean.class);
+        if (bean != null && bean.getdata() != null && bean.getdata().gettoken() != null) {
+            gatewayLogin(phone, bean.getdata().gettoken());
+        }
+        return bean;
+    }
+
+    /** Logs in to the gateway (/platproxy) with the legacy log-in's token and keeps the session its answer's head carries. */
+    static void gatewayLogin(String phone, String token) {
+        try {
+            JSONObject body = new JSONObject().put("phone", phone).put("token", token);
+            String result = NDApi.getAPI().postHttpUrlConnection(URLConfig.doLogin, JsonParamers.JsonParam(AppMgr.getContext(), body).toString());
+            NewReturnMessageBean bean = new Gson().fromJson(result, NewReturnMessageBean.class);
+            if (bean != null && bean.isSuccess()) {
+                NDSharedPref.saveCloudSessionid(bean.getHead().getCloudSessionId());
+            }
+        } catch (Exception e) {
+            if (LogUtils.isDebug) e.printStackTrace();
+        }
     }
 
     /** The village a visitor sees before logging in. */

@@ -13,21 +13,27 @@ import com.fennotec.pontexlife.model.login.HouseListBean;
 import com.fennotec.pontexlife.model.login.LogindataBean;
 import com.fennotec.pontexlife.model.register.GetPhonedataBean;
 import com.fennotec.pontexlife.module.service.LoginService;
+import com.fennotec.pontexlife.module.service.sports.NewStepService;
 import com.fennotec.pontexlife.ui.adapter.LoginadrAdapter;
 import com.fennotec.pontexlife.ui.aty.PontexAty;
 import com.fennotec.pontexlife.ui.aty.base.NewBaseAty;
+import com.fennotec.pontexlife.utils.AsyBaseOpenUtils;
 import com.fennotec.pontexlife.utils.MessageUtils;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 import com.fennotec.pontexlife.utils.SystemUtils;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Log in for a phone that holds several houses: the houses saved under "PhonedataBean" are listed,
- * the chosen one (chooseid) is logged in with the phone of the extra "phonenum", then the tab host opens.
+ * the chosen one (chooseid) is logged in with the phone of the extra "phonenum", then the tab host opens. The log-in
+ * ends as the log-in dialog's one-house path does: monthly report, push alias and tag, door keys, step count, messages.
  */
 public class LoginAty extends NewBaseAty implements AdapterView.OnItemClickListener {
     /** The chosen row, shown in red by LoginadrAdapter. */
@@ -115,6 +121,12 @@ public class LoginAty extends NewBaseAty implements AdapterView.OnItemClickListe
                     NDSharedPref.saveHomeowners(d.getOwnerYn());
                     NDSharedPref.saveReferral_code(d.getIiuv());
                     NDSharedPref.saveCityCode(d.getCityCode());
+                    LogindialogAty.getmonthlyreport(NDSharedPref.getVillageId(), "five");
+                    JPushInterface.setAliasAndTags(getApplicationContext(), "OWNER" + NDSharedPref.getOwnerid(),
+                            Collections.singleton("PARTNER" + NDSharedPref.getVillageId()), null);
+                    AsyBaseOpenUtils.initOpen(LoginAty.this);
+                    AsyBaseOpenUtils.getOPenRescve(LoginAty.this);
+                    new NewStepService().UdpteStep(true);
                     MessageUtils.MessageNum(NDSharedPref.getOwnerid(), NDSharedPref.getVillageId());
                     startActivity(new Intent(LoginAty.this, PontexAty.class));
                     finish();
