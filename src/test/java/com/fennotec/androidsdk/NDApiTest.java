@@ -10,12 +10,10 @@ import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.pontexlife.AppMgr;
 import com.fennotec.pontexlife.model.OwnerMessageBean;
-import com.fennotec.pontexlife.model.login.GetLoginBean;
 import com.fennotec.pontexlife.model.myinfo.GetMyinfoBean;
-import com.fennotec.pontexlife.module.service.LoginService;
 import com.fennotec.pontexlife.module.service.MyinfoService;
 import com.fennotec.pontexlife.module.service.OwnerService;
-import com.fennotec.pontexlife.utils.NDSharedPref;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.utils.SystemUtils;
 
 import org.json.JSONObject;
@@ -44,9 +42,7 @@ public class NDApiTest {
 
     @Test
     public void loginThenMyInfoGoesThroughTheLegacyInterface() {
-        GetLoginBean login = LoginService.login("13800000001", "1101", "1");
-        assertTrue(SystemUtils.validateData(login, AppMgr.getContext()));
-        NDSharedPref.setToken(login.getdata().gettoken());
+        OwnerSession.logIn("13800000001");
 
         GetMyinfoBean me = MyinfoService.getMyinfo("13800000001");
 

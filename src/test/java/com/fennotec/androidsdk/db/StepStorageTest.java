@@ -1,14 +1,17 @@
 package com.fennotec.androidsdk.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.androidsdk.db.impl.SpLiteDb;
 import com.fennotec.pontexlife.AppMgr;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 
 import org.junit.Test;
@@ -19,17 +22,18 @@ import org.junit.runner.RunWith;
 public class StepStorageTest {
 
     @Test
-    public void tokenIsKeptEncryptedAndCloudSessionOutlivesClear() {
-        NDSharedPref.setToken("t-123");
-        NDSharedPref.saveCloudSessionid("s-1");
+    public void tokenIsKeptEncryptedAndCloudSessionOutlivesClear() throws Exception {
+        StubServer server = OwnerSession.start();
+        String token = NDSharedPref.getToken(), session = NDSharedPref.getCloudSessionid();
 
         String raw = AppMgr.getContext().getSharedPreferences("NDSharedPre", Context.MODE_PRIVATE).getString(NDSharedPref.TOKEN, "");
-        assertNotEquals("t-123", raw);
-        assertEquals("t-123", NDSharedPref.getToken());
+        assertNotEquals(token, raw);
+        assertFalse(session.isEmpty());
 
         NDSharedPref.clear();
         assertNull(NDSharedPref.getToken());
-        assertEquals("s-1", NDSharedPref.getCloudSessionid());
+        assertEquals(session, NDSharedPref.getCloudSessionid());
+        server.stop();
     }
 
     @Test

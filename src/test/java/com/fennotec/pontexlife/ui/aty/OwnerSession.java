@@ -2,20 +2,30 @@ package com.fennotec.pontexlife.ui.aty;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brirador.stubs.server.StubServer;
 import com.fennotec.androidsdk.NDApi;
-import com.fennotec.pontexlife.model.login.GetLoginBean;
-import com.fennotec.pontexlife.module.service.LoginService;
-import com.fennotec.pontexlife.utils.NDSharedPref;
+import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.URLConfig;
+import com.fennotec.pontexlife.model.ParamBean;
+import com.fennotec.pontexlife.ui.aty.login.LoginAty;
+import com.fennotec.pontexlife.ui.aty.login.LogindialogAty;
+import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** The older version's screens against the server stand-in, with owner 13800000001 logged in at house 1101. */
@@ -27,14 +37,43 @@ public final class OwnerSession {
     public static StubServer start() throws Exception {
         StubServer server = StubServer.start(0);
         NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
-        GetLoginBean login = LoginService.login("13800000001", "1101", "1");
-        NDSharedPref.setToken(login.getdata().gettoken());
-        NDSharedPref.saveCloudSessionid(login.getdata().gettoken());
-        NDSharedPref.setPhonenum("13800000001");
-        NDSharedPref.setOwnerid(login.getdata().getOid());
-        NDSharedPref.setVillageId("101");
-        NDSharedPref.setHouseId("1101");
+        logIn("13800000001");
         return server;
+    }
+
+    /**
+     * Logs the phone in through the app's log-in screen with the SMS code the stand-in texts to it; a phone with
+     * several houses then logs in with the first of them (1101 for the owner). The screens it opened and its
+     * dialogs are cleared, as a test's own screens start afterwards.
+     */
+    public static void logIn(String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LogindialogAty login = Robolectric.buildActivity(LogindialogAty.class).setup().get();
+        ((EditText) login.findViewById(R.id.phonenum)).setText(phone);
+        Button getcode = login.findViewById(R.id.getcode);
+        tap(getcode);
+        waitUntil(() -> getcode.getText().toString().startsWith("获取验证码("));
+        ((EditText) login.findViewById(R.id.codeedit)).setText(smsCode(phone));
+        tap(login.findViewById(R.id.loginbtn));
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        if (LoginAty.class.getName().equals(next.getComponent().getClassName())) {
+            LoginAty choose = Robolectric.buildActivity(LoginAty.class, next).setup().get();
+            tap(choose.findViewById(R.id.login_btn));
+            waitUntil(() -> shadowOf(choose).peekNextStartedActivity() != null);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ShadowDialog.reset();
+    }
+
+    /** The code the stand-in texts to the phone, as the phone reads it (a new one replaces the last). */
+    public static String smsCode(String phone) {
+        ParamBean param = new ParamBean();
+        param.setparam("{\"phone\":\"" + phone + "\"}");
+        HashMap<Object, Object> form = new HashMap<>();
+        form.put("data", param.toString());
+        String answer = NDApi.getAPI().postContentByHttpUrlConnection(URLConfig.RANDOMCODE_URL, form);
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("validateCode").getAsString();
     }
 
     /** Runs the main looper until the screen's background calls have answered (15 s at most). */

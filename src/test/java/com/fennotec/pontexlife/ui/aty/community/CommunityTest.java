@@ -22,7 +22,7 @@ import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.community.ReturnBaseTabBean;
 import com.fennotec.pontexlife.model.community.ReturnCmMoreBean;
 import com.fennotec.pontexlife.module.service.CommunityService;
-import com.fennotec.pontexlife.utils.NDSharedPref;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +43,7 @@ public class CommunityTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
-        NDSharedPref.setOwnerid("2205");
-        NDSharedPref.setVillageId("101");
+        OwnerSession.logIn("13800000001");
     }
 
     @After
@@ -129,7 +128,7 @@ public class CommunityTest {
         waitFor(reviewed::isFinishing);
         assertEquals(CreateSuccessfulAty.class.getName(), shadowOf(reviewed).getNextStartedActivity().getComponent().getClassName());
 
-        NDSharedPref.setOwnerid("2207");
+        OwnerSession.logIn("13800000003");
         Activity open = apply("f1");
         waitFor(open::isFinishing);
         assertEquals("恭喜您加入成功", toast());
@@ -138,7 +137,6 @@ public class CommunityTest {
 
     @Test
     public void postCommentIsSentAndTheListReloads() throws Exception {
-        NDSharedPref.setToken("t");
         Activity post = Robolectric.buildActivity(PostDetailsAty.class,
                 new Intent().putExtra("postId", "p1").putExtra("postColumn", "1")).setup().get();
         RecyclerView comments = post.findViewById(R.id.post_comments);

@@ -14,6 +14,7 @@ import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.androidsdk.NDApi;
 import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ public class HealthTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
-        NDSharedPref.setOwnerid("2205");
+        OwnerSession.logIn("13800000001");
     }
 
     @After

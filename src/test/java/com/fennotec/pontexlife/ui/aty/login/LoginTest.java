@@ -16,11 +16,9 @@ import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.androidsdk.NDApi;
 import com.fennotec.pontexlife.R;
-import com.fennotec.pontexlife.URLConfig;
-import com.fennotec.pontexlife.model.ParamBean;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.PontexAty;
 import com.fennotec.pontexlife.utils.NDSharedPref;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** J3: log in with phone and SMS code; a phone with two houses chooses the house first. */
@@ -58,23 +55,13 @@ public class LoginTest {
         }
     }
 
-    /** The code the stand-in texts to the phone (a new one replaces the last). */
-    private static String smsCode(String phone) {
-        ParamBean param = new ParamBean();
-        param.setparam("{\"phone\":\"" + phone + "\"}");
-        HashMap<Object, Object> form = new HashMap<>();
-        form.put("data", param.toString());
-        String answer = NDApi.getAPI().postContentByHttpUrlConnection(URLConfig.RANDOMCODE_URL, form);
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("validateCode").getAsString();
-    }
-
     private LogindialogAty enter(String phone, String code) throws Exception {
         LogindialogAty login = Robolectric.buildActivity(LogindialogAty.class).setup().get();
         ((EditText) login.findViewById(R.id.phonenum)).setText(phone);
         Button getcode = login.findViewById(R.id.getcode);
         getcode.performClick();
         waitFor(() -> getcode.getText().toString().startsWith("获取验证码("));
-        ((EditText) login.findViewById(R.id.codeedit)).setText(code == null ? smsCode(phone) : code);
+        ((EditText) login.findViewById(R.id.codeedit)).setText(code == null ? OwnerSession.smsCode(phone) : code);
         login.findViewById(R.id.loginbtn).performClick();
         return login;
     }

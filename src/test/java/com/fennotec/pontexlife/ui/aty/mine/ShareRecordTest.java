@@ -10,7 +10,7 @@ import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.androidsdk.NDApi;
 import com.fennotec.pontexlife.R;
-import com.fennotec.pontexlife.utils.NDSharedPref;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +28,7 @@ public class ShareRecordTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
-        NDSharedPref.setOwnerid("2205");
+        OwnerSession.logIn("13800000001");
     }
 
     @After

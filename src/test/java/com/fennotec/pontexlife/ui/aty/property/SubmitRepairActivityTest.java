@@ -8,10 +8,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
+import com.fennotec.pontexlife.ui.aty.fragment.ServiceOrderFragment;
+import com.fennotec.pontexlife.ui.aty.service.ServiceOrderActivity;
 import com.fennotec.pontexlife.ui.widget.CommomDialog;
 
 import org.junit.After;
@@ -50,6 +55,30 @@ public class SubmitRepairActivityTest {
         OwnerSession.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("表扬工单已生成", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A repair sent with the app's log-in is stored by the gateway and listed under 服务订单's 报事报修. */
+    @Test
+    public void repairIsListedInServiceOrders() {
+        SubmitRepairActivity repair = Robolectric.buildActivity(SubmitRepairActivity.class, new Intent().putExtra("type", "BX")).setup().get();
+        ((EditText) repair.findViewById(R.id.content_et)).setText("卫生间漏水");
+        ((EditText) repair.findViewById(R.id.et_phone)).setText("13800000001");
+        OwnerSession.tap(repair.findViewById(R.id.rtv_submit));
+        OwnerSession.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog);
+
+        ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
+        OwnerSession.waitUntil(() -> list(orders, "BX") != null && list(orders, "BX").getAdapter().getItemCount() == 2);
+    }
+
+    /** The order list of a tab of 服务订单, once its page is made. */
+    private static RecyclerView list(ServiceOrderActivity orders, String type) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServiceOrderFragment && type.equals(f.getArguments().getString("0")) && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.message_list);
+                return list.getAdapter() == null ? null : list;
+            }
+        }
+        return null;
     }
 
     @Test

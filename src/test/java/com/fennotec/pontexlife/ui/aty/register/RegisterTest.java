@@ -7,15 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.androidsdk.NDApi;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.QueryAllProjectList;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.PontexAty;
-import com.fennotec.pontexlife.ui.aty.load.LoadingAty;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 
 import org.junit.After;
@@ -23,11 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
-/** J4: a phone without a house chooses village, building, unit and house, applies, and is logged in with it. */
+/** J4: a phone without a house logs in as a tourist, chooses village, building, unit and house, applies, and is logged in with it. */
 @RunWith(HostRunner.class)
 public class RegisterTest {
 
@@ -60,13 +64,26 @@ public class RegisterTest {
         return Robolectric.buildActivity(chooser, open).setup().get();
     }
 
+    /**
+     * A new phone logs in to the tourist estate, whose estate switch opens; 我的 offers 成为业主, and the house applied
+     * for under a typed name is logged in with that name.
+     */
     @Test
-    public void applyingForAHouseLogsInWithIt() throws Exception {
-        LoadingAty.getAllVillageTask();
-        waitFor(() -> NDSharedPref.getBeanByJson("GetallVillageBean", QueryAllProjectList.class) != null);
-        RegisternextAty register = Robolectric.buildActivity(RegisternextAty.class,
-                new Intent().putExtra("phonenum", "13800000003")).setup().get();
+    public void aNewPhoneLogsInAsATouristAndRegistersAHouseUnderItsName() throws Exception {
+        OwnerSession.logIn("13900000005");
+        assertEquals(String.valueOf(Constant.TOURISTID), NDSharedPref.getVillageId());
+        PontexAty.pagenum = 0;
+        ActivityController<PontexAty> host = Robolectric.buildActivity(PontexAty.class).setup();
+        OwnerSession.tap(host.get().findViewById(R.id.community));
+        assertEquals(VillagechooseAty.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+        OwnerSession.tap(host.get().findViewById(R.id.settingLayout));
+        assertEquals(View.VISIBLE, host.get().findViewById(R.id.touristlayout).getVisibility());
+        OwnerSession.tap(host.get().findViewById(R.id.uptoowner));
+        Intent toRegister = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals("13900000005", toRegister.getStringExtra("phonenum"));
 
+        waitFor(() -> NDSharedPref.getBeanByJson("GetallVillageBean", QueryAllProjectList.class) != null);
+        RegisternextAty register = Robolectric.buildActivity(RegisternextAty.class, toRegister).setup().get();
         register.findViewById(R.id.choosebtn).performClick();
         Intent toVillage = shadowOf(register).peekNextStartedActivity();
         Activity village = choose(register, VillagechooseAty.class);
@@ -89,10 +106,12 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.nameedit)).setText("李四");
         ((EditText) register.findViewById(R.id.ownerphenwedit)).setText("13800000001");
         register.findViewById(R.id.applyowner_btn).performClick();
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        waitFor(register::isFinishing);
 
-        assertEquals(PontexAty.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1104", NDSharedPref.getHouseId());
-        assertEquals("2207", NDSharedPref.getOwnerid());
+        host.pause().resume();
+        assertEquals("李四", ((TextView) host.get().findViewById(R.id.mine_name)).getText().toString());
+        assertEquals("示例花园", ((TextView) host.get().findViewById(R.id.mine_community_name)).getText().toString());
+        assertEquals(View.GONE, host.get().findViewById(R.id.touristlayout).getVisibility());
     }
 }

@@ -8,10 +8,7 @@ import android.view.View;
 
 import com.brirador.stubs.server.StubServer;
 import com.fennotec.androidsdk.NDApi;
-import com.fennotec.pontexlife.model.login.GetLoginBean;
-import com.fennotec.pontexlife.model.login.LogindataBean;
-import com.fennotec.pontexlife.module.service.LoginService;
-import com.fennotec.pontexlife.utils.NDSharedPref;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,18 +28,9 @@ public final class ServiceScreensSupport {
         return server;
     }
 
-    /** Logs owner 13800000001 in with house 1101 (village 101) and keeps what the log-in screen keeps. */
+    /** Logs owner 13800000001 in through the app's log-in screens, with house 1101 (village 101). */
     public static void logInOwner() {
-        GetLoginBean login = LoginService.login("13800000001", "1101", "1");
-        LogindataBean d = login.getdata();
-        NDSharedPref.setToken(d.gettoken());
-        NDSharedPref.saveCloudSessionid(d.gettoken());
-        NDSharedPref.setPhonenum(d.getPhone());
-        NDSharedPref.setOwnerid(d.getOid());
-        NDSharedPref.setOwnername(d.getName());
-        NDSharedPref.setHouseId(d.getHouseId());
-        NDSharedPref.setVillageId(d.getPartnerId());
-        NDSharedPref.setSex(d.getSex());
+        OwnerSession.logIn("13800000001");
     }
 
     public static Intent nextStarted() {

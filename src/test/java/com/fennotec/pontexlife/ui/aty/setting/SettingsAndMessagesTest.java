@@ -13,12 +13,10 @@ import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.androidsdk.NDApi;
 import com.fennotec.pontexlife.R;
-import com.fennotec.pontexlife.model.login.GetLoginBean;
-import com.fennotec.pontexlife.module.service.LoginService;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.PontexAty;
 import com.fennotec.pontexlife.ui.aty.message.AdminAty;
 import com.fennotec.pontexlife.ui.aty.message.MessageAty;
-import com.fennotec.pontexlife.utils.NDSharedPref;
 import com.fennotec.pontexlife.utils.SystemUtils;
 
 import org.junit.After;
@@ -40,10 +38,7 @@ public class SettingsAndMessagesTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
-        GetLoginBean login = LoginService.login("13800000001", "1101", "1");
-        NDSharedPref.setToken(login.getdata().gettoken());
-        NDSharedPref.setOwnerid(login.getdata().getOid());
-        NDSharedPref.setVillageId(login.getdata().getPartnerId());
+        OwnerSession.logIn("13800000001");
     }
 
     @After

@@ -53,7 +53,6 @@ public class PedometerTest {
     @Before
     public void setUp() throws Exception {
         server = ServiceScreensSupport.startServer();
-        ServiceScreensSupport.logInOwner();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -61,8 +60,10 @@ public class PedometerTest {
         shadowOf(sensors).addSensor(counter);
         // Today's count is a static field: an earlier test's service leaves its count there.
         StepDetector.CURRENT_STEP = 0;
+        // The service runs from the app's start; the log-in hands it the server's count for today (3200 steps for owner
+        // 2205), above the device's empty step.db.
         service = Robolectric.buildService(NewStepService.class).create().get();
-        // The service takes the server's count for today (3200 steps for owner 2205), above the device's empty step.db.
+        ServiceScreensSupport.logInOwner();
         waitUntil(() -> StepDetector.CURRENT_STEP == 3200 && shadowOf(sensors).hasListener(service));
     }
 
