@@ -26,6 +26,8 @@ public abstract class HomeTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The stand-in serves the app under test (its home page modules differ by app).
+        System.setProperty("stub.server.app", RuntimeEnvironment.getApplication().getPackageName());
         server = StubServer.start(0);
         LocalManager.getInstance().storeServerUrl(server.serverUrl());
         // The ES open-api host (the fee query) is a setting too; the stand-in answers it as well.

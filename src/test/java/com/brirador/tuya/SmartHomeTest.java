@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,17 +18,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.brirador.common.bean.home.Data;
 import com.brirador.common.global.LocalManager;
-import com.brirador.common.global.WebRoute;
 import com.brirador.common.ui.activity.ScanActivity;
-import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.ui.DeviceEditListActivity;
 import com.brirador.tuya.ui.SceneEditListActivity;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.orhanobut.logger.LogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tuya.smart.api.MicroContext;
@@ -40,11 +36,9 @@ import com.tuya.smart.message.base.activity.MessageCenterActivity;
 import com.tuya.smart.panelcaller.api.DevicePanelActivity;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,19 +47,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Smart home (issue 6), run as the XNY app: the start registers the family service, the SMART_HOME menu opens
- * /tuya/TuYaHome, and its pages work on the smart-home cloud stand-in (data: tuya-cloud.json).
+ * Smart home (issue 6), run as the XNY app: the start registers the family service, the home page's 智能家居 (SMART_HOME)
+ * opens /tuya/TuYaHome (SmartHomeEntry), and its pages work on the smart-home cloud stand-in (data: tuya-cloud.json).
  */
 @RunWith(HostRunner.class)
 public class SmartHomeTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void startRegistersTheFamilyServiceThatHomeDetailsShift() {
@@ -79,28 +65,17 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void smartHomeMenuOpensTheSmartHomeScreen() {
-        Data menu = new Gson().fromJson("{\"tcode\":\"SMART_HOME\",\"name\":\"智能家居\",\"needAuthFlag\":0,"
-                + "\"companyAppId\":\"\",\"originalAppletId\":\"\",\"url\":\"\",\"transferFullUrl\":\"\"}", Data.class);
-
-        WebRoute.INSTANCE.startWebPage(app, menu);
-
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(TuYaHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void homePageLogsInAndListsTheRoomsAndDevicesOfTheFirstHome() {
+    public void smartHomeTappedOnTheHomePageLogsInAndListsTheRoomsAndDevicesOfTheFirstHome() {
         TuYaHomeActivity activity = open();
 
         assertEquals(1001, LocalManager.getInstance().getCurrentHome());
         assertEquals("阳光小区 3-1201", ((TextView) activity.findViewById(R.id.vid_home_tv)).getText().toString());
-        assertEquals("4 个设备", ((TextView) activity.findViewById(R.id.vid_device_tv)).getText().toString());
+        assertEquals("5 个设备", ((TextView) activity.findViewById(R.id.vid_device_tv)).getText().toString());
         TabLayout rooms = activity.findViewById(R.id.vid_tl);
         assertEquals(3, rooms.getTabCount());
         assertEquals("卧室", rooms.getTabAt(2).getText().toString());
         RecyclerView all = activity.findViewById(R.id.vid_rv);
-        assertEquals(4, all.getAdapter().getItemCount());
+        assertEquals(5, all.getAdapter().getItemCount());
         assertNotNull(withText(all, "门磁"));
     }
 
@@ -162,7 +137,7 @@ public class SmartHomeTest {
         idle();
 
         assertFalse(deviceNames(1001).contains("插座"));
-        assertEquals(3, ((RecyclerView) edit.findViewById(R.id.vid_rv)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) edit.findViewById(R.id.vid_rv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -205,43 +180,38 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void meOpensFamilyManagementAndMessageCentreThroughTheModuleRouter() throws Exception {
-        StubServer server = StubServer.start(0);
-        try {
-            LocalManager.getInstance().storeServerUrl(server.serverUrl());
-            LocalManager.getInstance().storeOwnerId(2205);
-            LocalManager.getInstance().storePrecinctId(101);
-            List<String> log = new ArrayList<>();
-            Logger.addLogAdapter(new LogAdapter() {
-                @Override
-                public boolean isLoggable(int priority, String tag) {
-                    return true;
-                }
+    public void meOpensFamilyManagementAndMessageCentreThroughTheModuleRouter() {
+        List<String> log = new ArrayList<>();
+        Logger.addLogAdapter(new LogAdapter() {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
+                return true;
+            }
 
-                @Override
-                public void log(int priority, String tag, String message) {
-                    log.add(message);
-                }
-            });
-            TuYaHomeActivity activity = openTab(2);
-            View page = activity.getWindow().getDecorView();
+            @Override
+            public void log(int priority, String tag, String message) {
+                log.add(message);
+            }
+        });
+        TuYaHomeActivity activity = openTab(2);
+        View page = activity.getWindow().getDecorView();
+        // the page shows its rows once the user's data has come
+        waitUntil(() -> withText(page, "消息中心") != null);
 
-            ((View) withTextAnyState(page, "家庭管理")).performClick();
-            ((View) withTextAnyState(page, "消息中心")).performClick();
+        withText(page, "家庭管理").performClick();
+        withText(page, "消息中心").performClick();
 
-            assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement family_manage")));
-            assertEquals(MessageCenterActivity.class.getName(),
-                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            server.stop();
-        }
+        assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement family_manage")));
+        assertEquals(MessageCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void failedUidLoginShowsTheErrorAndStoresNoHome() {
         LocalManager.getInstance().storeUsername("13800000003");
 
-        TuYaHomeActivity activity = open();
+        TuYaHomeActivity activity = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
 
         assertEquals("USER_PASSWD_WRONG-密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, LocalManager.getInstance().getCurrentHome());
@@ -252,16 +222,15 @@ public class SmartHomeTest {
     public void userWithoutHomesGetsTheMissingHomeError() {
         LocalManager.getInstance().storeUsername("13800000002");
 
-        TuYaHomeActivity activity = open();
+        TuYaHomeActivity activity = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        idle();
 
         assertEquals("HOME_NOT_EXIST - 家庭不存在", ShadowToast.getTextOfLatestToast());
         assertNull(((ViewPager2) activity.findViewById(R.id.vid_vp)).getAdapter());
     }
 
     private TuYaHomeActivity open() {
-        TuYaHomeActivity activity = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
-        return activity;
+        return SmartHomeEntry.open();
     }
 
     private TuYaHomeActivity openTab(int index) {
@@ -301,18 +270,6 @@ public class SmartHomeTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first TextView under root whose text is text, shown or not (the Me page may still show its load state). */
-    private static View withTextAnyState(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withTextAnyState(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

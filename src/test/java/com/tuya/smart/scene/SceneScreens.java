@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -106,10 +107,9 @@ final class SceneScreens {
         StubCloud.get().removeDevice("plug1");
     }
 
-    /** The smart-home screen, on its scene tab. */
+    /** The smart-home screen, reached from the home page's 智能家居 after logging in, on its scene tab. */
     static TuYaHomeActivity openSceneTab() {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
+        TuYaHomeActivity home = SmartHomeEntry.open();
         ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
         idle();
         return home;

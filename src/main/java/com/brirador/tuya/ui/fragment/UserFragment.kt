@@ -67,6 +67,7 @@ class UserFragment : BaseViewBindingFragment<TuyaFragmentUserBinding>() {
             .compose(RxHelper.transformer())
             .subscribe(object : HttpObserver<List<UserInfoBean>>() {
                 override fun onSuccess(t: List<UserInfoBean>) {
+                    showContent()
                     // Only the first record is shown. An empty list leaves the views unchanged.
                     if (t.isEmpty()) {
                         showToast("用户信息为空")
@@ -79,7 +80,7 @@ class UserFragment : BaseViewBindingFragment<TuyaFragmentUserBinding>() {
                     // The error code and message are both logged and shown to the user.
                     Logger.d("$errorCode-${throwable.message}")
 
-                    showToast("$errorCode-${throwable.message}")
+                    showFailure("$errorCode-${throwable.message}")
                 }
 
             })

@@ -60,6 +60,11 @@ public final class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
+    /**
+     * The app whose server this stands in for (setting stub.server.app; the BT app by default): each customer's app
+     * has its own server, so a row naming "apps" (home page modules and their items) is served to those apps only.
+     */
+    private final String app = System.getProperty("stub.server.app", "com.fennotec.pontexlife");
     private long nextFileId = 1;
 
     private StubServer(int port) throws IOException {
@@ -398,8 +403,14 @@ public final class StubServer {
     // ---- home page ----
 
     private JsonObject template(long pid) {
-        return rows("templates").filter(t -> num(t, "precinctId") == pid).findFirst()
-                .orElseGet(() -> rows("templates").filter(t -> num(t, "precinctId") == 0).findFirst().orElseThrow());
+        JsonObject t = rows("templates").filter(x -> num(x, "precinctId") == pid).findFirst()
+                .orElseGet(() -> rows("templates").filter(x -> num(x, "precinctId") == 0).findFirst().orElseThrow()).deepCopy();
+        t.add("module", arr(elements(t.getAsJsonArray("module")).stream().map(JsonElement::getAsJsonObject).filter(this::forApp)));
+        return t;
+    }
+
+    private boolean forApp(JsonObject row) {
+        return !row.has("apps") || row.getAsJsonArray("apps").contains(new JsonPrimitive(app));
     }
 
     private JsonObject menu(long pid) {
@@ -416,7 +427,7 @@ public final class StubServer {
     private JsonArray moduleData(long pid, String code, String categories, String showCount, boolean overview) {
         List<String> wanted = categories.isEmpty() ? List.of() : List.of(categories.split(","));
         long limit = toLong(showCount);
-        return arr(rows("moduleData").filter(r -> code.equals(str(r, "componentCode")) && inPrecinct(r, pid)
+        return arr(rows("moduleData").filter(r -> code.equals(str(r, "componentCode")) && inPrecinct(r, pid) && forApp(r)
                 && (!overview || !r.has("showInOverview") || num(r, "showInOverview") == 1)
                 && (wanted.isEmpty() || wanted.contains(str(r, "noticeCategory")))).limit(limit > 0 ? limit : Long.MAX_VALUE).map(this::dataBean));
     }

@@ -1,0 +1,113 @@
+package com.brirador.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.main.ui.MainActivity;
+import com.brirador.stubs.server.StubServer;
+import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.brirador.user.LoginActivity;
+import com.brirador.user.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The smart-home tests' start, as a user goes (issue 27): the owner logs in on the app's log-in screen against the
+ * server stand-in (which serves this app's home page), the home page laid out at a phone's size lists 智能家居, and
+ * its tap opens the smart-home screen. The stand-in keeps running for the test (the Me tab reads the user from it).
+ */
+public final class SmartHomeEntry {
+    private static StubServer server;
+
+    private SmartHomeEntry() {
+    }
+
+    public static TuYaHomeActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (server != null) server.stop();
+        System.setProperty("stub.server.app", app.getPackageName());
+        try {
+            server = StubServer.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        LocalManager.getInstance().storeServerUrl(server.serverUrl());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_main)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_second)).setText("abc12345");
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.tv_action_main).performClick();
+        Intent main = awaitStarted(MainActivity.class);
+
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp-420dpi");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        View list = home.findViewById(com.brirador.home.R.id.rv_content_view);
+        await(() -> withText(list, "智能家居") != null);
+        View entry = withText(list, "智能家居");
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        entry.performClick();
+
+        TuYaHomeActivity smartHome = Robolectric.buildActivity(TuYaHomeActivity.class, awaitStarted(TuYaHomeActivity.class))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return smartHome;
+    }
+
+    /** Skips other started screens until one of the type starts (server answers arrive on other threads). */
+    private static Intent awaitStarted(Class<?> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
