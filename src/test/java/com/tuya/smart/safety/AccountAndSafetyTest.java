@@ -64,13 +64,15 @@ public class AccountAndSafetyTest {
     }
 
     @Test
-    public void twoStepVerificationSwitchReachesTheCloud() {
+    public void twoStepVerificationSwitchReachesTheCloudAndThePageReopensOnIt() {
         CompoundButton mfa = (CompoundButton) row(3).getChildAt(2);
         assertFalse(mfa.isChecked());
 
         mfa.setChecked(true);
         idle();
+        assertTrue(((CompoundButton) row(3).getChildAt(2)).isChecked());
 
+        open();
         assertTrue(((CompoundButton) row(3).getChildAt(2)).isChecked());
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.android.user.bean.User;
@@ -66,6 +67,16 @@ public class AccountAndSafetyActivity extends AppCompatActivity implements MenuL
     }
 
     private void load() {
+        // The cloud's two-step setting (no call of the first commit reads it: the name is the cloud stand-in's).
+        ApiParams mfa = new ApiParams("tuya.m.user.mfa.get", "1.0");
+        mfa.setSessionRequire(true);
+        mBusiness.asyncRequestBoolean(mfa, new Listener<Boolean>() {
+            @Override
+            public void onSuccess(BusinessResponse response, Boolean on, String api) {
+                mMfaOn = on;
+                showMenu();
+            }
+        });
         mBusiness.getUserBindInfo(WECHAT, new Listener<ArrayList<ThirdBindInfo>>() {
             @Override
             public void onSuccess(BusinessResponse response, ArrayList<ThirdBindInfo> infos, String api) {

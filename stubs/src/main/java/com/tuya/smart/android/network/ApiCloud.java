@@ -120,6 +120,8 @@ public final class ApiCloud {
             case "tuya.m.app.version.latest":
                 if (data.appRelease == null) throw new ApiError("NO_RELEASE", "没有版本信息");
                 return data.appRelease;
+            case "tuya.m.user.mfa.get": // the account page reads the setting back (issue 27)
+                return a.mfaOn;
             case "tuya.m.user.mfa.setting":
                 a.mfaOn = number(in.get("mfaOn")) == 1;
                 return true;
