@@ -16,16 +16,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
-import com.brirador.tuya.R;
-import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.tuya.samrt.scene.condition.member.LockMemberActivity;
 import com.tuya.smart.home.sdk.StubCloud;
-import com.tuya.smart.scene.business.util.RelationUtil;
 import com.tuya.smart.scene.business.util.SceneUtil;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
 import com.tuya.smart.scene.device.choose.DeviceChooseActivity;
@@ -41,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Device conditions and actions by data point (issue 11, job S7), run as the XNY app: a device is chosen in the
@@ -189,24 +189,49 @@ public class DeviceDatapointTest {
         assertEquals(Collections.singletonMap("1", true), saved.getExecutorProperty());
     }
 
-    /** A lock member condition lists the current home's locks; a lock goes on to its family members. */
+    /** A light's brightness and colour are one function; its row shows no colour until one is chosen. */
     @Test
-    public void aLockConditionListsTheHomesLocksAndOpensTheLocksMembers() {
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+    public void aLightsBrightnessAndColourAreChosenAsOneActionAndSaved() {
+        SceneDetailActivity editor = openEditorOfTheNightScene();
+        View actions = dialog(editor, com.tuya.smart.scene.construct.R.id.iv_action_add, "ActionDialogFragment");
+        waitUntil(() -> withText(actions, "控制设备") != null);
+        itemOf(withText(actions, "控制设备")).performClick();
         idle();
-        // the home page opened again on the other home makes it the current one
-        LocalManager.getInstance().storeCurrentHome(1002);
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        waitUntil(() -> RelationUtil.getRelationId() == 1002);
-        SceneUtil.launchCreateCondition(11, home);
-        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(home).getNextStartedActivity());
-        waitUntil(() -> withText(decor(devices), "门锁") != null);
+        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(editor).getNextStartedActivity());
+        waitUntil(() -> withText(decor(devices), "客厅灯") != null);
+        itemOf(withText(decor(devices), "客厅灯")).performClick();
+        ActionDatapointListActivity functions = start(ActionDatapointListActivity.class,
+                shadowOf(devices).getNextStartedActivityForResult().intent);
+        waitUntil(() -> withText(decor(functions), "灯光") != null);
 
-        assertEquals(null, withText(decor(devices), "风扇"));
-        itemOf(withText(decor(devices), "门锁")).performClick();
-        Intent members = shadowOf(devices).getNextStartedActivityForResult().intent;
-        assertEquals(LockMemberActivity.class.getName(), members.getComponent().getClassName());
-        assertEquals("lock1", members.getStringExtra("extra_device_id"));
+        itemOf(withText(decor(functions), "灯光")).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog light = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<SeekBar> bars = seekBars(light.getWindow().getDecorView(), new ArrayList<>());
+        bars.get(0).setProgress(120);
+        bars.get(1).setProgress(500);
+        light.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        withText(decor(functions), "下一步").performClick();
+
+        assertTrue(functions.isFinishing());
+        RecyclerView list = editor.findViewById(com.tuya.smart.scene.construct.R.id.rv_scene_detail_action);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        withText(decor(editor), "保存").performClick();
+        waitUntil(editor::isFinishing);
+
+        SceneAction saved = null;
+        for (SceneAction a : StubCloud.get().normalScene(1001, "s3").getActions()) if ("light1".equals(a.getEntityId())) saved = a;
+        assertEquals(500, ((Number) saved.getExecutorProperty().get("2")).intValue());
+        assertEquals("007803e801f4", saved.getExecutorProperty().get("5"));
+    }
+
+    private static List<SeekBar> seekBars(View root, List<SeekBar> found) {
+        if (root instanceof SeekBar) found.add((SeekBar) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) seekBars(((ViewGroup) root).getChildAt(i), found);
+        }
+        return found;
     }
 
     private static SceneCondition deviceCondition(String deviceId) {

@@ -24,8 +24,8 @@ import com.tuya.samrt.scene.condition.geofencing.GeofencingModeActivity;
 import com.tuya.samrt.scene.condition.member.LockMemberActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.panelcaller.api.DevicePanelActivity;
-import com.tuya.smart.scene.business.util.MicroServiceUtil;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
+import com.tuya.smart.scene.device.choose.DeviceChooseActivity;
 import com.tuya.smart.scene.home.device.DeviceScenesActivity;
 import com.tuya.smart.scene.model.NormalScene;
 import com.tuya.smart.scene.model.condition.SceneCondition;
@@ -111,27 +111,35 @@ public class LockMemberGeofenceTest {
         assertTrue(StubCloud.get().normalScene(1001, "s3").isEnabled());
     }
 
+    /** The condition lists the locks of the home (the owner administers it), then the lock's family members. */
     @Test
-    public void aLockMemberConditionIsChosenAndSaved() {
+    public void aLockMemberConditionIsChosenForALockOfTheHomeAndSaved() {
         SceneDetailActivity editor = openEditorOf("s3");
-        // the device chooser hands a lock to the condition module's service
-        MicroServiceUtil.getConditionService().launchLockMemberActivity(editor, "lock1", null, null);
-        Intent intent = shadowOf(editor).getNextStartedActivity();
+        View conditions = addConditionDialog(editor);
+        waitUntil(() -> withText(conditions, "家人回家") != null);
+        itemOf(withText(conditions, "家人回家")).performClick();
+        idle();
+        DeviceChooseActivity devices = Robolectric.buildActivity(DeviceChooseActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        waitUntil(() -> withText(decor(devices), "大门锁") != null);
+        assertNull(withText(decor(devices), "客厅灯"));
+        itemOf(withText(decor(devices), "大门锁")).performClick();
+        Intent intent = shadowOf(devices).getNextStartedActivityForResult().intent;
         assertEquals(LockMemberActivity.class.getName(), intent.getComponent().getClassName());
         LockMemberActivity members = Robolectric.buildActivity(LockMemberActivity.class, intent).setup().get();
-        waitUntil(() -> withText(decor(members), "妈妈") != null);
+        waitUntil(() -> withText(decor(members), "小明") != null);
 
-        itemOf(withText(decor(members), "妈妈")).performClick();
+        itemOf(withText(decor(members), "小明")).performClick();
         idle();
         withText(decor(members), "下一步").performClick();
-        waitUntil(() -> withText(decor(editor), "家人回家:门锁") != null);
+        waitUntil(() -> withText(decor(editor), "家人回家:大门锁") != null);
         withText(decor(editor), "保存").performClick();
         waitUntil(editor::isFinishing);
 
         SceneCondition saved = conditionOf(StubCloud.get().normalScene(1001, "s3"), 11);
-        assertEquals("lock1", saved.getEntityId());
-        assertEquals("2", saved.getEntitySubIds());
-        assertEquals("妈妈", saved.getExprDisplay());
+        assertEquals("lock2", saved.getEntityId());
+        assertEquals("4", saved.getEntitySubIds());
+        assertEquals("小明", saved.getExprDisplay());
     }
 
     private static void location(boolean on) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brirador.main.ui.SplashActivity;
 import com.brirador.testing.HostRunner;
 import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.audioengine.AudioEngineManager;
@@ -62,6 +63,18 @@ public class VoiceAssistantTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AssisantMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("打开客厅灯", next.getStringExtra("cmd"));
+    }
+
+    /** Logged out, the widget's tap opens the app's scheme, which the app's start declares. */
+    @Test
+    public void loggedOutWidgetTapStartsTheApp() {
+        StubCloud.get().logout();
+
+        new TuyaAssistantSmallWidgetProvider().onReceive(app,
+                new Intent(TuyaAssistantWidgetConstant.ACTION_WIDGET_START_VOICE_ASSISTANT));
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
     }
 
     @Test

@@ -7,8 +7,9 @@ import android.graphics.Color
  * colour strings: "hhhhssssvvvv" (hue, saturation and value 0..1000, hex) and the older "rrggbbhhhhssvv".
  */
 object ColorUtil {
+    /** A colour "#RRGGBB" or "#AARRGGBB"; a light function's row starts with "" (nothing chosen yet): no colour. */
     @JvmStatic
-    fun hexStringToColor(hex: String): Int = Color.parseColor(hex)
+    fun hexStringToColor(hex: String): Int = if (hex.isEmpty()) Color.TRANSPARENT else Color.parseColor(hex)
 
     @JvmStatic
     fun hsvToHexArgb(hsv: FloatArray): String = String.format("#%08X", Color.HSVToColor(hsv))

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeCountDownBean;
+import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeEnum;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeLightBackBean;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeLightBean;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeSeekBarBean;
@@ -21,7 +22,8 @@ import java.util.List;
 /**
  * The kit's bottom dialog, showing the first tab: a list to choose one item from (confirm gives its index), a number
  * or a duration on a slider (confirm gives the value), or a light's brightness on a slider (confirm gives the light's
- * values, its colour kept).
+ * values, its colour kept); a colour light's tab has a hue slider (0..360) above the brightness, which is the
+ * colour's value.
  */
 public final class ShortcutDialogUtil {
     private ShortcutDialogUtil() {
@@ -33,6 +35,8 @@ public final class ShortcutDialogUtil {
         Object bean = tab.contentTypeViewBean;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(tab.title);
         final Object[] value = new Object[1];
+        boolean colour = tab.contentType == ContentTypeEnum.TYPE_LIGHT_COLOR_NEW || tab.contentType == ContentTypeEnum.TYPE_LIGHT_COLOR_OLD;
+        SeekBar hue = new SeekBar(activity);
         if (bean instanceof ContentTypeSingleChooseBean) {
             ContentTypeSingleChooseBean choose = (ContentTypeSingleChooseBean) bean;
             if (choose.chooseItem >= 0) value[0] = choose.chooseItem;
@@ -51,12 +55,17 @@ public final class ShortcutDialogUtil {
                 current = time.time;
             } else if (bean instanceof ContentTypeLightBean) {
                 ContentTypeLightBean light = (ContentTypeLightBean) bean;
-                min = light.colorMin[0];
-                max = light.colorMax[0];
-                current = Math.round(light.colorCurrent[0]);
+                // a colour light's ranges are [saturation, value]: its brightness is the colour's value
+                int at = colour ? 1 : 0;
+                min = light.colorMin[at];
+                max = light.colorMax[at];
+                current = Math.round(colour ? light.colorCurrent[2] * max : light.colorCurrent[0]);
+                hue.setMax(360);
+                hue.setProgress(Math.round(light.colorCurrent[0]));
             }
             LinearLayout content = new LinearLayout(activity);
             content.setOrientation(LinearLayout.VERTICAL);
+            if (colour) content.addView(hue);
             TextView shown = new TextView(activity);
             SeekBar bar = new SeekBar(activity);
             bar.setMin(min);
@@ -90,9 +99,10 @@ public final class ShortcutDialogUtil {
                     ContentTypeLightBackBean back = new ContentTypeLightBackBean();
                     float[] current = ((ContentTypeLightBean) bean).colorCurrent;
                     back.brightness = progress;
-                    back.temp = Math.round(current[1]);
-                    back.pointHSV = current.clone();
-                    back.valueHSV = current.clone();
+                    back.temp = colour ? 0 : Math.round(current[1]);
+                    back.pointHSV = colour ? new float[]{hue.getProgress(), current[1],
+                            progress / (float) ((ContentTypeLightBean) bean).colorMax[1]} : current.clone();
+                    back.valueHSV = back.pointHSV.clone();
                     chosen = back;
                 } else {
                     chosen = progress;
