@@ -128,16 +128,7 @@ public class DeviceDatapointTest {
     @Test
     public void aSwitchActionIsChosenForADeviceAndSaved() {
         SceneDetailActivity editor = openEditorOfTheNightScene();
-        View actions = dialog(editor, com.tuya.smart.scene.construct.R.id.iv_action_add, "ActionDialogFragment");
-        waitUntil(() -> withText(actions, "控制设备") != null);
-        itemOf(withText(actions, "控制设备")).performClick();
-        idle();
-        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(editor).getNextStartedActivity());
-        waitUntil(() -> withText(decor(devices), "插座") != null);
-        itemOf(withText(decor(devices), "插座")).performClick();
-        ActionDatapointListActivity functions = start(ActionDatapointListActivity.class,
-                shadowOf(devices).getNextStartedActivityForResult().intent);
-        waitUntil(() -> withText(decor(functions), "倒计时") != null);
+        ActionDatapointListActivity functions = functionsOf(editor, "插座", "倒计时");
 
         // nothing chosen yet: the screen stays
         withText(decor(functions), "下一步").performClick();
@@ -193,16 +184,7 @@ public class DeviceDatapointTest {
     @Test
     public void aLightsBrightnessAndColourAreChosenAsOneActionAndSaved() {
         SceneDetailActivity editor = openEditorOfTheNightScene();
-        View actions = dialog(editor, com.tuya.smart.scene.construct.R.id.iv_action_add, "ActionDialogFragment");
-        waitUntil(() -> withText(actions, "控制设备") != null);
-        itemOf(withText(actions, "控制设备")).performClick();
-        idle();
-        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(editor).getNextStartedActivity());
-        waitUntil(() -> withText(decor(devices), "客厅灯") != null);
-        itemOf(withText(decor(devices), "客厅灯")).performClick();
-        ActionDatapointListActivity functions = start(ActionDatapointListActivity.class,
-                shadowOf(devices).getNextStartedActivityForResult().intent);
-        waitUntil(() -> withText(decor(functions), "灯光") != null);
+        ActionDatapointListActivity functions = functionsOf(editor, "客厅灯", "灯光");
 
         itemOf(withText(decor(functions), "灯光")).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -224,6 +206,21 @@ public class DeviceDatapointTest {
         for (SceneAction a : StubCloud.get().normalScene(1001, "s3").getActions()) if ("light1".equals(a.getEntityId())) saved = a;
         assertEquals(500, ((Number) saved.getExecutorProperty().get("2")).intValue());
         assertEquals("007803e801f4", saved.getExecutorProperty().get("5"));
+    }
+
+    /** The editor's "控制设备" action: the device chosen opens its functions (shown once the one named is). */
+    private static ActionDatapointListActivity functionsOf(SceneDetailActivity editor, String device, String function) {
+        View actions = dialog(editor, com.tuya.smart.scene.construct.R.id.iv_action_add, "ActionDialogFragment");
+        waitUntil(() -> withText(actions, "控制设备") != null);
+        itemOf(withText(actions, "控制设备")).performClick();
+        idle();
+        DeviceChooseActivity devices = start(DeviceChooseActivity.class, shadowOf(editor).getNextStartedActivity());
+        waitUntil(() -> withText(decor(devices), device) != null);
+        itemOf(withText(decor(devices), device)).performClick();
+        ActionDatapointListActivity functions = start(ActionDatapointListActivity.class,
+                shadowOf(devices).getNextStartedActivityForResult().intent);
+        waitUntil(() -> withText(decor(functions), function) != null);
+        return functions;
     }
 
     private static List<SeekBar> seekBars(View root, List<SeekBar> found) {
