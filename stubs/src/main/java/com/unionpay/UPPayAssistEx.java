@@ -1,8 +1,11 @@
-// Stand-in for the UnionPay control SDK (com.unionpay), which no registry serves: a pay service is not rebuilt. It finds
-// no pay plug-in, so no pay starts and the order stays unpaid.
+// Stand-in for the UnionPay control SDK (com.unionpay), which no registry serves: a pay service is not rebuilt. As a
+// billing stand-in it answers unpaid: the pay screen it opens (UPPayActivity) hands back "cancel" as the pay result, to
+// the caller's onActivityResult with request code 10, as the screens read it.
 package com.unionpay;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 public class UPPayAssistEx {
@@ -21,6 +24,8 @@ public class UPPayAssistEx {
     }
 
     public static int startPay(Context context, String spId, String sysProvider, String orderInfo, String mode) {
-        return PLUGIN_NOT_FOUND;
+        if (!(context instanceof Activity) || orderInfo == null || orderInfo.isEmpty()) return PLUGIN_NOT_FOUND;
+        ((Activity) context).startActivityForResult(new Intent(context, UPPayActivity.class).putExtra("tn", orderInfo), 10);
+        return PLUGIN_VALID;
     }
 }
