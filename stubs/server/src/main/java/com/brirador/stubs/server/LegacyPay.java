@@ -123,11 +123,12 @@ final class LegacyPay {
                 JsonArray fees = new JsonArray();
                 for (JsonObject b : unpaid(house(p, me))) {
                     JsonObject f = new JsonObject();
-                    f.addProperty("SDate", LegacyApi.str(b, "sDate"));
-                    f.addProperty("TDate", LegacyApi.str(b, "tDate"));
+                    // this interface writes dates as yyyy/MM/dd
+                    f.addProperty("SDate", LegacyApi.str(b, "sDate").replace('-', '/'));
+                    f.addProperty("TDate", LegacyApi.str(b, "tDate").replace('-', '/'));
                     f.addProperty("ChargeId", LegacyApi.str(b, "feeId"));
                     f.addProperty("Name", LegacyApi.str(b, "feeName"));
-                    f.addProperty("Desc", LegacyApi.str(b, "sDate") + "至" + LegacyApi.str(b, "tDate"));
+                    f.addProperty("Desc", f.get("SDate").getAsString() + "至" + f.get("TDate").getAsString());
                     f.addProperty("Amount", LegacyApi.str(b, "fee"));
                     fees.add(f);
                 }
@@ -143,6 +144,22 @@ final class LegacyPay {
             }
             case "packages":
                 return packages(house(p, me));
+            case "lastDate": {
+                // The day the house's property fee is paid up to, as the JSON text the app reads.
+                String last = "";
+                for (JsonElement e : table("bills")) {
+                    JsonObject b = e.getAsJsonObject();
+                    if (LegacyApi.str(b, "houseId").equals(house(p, me)) && LegacyApi.str(b, "paid").equals("Y") && LegacyApi.str(b, "tDate").compareTo(last) > 0) {
+                        last = LegacyApi.str(b, "tDate");
+                    }
+                }
+                JsonObject date = new JsonObject();
+                date.addProperty("lastTime", last);
+                o.addProperty("Result", "0");
+                o.addProperty("ErrorMesage", "");
+                o.add("Data", date);
+                return new com.google.gson.JsonPrimitive(o.toString());
+            }
             case "pointsOptions": {
                 int points = points(phone);
                 JsonArray list = new JsonArray();
@@ -243,7 +260,7 @@ final class LegacyPay {
                 return o;
             }
             case "signInfo": {
-                // The past week's days: signed ("1"), today not yet ("0"), missed ("2").
+                // The past week's days: signed ("1"), today not yet ("0"), missed ("2"); today is the chosen one.
                 java.util.List<String> days = signDays(phone);
                 JsonArray list = new JsonArray();
                 for (int i = 6; i >= 0; i--) {
@@ -255,7 +272,7 @@ final class LegacyPay {
                     day.addProperty("week", WEEK[d.getDayOfWeek().getValue() - 1]);
                     day.addProperty("signStatus", status);
                     day.addProperty("signStatusName", status.equals("1") ? "已签到" : status.equals("0") ? "未签到" : "可补签");
-                    day.addProperty("choose", false);
+                    day.addProperty("choose", i == 0);
                     list.add(day);
                 }
                 o.addProperty("points", String.valueOf(points(phone)));
@@ -371,7 +388,7 @@ final class LegacyPay {
             if (p.has("feeIdList")) p.getAsJsonArray("feeIdList").forEach(f -> ids.add(f.getAsString()));
             java.util.List<String> from = java.util.Arrays.asList(LegacyApi.str(p, "feeTime").split("@"));
             for (JsonObject b : unpaid(house)) {
-                if (ids.remove(LegacyApi.str(b, "feeId")) || from.contains(LegacyApi.str(b, "sDate"))) amount = amount.add(dec(b, "fee"));
+                if (ids.remove(LegacyApi.str(b, "feeId")) || from.contains(LegacyApi.str(b, "sDate").replace('-', '/'))) amount = amount.add(dec(b, "fee"));
             }
             if (!ids.isEmpty()) throw new LegacyApi.Fail("SC0002", "账单不存在或已缴: " + ids);
             if (p.has("preStoreType") && !LegacyApi.str(p, "preStoreType").isEmpty()) {
