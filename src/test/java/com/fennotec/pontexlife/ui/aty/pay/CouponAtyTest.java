@@ -48,7 +48,7 @@ public class CouponAtyTest {
         OwnerSession.waitUntil(() -> unused.getAdapter() != null);
         assertEquals(1, unused.getAdapter().getCount());
 
-        ((EditText) redeem.findViewById(R.id.edittext)).setText("BT2026");
+        ((EditText) redeem.findViewById(R.id.edittext)).setText("QUAN2026");
 
         OwnerSession.tap(redeem.findViewById(R.id.dialog_ensure_btn));
 

@@ -10,17 +10,24 @@ import android.widget.TextView;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.module.eventbus.PlayBus;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
+import com.unionpay.UPPayActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** J5: the house's unpaid property bills, all chosen, go to the order confirmation, which asks for a pay method; none chosen is refused. */
+/**
+ * J5: the house's unpaid property bills, all chosen, go to the order confirmation, which asks for a pay method; none
+ * chosen is refused. Paid by WeChat, the order reaches WeChat's hand-over; a UnionPay try comes back cancelled.
+ */
 @RunWith(HostRunner.class)
 public class PropertyActivityTest {
 
@@ -54,6 +61,37 @@ public class PropertyActivityTest {
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
         OwnerSession.tap(confirm.findViewById(R.id.tv_sure));
         assertEquals("请选择支付方式", OwnerSession.lastToast());
+    }
+
+    @Test
+    public void twoBillsPaidByWeChatReachTheHandOver() {
+        EventBus.getDefault().removeAllStickyEvents();
+        ConfirmOrderActivity confirm = confirmAllBills();
+        OwnerSession.tap(confirm.findViewById(R.id.wxpaylayout));
+        OwnerSession.tap(confirm.findViewById(R.id.tv_sure));
+
+        OwnerSession.waitUntil(() -> EventBus.getDefault().getStickyEvent(PlayBus.class) != null);
+        assertEquals("2", EventBus.getDefault().getStickyEvent(PlayBus.class).getType());
+    }
+
+    @Test
+    public void unionPayTryIsCancelled() {
+        ConfirmOrderActivity confirm = confirmAllBills();
+        OwnerSession.tap(confirm.findViewById(R.id.unionlayout));
+        OwnerSession.tap(confirm.findViewById(R.id.tv_sure));
+        OwnerSession.waitUntil(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pay = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(10, pay.requestCode);
+
+        UPPayActivity plugin = Robolectric.buildActivity(UPPayActivity.class, pay.intent).setup().get();
+        shadowOf(confirm).receiveResult(pay.intent, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
+
+        assertEquals("取消支付", OwnerSession.lastToast());
+    }
+
+    private ConfirmOrderActivity confirmAllBills() {
+        OwnerSession.tap(aty.findViewById(R.id.prestoreBtn));
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, shadowOf(aty).getNextStartedActivityForResult().intent).setup().get();
     }
 
     @Test

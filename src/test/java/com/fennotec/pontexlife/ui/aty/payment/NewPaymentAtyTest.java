@@ -4,22 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.module.eventbus.PlayBus;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.pay.NewOkOderAty;
+import com.fennotec.pontexlife.ui.aty.pay.PaymethodAty;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J7: the recharge centre offers the top-up items for the owner's own number and orders the one tapped. */
+/**
+ * J7: the recharge centre offers the top-up items for the owner's own number and orders the one tapped; numbers of two
+ * carriers, each paid by WeChat, are listed in the top-up records.
+ */
 @RunWith(HostRunner.class)
 public class NewPaymentAtyTest {
 
@@ -51,5 +59,31 @@ public class NewPaymentAtyTest {
         assertEquals("502", next.getStringExtra("itemId"));
         assertEquals("13800000001", next.getStringExtra("phone"));
         assertEquals("6", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void numbersOfTwoCarriersAreToppedUpAndListed() {
+        NewPaymentAty aty = Robolectric.buildActivity(NewPaymentAty.class).setup().get();
+        topUp(aty, "13800000001", "默认号码(四川移动)");
+        topUp(aty, "18600000000", "(四川联通)");
+
+        ListView records = Robolectric.buildActivity(NewPaymentRecordaty.class).setup().get().findViewById(R.id.base_list);
+        OwnerSession.waitUntil(() -> records.getAdapter() != null);
+        assertEquals(2, records.getAdapter().getCount());
+    }
+
+    private static void topUp(NewPaymentAty aty, String number, String carrier) {
+        GridView items = aty.findViewById(R.id.pay_ment_list);
+        TextView shown = aty.findViewById(R.id.default_phone);
+        ((EditText) aty.findViewById(R.id.phone_pay)).setText(number);
+        OwnerSession.waitUntil(() -> carrier.equals(shown.getText().toString()) && items.getAdapter() != null);
+        shadowOf(items).performItemClick(0);
+        NewOkOderAty order = Robolectric.buildActivity(NewOkOderAty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
+        OwnerSession.tap(order.findViewById(R.id.go_next));
+        PaymethodAty pay = Robolectric.buildActivity(PaymethodAty.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        EventBus.getDefault().removeAllStickyEvents();
+        OwnerSession.tap(pay.findViewById(R.id.wxpaylayout));
+        OwnerSession.tap(pay.findViewById(R.id.paybtn));
+        OwnerSession.waitUntil(() -> EventBus.getDefault().getStickyEvent(PlayBus.class) != null);
     }
 }
