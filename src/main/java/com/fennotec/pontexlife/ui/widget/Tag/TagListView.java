@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.fennotec.pontexlife.ui.aty.shop.GoodsDetailAty;
+
 import java.util.List;
 
 /**
@@ -52,7 +54,11 @@ public class TagListView extends LinearLayout {
     private void choose(Tag chosen) {
         for (int i = 0; i < tags.size(); i++) {
             Tag tag = tags.get(i);
-            if (tag == chosen) tag.setChecked(!tag.isChecked());
+            if (tag == chosen) {
+                tag.setChecked(!tag.isChecked());
+                // the goods screen, this list's one user, reads the chosen category from here
+                GoodsDetailAty.selecttag = tag.isChecked() ? tag.getTitle() : "";
+            }
             else if (single) tag.setChecked(false);
             CheckedTextView view = (CheckedTextView) getChildAt(i);
             view.setChecked(tag.isChecked());
