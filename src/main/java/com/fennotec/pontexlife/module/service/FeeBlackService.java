@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class FeeBlackService {
 
-    private static final String HOST = "http://app.example:81/wap_web/feedback/";
+    private static final String HOST = "http://app.example:81/wap_web/helpFeedback/";
 
     private static <T> T post(String action, Map<String, String> bean, Class<T> type) {
         Gson gson = new Gson();
@@ -41,16 +41,16 @@ public class FeeBlackService {
         bean.put("pid", pid);
         bean.put("title", title);
         bean.put("partnerId", NDSharedPref.getVillageId());
-        return post("addFeedback.shtml", bean, ReturnMessageBean.class);
+        return post("insertFeedback.shtml", bean, ReturnMessageBean.class);
     }
 
     public static MyFeebackListBean FeeBalckList() {
-        return post("getMyFeedbackList.shtml", new HashMap<String, String>(), MyFeebackListBean.class);
+        return post("selectMyFeedList.action", new HashMap<String, String>(), MyFeebackListBean.class);
     }
 
     public static ReturnFbTalisBean getFeeBalckTails(String id) {
         Map<String, String> bean = new HashMap<>();
         bean.put("id", id);
-        return post("getFeedbackDetails.shtml", bean, ReturnFbTalisBean.class);
+        return post("selectFeedDetail.action", bean, ReturnFbTalisBean.class);
     }
 }

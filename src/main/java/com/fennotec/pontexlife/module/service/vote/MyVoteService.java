@@ -14,6 +14,6 @@ public class MyVoteService {
         Map<String, String> bean = new HashMap<>();
         bean.put("pageNum", pageNum);
         bean.put("pageSize", "10");
-        return VoteService.post("getMyVoteList.shtml", bean, ReturnMyVoteBean.class);
+        return VoteService.post("queryUserVote.action", bean, ReturnMyVoteBean.class);
     }
 }

@@ -20,6 +20,6 @@ public class ParticpatService {
         bean.put("xy", xy);
         bean.put("partnerInfoId", partnerInfoId);
         bean.put("againId", againId);
-        return VoteService.post("participate.shtml", bean, ReturnMessageBean.class);
+        return VoteService.post("insertVoteOption.action", bean, ReturnMessageBean.class);
     }
 }

@@ -3,7 +3,8 @@
 // - netApiCode calls: {"Request":{"Head":{NWCode,NWExID,..},"Data":{..}}} to the server URL, answered
 //   {"Response":{"Head":{..},"Data":{NWRespCode,NWErrMsg,Record,RecordCount}}};
 // - the ES open-api fee query (form houseID=..) at .../GetFee;
-// - file upload at .../common/uploadFile, and GET /files/<name> for the files it holds.
+// - file upload at .../common/uploadFile, and GET /files/<name> for the files it holds (a file named with its folder,
+//   such as the update package download/Pontex.apk, at that path).
 package com.brirador.stubs.server;
 
 import com.google.gson.Gson;
@@ -78,7 +79,7 @@ public final class StubServer {
             JsonObject o = m.getAsJsonObject();
             if (o.has("styleData") && o.get("styleData").isJsonObject()) o.addProperty("styleData", o.get("styleData").toString());
         }));
-        legacy = new LegacyApi(base);
+        legacy = new LegacyApi(base, files::get);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -114,9 +115,9 @@ public final class StubServer {
                 String form = "GET".equals(ex.getRequestMethod()) ? ex.getRequestURI().getRawQuery() : new String(body, UTF_8);
                 String text = legacy.answer(path, path.startsWith("/platproxy/") ? Map.of() : form(form),
                         path.startsWith("/platproxy/") ? new String(body, UTF_8) : "", ex.getRequestHeaders().getFirst("token"));
-                send(ex, 200, JSON, text.getBytes(UTF_8));
+                send(ex, 200, text.startsWith("<") ? "text/html;charset=UTF-8" : JSON, text.getBytes(UTF_8));
             } else if ("GET".equals(ex.getRequestMethod())) {
-                byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
+                byte[] file = files.get(path.substring(path.startsWith("/files/") ? 7 : 1));
                 send(ex, file == null ? 404 : 200, contentType(path), file == null ? new byte[0] : file);
             } else if (path.endsWith("/GetFee")) {
                 send(ex, 200, JSON, fee(form(new String(body, UTF_8)).getOrDefault("houseID", "")).toString().getBytes(UTF_8));
