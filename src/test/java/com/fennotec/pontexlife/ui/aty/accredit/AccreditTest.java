@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +15,13 @@ import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.androidsdk.NDApi;
 import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.URLConfig;
+import com.fennotec.pontexlife.model.ParamBean;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
+import com.fennotec.pontexlife.ui.aty.login.LogindialogAty;
 import com.fennotec.pontexlife.ui.widget.NoticeDialog;
+import com.fennotec.pontexlife.utils.NDSharedPref;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +32,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-/** House access for family or tenants: adding a person, the phone check, removing one. */
+/** House access for family or tenants: adding a person to the owner's house, the phone check, removing one; another owner sees none of them. */
 @RunWith(HostRunner.class)
 public class AccreditTest {
 
@@ -35,8 +43,7 @@ public class AccreditTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
+        server = OwnerSession.start();
     }
 
     @After
@@ -88,6 +95,27 @@ public class AccreditTest {
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("李四(家人)", ((TextView) row.findViewById(R.id.accred_name)).getText().toString());
         assertEquals("13900000009", ((TextView) row.findViewById(R.id.accred_phone)).getText().toString());
+        assertEquals("示例花园1-1-101", ((TextView) row.findViewById(R.id.accred_hose)).getText().toString());
+    }
+
+    @Test
+    public void anotherOwnerSeesNoneOfTheGrants() {
+        await(submit("13900000009", "李四")::isFinishing);
+        LogindialogAty login = Robolectric.buildActivity(LogindialogAty.class).setup().get();
+        ((EditText) login.findViewById(R.id.phonenum)).setText("13800000004");
+        Button getcode = login.findViewById(R.id.getcode);
+        getcode.performClick();
+        await(() -> getcode.getText().toString().startsWith("获取验证码("));
+        ParamBean param = new ParamBean();
+        param.setparam("{\"phone\":\"13800000004\"}");
+        HashMap<Object, Object> form = new HashMap<>();
+        form.put("data", param.toString());
+        String sms = NDApi.getAPI().postContentByHttpUrlConnection(URLConfig.RANDOMCODE_URL, form);
+        ((EditText) login.findViewById(R.id.codeedit)).setText(JsonParser.parseString(sms).getAsJsonObject().getAsJsonObject("data").get("validateCode").getAsString());
+        login.findViewById(R.id.loginbtn).performClick();
+        await(() -> "2101".equals(NDSharedPref.getHouseId()));
+
+        assertEquals(0, shownList().getAdapter().getCount());
     }
 
     @Test

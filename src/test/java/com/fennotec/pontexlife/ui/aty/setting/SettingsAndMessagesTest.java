@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,13 +13,12 @@ import android.widget.Toast;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.fennotec.androidsdk.NDApi;
 import com.fennotec.pontexlife.R;
-import com.fennotec.pontexlife.model.login.GetLoginBean;
-import com.fennotec.pontexlife.module.service.LoginService;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.PontexAty;
 import com.fennotec.pontexlife.ui.aty.message.AdminAty;
 import com.fennotec.pontexlife.ui.aty.message.MessageAty;
+import com.fennotec.pontexlife.utils.MessageUtils;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 import com.fennotec.pontexlife.utils.SystemUtils;
 
@@ -26,11 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** J14: the message centre, the version check and logging out. */
+/** J14: the message centre and its unread counts, the version check and logging out. */
 @RunWith(HostRunner.class)
 public class SettingsAndMessagesTest {
 
@@ -38,12 +40,7 @@ public class SettingsAndMessagesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
-        GetLoginBean login = LoginService.login("13800000001", "1101", "1");
-        NDSharedPref.setToken(login.getdata().gettoken());
-        NDSharedPref.setOwnerid(login.getdata().getOid());
-        NDSharedPref.setVillageId(login.getdata().getPartnerId());
+        server = OwnerSession.start();
     }
 
     @After
@@ -81,10 +78,26 @@ public class SettingsAndMessagesTest {
     }
 
     @Test
-    public void checkingForUpdatesFindsThisVersionCurrent() throws Exception {
+    public void openingAClassMarksItsMessagesRead() throws Exception {
+        MessageAty messages = Robolectric.buildActivity(MessageAty.class).setup().get();
+        ListView list = messages.findViewById(R.id.message_list);
+        waitFor(() -> list.getAdapter().getCount() == 5 && "1".equals(NDSharedPref.getMessagesort().getActMsg()));
+
+        shadowOf(list).performItemClick(2);
+        Intent open = shadowOf(messages).getNextStartedActivity();
+        Robolectric.buildActivity(AdminAty.class, open).setup();
+        MessageUtils.MessageNum(NDSharedPref.getOwnerid(), NDSharedPref.getVillageId());
+        waitFor(() -> "0".equals(NDSharedPref.getMessagesort().getActMsg()));
+        assertEquals("1", NDSharedPref.getMessagesort().getSysMsg());
+    }
+
+    @Test
+    public void checkingForUpdatesOffersTheNewRelease() throws Exception {
         SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
         settings.findViewById(R.id.checkupdate).performClick();
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 5.1", shadowOf(offer).getTitle().toString());
     }
 
     @Test

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
+import com.fennotec.pontexlife.ui.widget.BasePopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J19: the butler page shows the estate's butler for an owner and opens the message board with him; no answer, no butler. */
+/** J19: the butler page shows the estate's butler for an owner and opens the message board with him; no answer, no butler; a consultation search. */
 @RunWith(HostRunner.class)
 public class StewardAtyTest {
 
@@ -60,5 +66,24 @@ public class StewardAtyTest {
         OwnerSession.tap(aty.findViewById(R.id.rl_content_two));
         assertNull(shadowOf(aty).getNextStartedActivity());
         assertTrue(OwnerSession.toastShown("请稍等!管家正在路上飞奔"));
+    }
+
+    @Test
+    public void aConsultationSearchOffersTheMatchingQuestionWhichATapSends() {
+        OnlineConsultationAty aty = Robolectric.buildActivity(OnlineConsultationAty.class, new Intent().putExtra("staffId", "s1")).setup().get();
+        ((EditText) aty.findViewById(R.id.et_submit)).setText("停车");
+        BasePopupWindow offer = ReflectionHelpers.getField(aty, "popupWindow");
+        OwnerSession.waitUntil(offer::isShowing);
+        ViewGroup questions = (ViewGroup) offer.getContentView();
+        assertEquals(1, questions.getChildCount());
+        assertEquals("停车月卡怎么办理？", ((TextView) questions.getChildAt(0)).getText().toString());
+
+        OwnerSession.tap(questions.getChildAt(0));
+        RecyclerView messages = aty.findViewById(R.id.message_list);
+        OwnerSession.waitUntil(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        RecyclerView.Adapter adapter = messages.getAdapter();
+        RecyclerView.ViewHolder sent = adapter.createViewHolder(messages, adapter.getItemViewType(0));
+        adapter.bindViewHolder(sent, 0);
+        assertEquals("停车月卡怎么办理？", ((TextView) sent.itemView.findViewById(R.id.user_msg)).getText().toString());
     }
 }
