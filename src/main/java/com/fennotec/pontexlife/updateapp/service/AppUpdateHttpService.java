@@ -95,7 +95,7 @@ public class AppUpdateHttpService implements IUpdateHttpService {
         File file = null;
         long total = 0;
         try {
-            URL url_down = new URL(url);
+            URL url_down = new URL(NDApi.getAPI().resolve(url));
             //打开下载链接
             urlConnection = (HttpURLConnection) url_down.openConnection();
             urlConnection.setDoInput(true);

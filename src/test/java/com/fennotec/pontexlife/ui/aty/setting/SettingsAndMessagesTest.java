@@ -92,12 +92,16 @@ public class SettingsAndMessagesTest {
     }
 
     @Test
-    public void checkingForUpdatesOffersTheNewRelease() throws Exception {
+    public void checkingForUpdatesOffersTheNewReleaseWhoseDownloadOpensTheInstaller() throws Exception {
         SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
         settings.findViewById(R.id.checkupdate).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 5.1", shadowOf(offer).getTitle().toString());
+
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(settings).getNextStartedActivity().getType());
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J19: the butler page shows the estate's butler for an owner and opens the message board with him; no answer, no butler; a consultation search. */
+/** J19: the butler page shows the estate's butler for an owner and opens the message board with him; no answer, no butler; a consultation search, its picked question answered. */
 @RunWith(HostRunner.class)
 public class StewardAtyTest {
 
@@ -80,10 +80,13 @@ public class StewardAtyTest {
 
         OwnerSession.tap(questions.getChildAt(0));
         RecyclerView messages = aty.findViewById(R.id.message_list);
-        OwnerSession.waitUntil(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        OwnerSession.waitUntil(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
         RecyclerView.Adapter adapter = messages.getAdapter();
         RecyclerView.ViewHolder sent = adapter.createViewHolder(messages, adapter.getItemViewType(0));
         adapter.bindViewHolder(sent, 0);
         assertEquals("停车月卡怎么办理？", ((TextView) sent.itemView.findViewById(R.id.user_msg)).getText().toString());
+        RecyclerView.ViewHolder answer = adapter.createViewHolder(messages, adapter.getItemViewType(1));
+        adapter.bindViewHolder(answer, 1);
+        assertEquals("带行驶证到物业服务中心办理。", ((TextView) answer.itemView.findViewById(R.id.admin_msg)).getText().toString());
     }
 }
