@@ -3,7 +3,9 @@ package com.fennotec.pontexlife.ui.aty.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 my info: the profile page shows the owner's details from the server, "未填写" for the ones left empty; saving earns its points once. */
+/** J13 my info: the profile page shows the owner's details from the server, "未填写" for the ones left empty; saving earns its points once. J14
+ * feedback: what the owner sends is listed as the owner's own, waiting for an answer. */
 @RunWith(HostRunner.class)
 public class MyinfoTest {
 
@@ -67,5 +70,21 @@ public class MyinfoTest {
         assertEquals(1, pointsToasts());
         saveNickname("老张");
         assertEquals(1, pointsToasts());
+    }
+
+    @Test
+    public void sentFeedbackIsListedAsPending() {
+        MyFeedbackAty send = Robolectric.buildActivity(MyFeedbackAty.class).setup().get();
+        OwnerSession.tap(send.findViewById(R.id.function_checx));
+        ((EditText) send.findViewById(R.id.edit_feeb)).setText("电梯按钮失灵");
+        OwnerSession.tap(send.findViewById(R.id.feebalck_sumbit));
+        OwnerSession.waitUntil(send::isFinishing);
+
+        ListView list = Robolectric.buildActivity(MyfeedbackListAty.class).setup().get().findViewById(R.id.base_list);
+        OwnerSession.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("反馈内容:电梯按钮失灵", ((TextView) row.findViewById(R.id.m_phone)).getText().toString());
+        assertEquals("待处理", ((TextView) row.findViewById(R.id.m_reslt)).getText().toString());
     }
 }

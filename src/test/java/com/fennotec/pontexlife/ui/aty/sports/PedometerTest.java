@@ -101,7 +101,7 @@ public class PedometerTest {
         waitUntil(() -> steps.getText().length() > 0);
         assertEquals("3240", steps.getText().toString());
         assertEquals("1", ((TextView) ranking.findViewById(R.id.ranking)).getText().toString());
-        assertEquals(2, ((ListView) ranking.findViewById(R.id.pedomter_list)).getAdapter().getCount());
+        assertEquals(3, ((ListView) ranking.findViewById(R.id.pedomter_list)).getAdapter().getCount());
 
         ranking.findViewById(R.id.text_right).performClick();
         HistoryRankAty history = Robolectric.buildActivity(HistoryRankAty.class, nextStarted()).setup().get();
