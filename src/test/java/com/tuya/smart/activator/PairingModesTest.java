@@ -69,6 +69,15 @@ public class PairingModesTest {
         assertTrue(paired.isEmpty());
     }
 
+    /** A sub-device pairs only through a gateway that answers: one offline, or none named, is refused. */
+    @Test
+    public void aSubDeviceBehindAnOfflineGatewayOrWithoutOneIsRefused() {
+        run(builder(TyDeviceActiveModeEnum.SUB).setGwId("gw2"));
+        run(builder(TyDeviceActiveModeEnum.ZIGBEE_SUB));
+        assertEquals(List.of("GATEWAY_OFFLINE", "INVALID_PARAMETER"), errors);
+        assertTrue(!deviceIds(1002).contains("zsocket1"));
+    }
+
     @Test
     public void aCellularDeviceIsBoundByItsUuid() {
         run(builder(TyDeviceActiveModeEnum.GPRS).setUuid("nbmeter1"));

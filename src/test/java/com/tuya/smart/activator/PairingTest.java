@@ -300,23 +300,45 @@ public class PairingTest {
         next(controller.get(), WifiChooseActivity.class);
     }
 
-    /** A7: an accessory that joined the network in the phone's settings is heard, added and shown as added. */
+    /** A7: the accessories that joined the network in the phone's settings are heard, added and each put in a room. */
     @Test
-    public void aWifiAccessoryThatJoinedTheNetworkIsAdded() {
+    public void wifiAccessoriesThatJoinedTheNetworkAreAddedAndPutInRooms() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
         clickGridItem(controller.get(), "开关（Wi-Fi 配件）");
         WifiAccessoryActivity page = next(controller.get(), WifiAccessoryActivity.class);
         assertTrue(page.isFinishing());
 
         DeviceConfigResultActivity result = activateAndShowResult(page);
+        assertEquals("成功 2 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        java.util.List<View> bedrooms = allWithText(result.getWindow().getDecorView(), "卧室");
+        assertEquals(2, bedrooms.size());
+        for (View chip : bedrooms) chip.performClick();
+        idle();
+        assertTrue(StubCloud.get().homeDetail(1001).getRooms().get(1).getDevIds().containsAll(java.util.Arrays.asList("curtain1", "switch1")));
+    }
+
+    /** A4 sub-device: in the home with gateways the Zigbee kind asks for the gateway, which lets the waiting socket in. */
+    @Test
+    public void aZigbeeDeviceJoinsThroughTheChosenGatewayAndIsPutInARoom() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance(1002);
+        clickGridItem(controller.get(), "插座（Zigbee）");
+        View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(chooser);
+        com.tuya.smart.group.GroupKindsTest.itemOf(withText(chooser, "网关")).performClick();
+        idle();
+        DeviceConfigResultActivity result = next(next(controller.get(), DeviceActivatorActivity.class), DeviceConfigResultActivity.class);
         assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
-        assertTrue(deviceIds(1001).contains("curtain1"));
+        withText(result.getWindow().getDecorView(), "客厅").performClick();
+        idle();
+        assertEquals("gw1", StubCloud.get().device("zsocket1").getMeshId());
+        assertTrue(StubCloud.get().homeDetail(1002).getRooms().get(0).getDevIds().contains("zsocket1"));
     }
 
     /** A7: when no accessory is heard the search ends with the help link, which reports the accessory as failed. */
     @Test
     public void aWifiAccessoryNeverHeardEndsWithHelpAndAFailure() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        StubCloud.get().activate(1002);
         StubCloud.get().activate(1002);
         clickGridItem(controller.get(), "开关（Wi-Fi 配件）");
         WifiAccessoryActivity page = next(controller.get(), WifiAccessoryActivity.class);
@@ -386,8 +408,19 @@ public class PairingTest {
 
     /** The home page's "+" menu, "添加设备": the entrance the app opens, started with the app's intent. */
     private ActivityController<ActivatorEntranceActivity> openEntrance() {
-        home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        return openEntrance(0);
+    }
+
+    /** The entrance of the home homeId (0: the first), chosen on the home page as its home picker stores it. */
+    private ActivityController<ActivatorEntranceActivity> openEntrance(long homeId) {
+        ActivityController<TuYaHomeActivity> page = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
         idle();
+        if (homeId != 0) {
+            LocalManager.getInstance().storeCurrentHome(homeId);
+            page.pause().resume();
+            idle();
+        }
+        home = page.get();
         home.findViewById(R.id.vid_add_iv).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -413,7 +446,10 @@ public class PairingTest {
 
     /** Lays the page out on a phone-sized screen, so that its lists make their rows. */
     static void layOut(Activity page) {
-        View root = page.getWindow().getDecorView();
+        layOut(page.getWindow().getDecorView());
+    }
+
+    static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
     }
@@ -439,6 +475,15 @@ public class PairingTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static java.util.List<View> allWithText(View root, String text) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(allWithText(((ViewGroup) root).getChildAt(i), text));
+        }
+        return found;
     }
 
     static View withText(View root, String text) {

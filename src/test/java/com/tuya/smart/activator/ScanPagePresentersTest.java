@@ -35,7 +35,6 @@ import com.tuya.smart.activator.core.api.bean.TyActivatorScanType;
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum;
 import com.tuya.smart.activator.core.api.builder.TyActivatorScanBuilder;
 import com.tuya.smart.activator.core.api.TyDeviceActivator;
-import com.tuya.smart.activator.core.scan.util.ScanParamInfoManagerKt;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
 import com.tuya.smart.activator.relation.api.callback.IDataCallBack;
 import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity;
@@ -258,7 +257,7 @@ public class ScanPagePresentersTest {
         TyActivatorScanBuilder builder = new TyActivatorScanBuilder();
         builder.setScanTypeList(Collections.singletonList(TyActivatorScanType.FREE_PWD));
         builder.setToken(token.get(0));
-        builder.setFreePwdIdList(ScanParamInfoManagerKt.getFreePwdDeviceIds());
+        builder.setFreePwdIdList(Collections.singletonList("curtain1"));
         builder.setContext(home);
         return search(builder);
     }

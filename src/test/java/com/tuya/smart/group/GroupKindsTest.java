@@ -190,7 +190,7 @@ public class GroupKindsTest {
         return withText(page.getWindow().getDecorView(), text);
     }
 
-    private static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -212,7 +212,7 @@ public class GroupKindsTest {
         return null;
     }
 
-    private static View itemOf(View view) {
+    public static View itemOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }

@@ -7,6 +7,7 @@ import com.tuya.smart.activator.core.activator.usecase.GatewayRouterDeviceActive
 import com.tuya.smart.activator.core.activator.usecase.GprsDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.LightningDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.MeshGwDeviceActiveUseCase
+import com.tuya.smart.activator.core.activator.usecase.SubDeviceActiveUseCase
 import com.tuya.smart.activator.core.activator.usecase.WifiDeviceActiveUseCase
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveModeEnum
@@ -28,6 +29,7 @@ internal class TyActiveManager : ITyActiveManager {
             TyDeviceActiveModeEnum.LIGHTNING -> LightningDeviceActiveUseCase()
             TyDeviceActiveModeEnum.MESH_GW -> MeshGwDeviceActiveUseCase()
             TyDeviceActiveModeEnum.SINGLE_BLE, TyDeviceActiveModeEnum.MULT_BLE -> BleDeviceActiveUseCase()
+            TyDeviceActiveModeEnum.SUB, TyDeviceActiveModeEnum.ZIGBEE_SUB -> SubDeviceActiveUseCase()
             else -> null
         }
         val current = useCase

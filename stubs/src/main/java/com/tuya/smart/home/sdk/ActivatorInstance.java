@@ -20,7 +20,7 @@ public final class ActivatorInstance {
 
     /** The devices in pairing mode that a search of the local network and Bluetooth hears now. */
     public List<DeviceBean> searchAnnouncingDevices() {
-        return StubCloud.get().pairingDevices();
+        return StubCloud.get().announcingDevices();
     }
 
     /** Pairs the builder's devices into the home that issued its token, each reported on its own. */
@@ -49,6 +49,32 @@ public final class ActivatorInstance {
     /** Pairs the builder's devices through the home's router gateway: to the cloud the same binding as free-pass. */
     public ITuyaActivator newGatewayRouterDevActivator(TuyaAutoConfigActivatorBuilder builder) {
         return newAutoConfigDevActivator(builder);
+    }
+
+    /**
+     * The gateway of the builder lets the Zigbee sub-devices in pairing mode in: each joins the gateway's home and is
+     * reported on its own; an offline gateway is an error. With none waiting, it keeps listening until stopped.
+     */
+    public ITuyaActivator newGwSubDevActivator(com.tuya.smart.home.sdk.builder.TuyaGwSubDevActivatorBuilder builder) {
+        return new ITuyaActivator() {
+            private boolean stopped;
+
+            @Override
+            public void start() {
+                StubCloud.call(c -> c.activateSub(builder.getDevId()), devices -> {
+                    for (DeviceBean device : devices) {
+                        if (!stopped) builder.getListener().onActiveSuccess(device);
+                    }
+                }, (code, error) -> {
+                    if (!stopped) builder.getListener().onError(code, error);
+                });
+            }
+
+            @Override
+            public void stop() {
+                stopped = true;
+            }
+        };
     }
 
     /** t12: a device heard over Bluetooth is handed the token over the air and binds itself: to the cloud the same binding as free-pass. */

@@ -55,6 +55,10 @@ public final class StubCloud {
         List<UserRec> users = new ArrayList<>();
         List<HomeRec> homes = new ArrayList<>();
         List<DeviceBean> pairing = new ArrayList<>();
+        // Wi-Fi accessories that joined the home network in the phone's settings and announce themselves on it (not
+        // over Bluetooth); Zigbee sub-devices in pairing mode, which a Zigbee gateway of a home lets in
+        List<DeviceBean> lanPairing = new ArrayList<>();
+        List<DeviceBean> subPairing = new ArrayList<>();
         List<String> qrTokens = new ArrayList<>();
         Map<String, Long> tokens = new java.util.HashMap<>();
         // t12: the add-device catalogue, device codes, devices waiting for a Wi-Fi network by mode, the homes'
@@ -307,13 +311,14 @@ public final class StubCloud {
         device.getDps().putAll(dps);
     }
 
-    /** Pairs the first device waiting in pairing mode into the home. */
+    /** Pairs the first device waiting in pairing mode (Bluetooth, then the network's accessories) into the home. */
     public DeviceBean activate(long homeId) {
         HomeRec home = home(homeId);
-        if (data.pairing.isEmpty()) {
+        List<DeviceBean> waiting = data.pairing.isEmpty() ? data.lanPairing : data.pairing;
+        if (waiting.isEmpty()) {
             throw new CloudError("ACTIVATOR_TIMEOUT", "未发现待配网设备");
         }
-        DeviceBean device = data.pairing.remove(0);
+        DeviceBean device = waiting.remove(0);
         home.getDeviceList().add(device);
         return device;
     }
@@ -412,6 +417,13 @@ public final class StubCloud {
         return list;
     }
 
+    /** Copies of the devices that a search of the local network and Bluetooth hears: those in pairing mode and the accessories. */
+    public List<DeviceBean> announcingDevices() {
+        List<DeviceBean> list = pairingDevices();
+        for (DeviceBean d : data.lanPairing) list.add(copy(d, DeviceBean.class));
+        return list;
+    }
+
     /** Pairs the waiting device devId into the home that issued token. */
     public DeviceBean activate(String token, String devId) {
         Long homeId = data.tokens.get(token);
@@ -419,14 +431,44 @@ public final class StubCloud {
             throw new CloudError("TOKEN_INVALID", "配网令牌无效");
         }
         HomeRec home = home(homeId);
-        for (DeviceBean d : data.pairing) {
-            if (d.getDevId().equals(devId)) {
-                data.pairing.remove(d);
-                home.getDeviceList().add(d);
-                return copy(d, DeviceBean.class);
+        for (List<DeviceBean> waiting : java.util.Arrays.asList(data.pairing, data.lanPairing)) {
+            for (DeviceBean d : waiting) {
+                if (d.getDevId().equals(devId)) {
+                    waiting.remove(d);
+                    home.getDeviceList().add(d);
+                    return copy(d, DeviceBean.class);
+                }
             }
         }
         throw new CloudError("DEVICE_NOT_FOUND", "设备未处于配网状态");
+    }
+
+    /**
+     * The gateway gwId lets in the Zigbee sub-devices waiting in pairing mode: each joins the gateway's home as its
+     * sub-device. An offline gateway hears none; a device that is no gateway of sub-devices lets none in.
+     */
+    public List<DeviceBean> activateSub(String gwId) {
+        DeviceBean gateway = device(gwId);
+        if (!Boolean.TRUE.equals(gateway.getIsOnline())) {
+            throw new CloudError("GATEWAY_OFFLINE", gateway.getName() + " 离线");
+        }
+        List<DeviceBean> list = new ArrayList<>();
+        if (!gateway.hasConfigZigbee() && !gateway.hasConfigSubpieces()) return list;
+        HomeRec home = null;
+        for (long id : user().homes) {
+            if (home(id).getDeviceList().contains(gateway)) home = home(id);
+        }
+        for (DeviceBean d : data.subPairing) {
+            com.google.gson.JsonObject fields = GSON.toJsonTree(d).getAsJsonObject();
+            fields.addProperty("zigBeeSubDev", true);
+            fields.addProperty("meshId", gwId);
+            fields.addProperty("isOnline", true);
+            DeviceBean sub = GSON.fromJson(fields, DeviceBean.class);
+            home.getDeviceList().add(sub);
+            list.add(copy(sub, DeviceBean.class));
+        }
+        data.subPairing.clear();
+        return list;
     }
 
     /** The product (name and icon) of a device in pairing mode; its product id here is its device id. */

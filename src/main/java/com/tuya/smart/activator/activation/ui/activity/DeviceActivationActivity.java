@@ -95,10 +95,11 @@ public class DeviceActivationActivity extends BaseActivity {
             else devIds.add(bean.getUniqueId());
         }
         ITyDeviceActiveListener listener = newListener();
-        // A device that the search already paired (found by pairing it) is added as it is.
+        // A device that the search already paired (found by pairing it) is added as it is, once.
         for (ActivatorBean row : new ArrayList<>(rows)) {
             DeviceBean pairedBySearch = ScanRealDeviceDataDisposeOperator.INSTANCE.getDeviceBean(row.getScanDeviceBean());
             if (pairedBySearch != null) {
+                ScanRealDeviceDataDisposeOperator.INSTANCE.remove(row.getScanDeviceBean());
                 devIds.remove(row.getScanDeviceBean().getUniqueId());
                 listener.onActiveSuccess(pairedBySearch);
             }

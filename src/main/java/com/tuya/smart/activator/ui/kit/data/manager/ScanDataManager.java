@@ -16,6 +16,7 @@ import com.tuya.smart.activator.core.api.inter.TyActivatorScanCallback;
 import com.tuya.smart.activator.core.api.utils.ScanRealDeviceDataDisposeOperator;
 import com.tuya.smart.activator.relation.api.TyActivatorRelationKit;
 import com.tuya.smart.activator.relation.api.callback.IDataCallBack;
+import com.tuya.smart.activator.ui.kit.data.dataFetch.DataFetchManager;
 import com.tuya.smart.activator.ui.kit.data.model.AutoScanViewModel;
 
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ import java.util.Map;
 
 /**
  * The entrance's hold on the running searches and the devices they found. The Bluetooth and lightning search runs
- * through TyDeviceDiscoverManager; the Wi-Fi (EZ), wired-gateway and sub-device searches each run on their own in
- * the pairing core. Every device found lands in one list, which the view model's observers get; searchState is 1
+ * through TyDeviceDiscoverManager; the Wi-Fi (EZ), wired-gateway, router-gateway and sub-device searches each run on
+ * their own in the pairing core. Every device found lands in one list, which the view model's observers get; searchState is 1
  * while the Bluetooth search runs and 2 when it ends.
  */
 public final class ScanDataManager {
@@ -46,9 +47,15 @@ public final class ScanDataManager {
         scanDeviceList = new ArrayList<>();
     }
 
-    /** Bluetooth and lightning; Wi-Fi when the network and its password are known; a chosen gateway's sub-devices. */
+    /**
+     * Bluetooth and lightning; Wi-Fi when the network and its password are known; a chosen gateway's sub-devices;
+     * the home's router gateways when it has some.
+     */
     public void startScanAll(Activity act, String ssid, String pass, String gwId) {
         startBleScan(act, ssid, pass, gwId);
+        if (DataFetchManager.hasGatewayRouterDevice()) {
+            startGwRouterScan(act);
+        }
         if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(pass)) {
             startWifiScan(act, ssid, pass, gwId);
         }
@@ -62,6 +69,7 @@ public final class ScanDataManager {
         stopWifiScan();
         stopWiredScan();
         stopGateWayScan();
+        stopPart(TyActivatorScanType.GW_ROUTER);
     }
 
     /** Starts the search again, so that it takes in the radio's state now. */
@@ -102,6 +110,24 @@ public final class ScanDataManager {
 
     public void stopWifiScan() {
         stopPart(TyActivatorScanType.EZ);
+    }
+
+    /** The home's router gateways pair the devices they hear, with a token of the home. */
+    public void startGwRouterScan(Activity act) {
+        stopPart(TyActivatorScanType.GW_ROUTER);
+        TyActivatorRelationKit.INSTANCE.getRelation().getTokenByRelation(new IDataCallBack<String>() {
+            @Override
+            public void onSuccess(String token) {
+                TyActivatorScanBuilder builder = builder(TyActivatorScanType.GW_ROUTER, act);
+                builder.setToken(token);
+                builder.setGwRouterIdList(DataFetchManager.getGatewayRouterDeviceIds());
+                partScans.put(TyActivatorScanType.GW_ROUTER, TyActivatorScanDeviceManager.INSTANCE.startScan(builder, callback));
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+            }
+        });
     }
 
     /** Searches the local network for wired gateways. */

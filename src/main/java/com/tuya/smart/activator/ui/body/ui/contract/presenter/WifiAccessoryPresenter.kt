@@ -17,11 +17,14 @@ import com.tuya.smart.activator.core.scan.util.getFreePwdDeviceIds
 import com.tuya.smart.activator.core.scan.util.getToken
 
 /**
- * While the page is in front, waits for the accessory that the phone's settings put on the Wi-Fi network to
- * announce itself, then adds it; a search that ends without it shows the help link.
+ * While the page is in front, waits for the accessories that the phone's settings put on the Wi-Fi network to
+ * announce themselves, then adds them all; a search that ends without one shows the help link.
  */
 class WifiAccessoryPresenter(private val context: Context, private val view: WifiAccessoryContract.View) {
     private var scanKey: TyActivatorScanKey? = null
+    private val found = mutableListOf<TyActivatorScanDeviceBean>()
+    /** The accessories heard that have not answered yet. */
+    private var waiting = 0
 
     fun startConfig() {
         if (scanKey != null) return
@@ -35,26 +38,38 @@ class WifiAccessoryPresenter(private val context: Context, private val view: Wif
         builder.scanTypeList = listOf(TyActivatorScanType.FREE_PWD)
         builder.token = token
         builder.freePwdIdList = getFreePwdDeviceIds()
+        waiting = builder.freePwdIdList?.size ?: 0
         builder.context = context
         builder.setMillisTimeOut(SEARCH_TIMEOUT)
         scanKey = TyActivatorScanDeviceManager.startScan(builder, object : TyActivatorScanCallback {
             override fun deviceFound(deviceBean: TyActivatorScanDeviceBean) {
-                stopConfig()
-                ActivatorContext.chosenDevices.clear()
-                ActivatorContext.chosenDevices.add(deviceBean)
-                DeviceActivationActivity.start(context as Activity)
-                context.finish()
+                found.add(deviceBean)
+                answered()
             }
 
             override fun deviceUpdate(deviceBean: TyActivatorScanDeviceBean) {}
 
-            override fun scanFailure(errorBean: TyActivatorScanFailureBean) = scanFinish()
+            override fun scanFailure(errorBean: TyActivatorScanFailureBean) = if (waiting > 0) answered() else scanFinish()
 
             override fun scanFinish() {
                 scanKey = null
                 view.showHelpVisibility(View.VISIBLE)
             }
         })
+    }
+
+    /** Once every accessory heard has answered, the activation page takes those that were added. */
+    private fun answered() {
+        if (--waiting > 0) return
+        stopConfig()
+        if (found.isEmpty()) {
+            view.showHelpVisibility(View.VISIBLE)
+            return
+        }
+        ActivatorContext.chosenDevices.clear()
+        ActivatorContext.chosenDevices.addAll(found)
+        DeviceActivationActivity.start(context as Activity)
+        context.finish()
     }
 
     fun stopConfig() {
