@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -143,6 +144,31 @@ public class GroupKindsTest {
         assertTrue(!page.isFinishing());
     }
 
+    /** G1 edit: the group's panel, opened once the group is made, opens its edit: renamed and given another device. */
+    @Test
+    public void aGroupIsRenamedAndGivenAnotherDeviceFromItsPanel() {
+        nameAndSave(openGroup("筒灯1"), "筒灯组");
+        DevicePanelActivity panel = Robolectric.buildActivity(DevicePanelActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        withText(panel.getWindow().getDecorView(), "编辑群组").performClick();
+        Intent next = shadowOf(panel).getNextStartedActivity();
+        assertEquals(GroupDeviceListActivity.class.getName(), next.getComponent().getClassName());
+        GroupDeviceListActivity edit = Robolectric.buildActivity(GroupDeviceListActivity.class, next).setup().get();
+        idle();
+        assertTrue(((CheckBox) withText(edit, "筒灯1")).isChecked());
+        EditText name = edit.findViewById(R.id.et_group_name);
+        assertEquals("筒灯组", name.getText().toString());
+        name.setText("客厅筒灯");
+        ((CheckBox) withText(edit, "筒灯2")).setChecked(true);
+        edit.findViewById(R.id.btn_group_save).performClick();
+        idle();
+
+        GroupBean group = onlyGroup();
+        assertEquals("客厅筒灯", group.getName());
+        assertEquals(Arrays.asList("mesh1", "mesh2"), group.getDevIds());
+        assertTrue(edit.isFinishing());
+    }
+
     private static void nameAndSave(GroupDeviceListActivity page, String name) {
         page.findViewById(R.id.btn_group_save).performClick();
         idle();
@@ -158,18 +184,23 @@ public class GroupKindsTest {
         return StubCloud.get().homeDetail(1002).getGroupList().get(0);
     }
 
-    private static GroupDeviceListActivity openGroup(String device) {
+    /** The home page of the home, then the panel of its device or group with the name. */
+    public static DevicePanelActivity openPanel(long homeId, String name) {
         ActivityController<TuYaHomeActivity> controller = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
         idle();
         // the home with these devices, as the home page's home picker stores it; the page shows it on its return
-        LocalManager.getInstance().storeCurrentHome(1002);
+        LocalManager.getInstance().storeCurrentHome(homeId);
         controller.pause().resume();
         idle();
         TuYaHomeActivity home = controller.get();
-        itemOf(withText(home.findViewById(com.brirador.tuya.R.id.vid_rv), device)).performClick();
+        itemOf(withText(home.findViewById(com.brirador.tuya.R.id.vid_rv), name)).performClick();
         idle();
         Intent panelIntent = shadowOf(home).getNextStartedActivity();
-        DevicePanelActivity panel = Robolectric.buildActivity(DevicePanelActivity.class, panelIntent).setup().get();
+        return Robolectric.buildActivity(DevicePanelActivity.class, panelIntent).setup().get();
+    }
+
+    private static GroupDeviceListActivity openGroup(String device) {
+        DevicePanelActivity panel = openPanel(1002, device);
         withText(panel.getWindow().getDecorView(), "更多").performClick();
         PanelMoreActivity more = Robolectric.buildActivity(PanelMoreActivity.class, shadowOf(panel).getNextStartedActivity())
                 .setup().get();

@@ -11,15 +11,18 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.api.service.MicroServiceManager;
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
+import com.tuya.smart.group.GroupKindsTest;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.nearunlock.beacon.BeaconCapacityManagement;
 import com.tuya.smart.nearunlock.receiver.BleUnLockIBeaconScanReceiver;
+import com.tuya.smart.panelcaller.api.DevicePanelActivity;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Before;
@@ -53,9 +56,11 @@ public class NearUnlockTest {
         BeaconCapacityManagement.getInstance().removeScanFilterLogic(app, "lock1");
     }
 
+    /** Near unlock turned on from the lock's panel. */
     @Test
     public void theLocksBeaconHeardOpensIt() {
-        BeaconCapacityManagement.getInstance().addScanFilterLogic(app, StubCloud.get().device("lock1"), null);
+        DevicePanelActivity panel = GroupKindsTest.openPanel(1002, "门锁");
+        ((CheckBox) GroupKindsTest.withText(panel.getWindow().getDecorView(), "靠近开锁")).setChecked(true);
         assertEquals(1, scanner().getActiveScans().size());
 
         hear(LOCK_UUID);

@@ -1,15 +1,19 @@
 package com.tuya.smart.timer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.android.device.bean.AlarmTimerBean;
+import com.tuya.smart.group.GroupKindsTest;
 import com.tuya.smart.home.sdk.StubCloud;
+import com.tuya.smart.panelcaller.api.DevicePanelActivity;
 import com.tuya.smart.timer.ui.service.RNBleAlarmCallBack;
 import com.tuya.smart.timer.ui.service.RNBleAlarmService;
 
@@ -39,11 +43,18 @@ public class BleTimerTest {
         idle();
     }
 
+    /** From the lamp's panel: its timers, each switched on or off there. */
     @Test
-    public void theBedroomLampsSwitchTimersReachThePanel() {
-        service.syncBleAlarmList("light2", 0, "switch", callback());
+    public void theBedroomLampsTimersAreShownAndSwitchedOnItsPanel() {
+        DevicePanelActivity panel = GroupKindsTest.openPanel(1001, "卧室灯");
+        GroupKindsTest.withText(panel.getWindow().getDecorView(), "定时").performClick();
         idle();
-        assertEquals(List.of("t1 t2"), told);
+        assertTrue(((CheckBox) GroupKindsTest.withText(panel.getWindow().getDecorView(), "07:30 0111110")).isChecked());
+        CheckBox late = (CheckBox) GroupKindsTest.withText(panel.getWindow().getDecorView(), "23:00 1111111");
+        assertTrue(!late.isChecked());
+        late.setChecked(true);
+        idle();
+        assertEquals(1, StubCloud.get().bleTimer("light2", "t2").getStatus());
     }
 
     @Test

@@ -15,19 +15,25 @@ import com.tuya.group_usecase_api.builder.GroupBuilder;
 import com.tuya.group_usecase_api.core.GroupCoreManager;
 import com.tuya.group_usecase_api.core.GroupType;
 import com.tuya.group_usecase_api.core.model.IGroupModel;
+import com.tuya.group_usecase_api.core.model.IProxyGroupModel;
 import com.tuya.group_usecase_api.core.result.IGroupResult;
 import com.tuya.group_usecase_api.core.result.MeshGroupResult;
 import com.tuya.group_usecase_api.core.result.ProcessGroupResult;
 import com.tuya.group_usecase_api.core.result.ZigbeeGroupResult;
 import com.tuya.group_usecase_api.relation.TyGroupCoreKit;
+import com.tuya.smart.android.base.TuyaSmartSdk;
 import com.tuya.smart.group.R;
 import com.tuya.smart.group.action.GroupServiceManager;
 import com.tuya.smart.group.mvp.contract.view.IGroupListView;
 import com.tuya.smart.group.mvp.presenter.StandardSigMeshPresenter;
 import com.tuya.smart.group.usecase.model.GroupStandardWifiDeviceListModel;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.panel.base.event.GroupDataChangeEventModel;
+import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.sdk.bean.GroupDeviceBean;
 import com.tuyasmart.stencil.base.activity.BaseActivity;
 
@@ -38,7 +44,9 @@ import java.util.List;
 /**
  * Create a group from a device (routes add_wifi_standard_group, add_sigmesh_standard and add_general_group): the
  * home's devices that may join it, the starting one checked; a name; save creates the group and puts the checked
- * devices in it. The device's kind picks the way: a standard Wi-Fi group through its model, a SIG mesh group through
+ * devices in it. Edit a group (routes edit_wifi_standard_group, edit_sigmesh_standard, edit_general_group and
+ * meshGroupEdit): its devices checked, its name to change; save renames it and saves the checked devices. The
+ * device's kind picks the way: a standard Wi-Fi group through its model, a SIG mesh group through
  * its presenter (which asks the name itself), a beacon or common (Zigbee, other) group through the group core's model.
  */
 public class GroupDeviceListActivity extends BaseActivity implements IGroupListView {
@@ -52,6 +60,8 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
     private StandardSigMeshPresenter presenter;
     private GroupBuilder builder;
     private IGroupModel groupModel;
+    /** The group being edited; -1 while one is being created. */
+    private long groupId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +70,12 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
         etName = findViewById(R.id.et_group_name);
         String devId = getIntent().getStringExtra("extra_dev_id");
         if (devId == null) devId = getIntent().getStringExtra("devId");
+        groupId = getIntent().getLongExtra("extra_group_id", getIntent().getLongExtra("groupId", -1));
+        GroupBean group = TyGroupCoreKit.INSTANCE.getGroupBean(groupId);
+        if (group != null && !group.getDevIds().isEmpty()) {
+            devId = group.getDevIds().get(0);
+            etName.setText(group.getName());
+        }
         device = TyGroupCoreKit.INSTANCE.getDeviceBean(devId);
         homeId = TyGroupCoreKit.INSTANCE.getCurrentHomeId();
         findViewById(R.id.btn_group_save).setOnClickListener(v -> save());
@@ -68,12 +84,12 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
             return;
         }
         if (device.isBleMesh()) {
-            etName.setVisibility(View.GONE);
+            if (groupId == -1) etName.setVisibility(View.GONE);
             presenter = new StandardSigMeshPresenter(this, this);
             return;
         }
         if (device.isZigBeeSubDev() || device.getProductBean() == null || !device.getProductBean().isSupportSGroup()) {
-            builder = new GroupBuilder.Builder().setDevId(devId).setProductId(device.getProductId()).build();
+            builder = new GroupBuilder.Builder().setDevId(devId).setProductId(device.getProductId()).setGroupId(groupId).build();
             groupModel = GroupCoreManager.INSTANCE.newGroupInstance(device.isBeacon() ? GroupType.BEACON : GroupType.COMMON, builder);
             groupModel.queryDevices(new ITuyaDataCallback<List<GroupDeviceDetailBean>>() {
                 @Override
@@ -91,7 +107,7 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
             });
             return;
         }
-        model.queryStandardGroupDeviceList(homeId, device.getProductId(), -1,
+        model.queryStandardGroupDeviceList(homeId, device.getProductId(), groupId,
                 device.getMeshId() == null ? "" : device.getMeshId(), new ITuyaResultCallback<List<GroupDeviceBean>>() {
                     @Override
                     public void onSuccess(List<GroupDeviceBean> result) {
@@ -124,11 +140,12 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
     }
 
     private void save() {
+        String name = etName.getText().toString().trim();
         if (presenter != null) {
+            rename(name);
             presenter.doConfirm();
             return;
         }
-        String name = etName.getText().toString().trim();
         List<String> devIds = new ArrayList<>();
         List<DeviceBean> chosen = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
@@ -145,10 +162,11 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
             Toast.makeText(this, R.string.group_choose_device, Toast.LENGTH_SHORT).show();
             return;
         }
+        rename(name);
         if (groupModel != null) {
             builder.setAllSelectedBeans(chosen);
             builder.setGroupName(name);
-            groupModel.createGroup(new ITuyaDataCallback<IGroupResult>() {
+            ITuyaDataCallback<IGroupResult> callback = new ITuyaDataCallback<IGroupResult>() {
                 @Override
                 public void onSuccess(IGroupResult result) {
                     if (!(result instanceof ProcessGroupResult)) created(chosen.size(), failed(result));
@@ -158,25 +176,21 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
                 public void onError(String errorCode, String errorMessage) {
                     Toast.makeText(GroupDeviceListActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                 }
-            });
+            };
+            if (groupId == -1) groupModel.createGroup(callback);
+            else if (((IProxyGroupModel) groupModel).isDataEmpty()) created(0, 0);
+            else groupModel.saveGroup(callback);
+            return;
+        }
+        if (groupId != -1) {
+            saveWifiDevices(devIds, groupId);
             return;
         }
         model.createWifiGroup(homeId, name, device.getProductId(), Collections.singletonList(device.getCategory()),
                 new ITuyaResultCallback<Long>() {
                     @Override
                     public void onSuccess(Long groupId) {
-                        model.saveDevicesToWifiGroup(homeId, devIds, groupId, new ITuyaResultCallback<Boolean>() {
-                            @Override
-                            public void onSuccess(Boolean result) {
-                                Toast.makeText(GroupDeviceListActivity.this, R.string.group_created, Toast.LENGTH_SHORT).show();
-                                finish();
-                            }
-
-                            @Override
-                            public void onError(String errorCode, String errorMessage) {
-                                Toast.makeText(GroupDeviceListActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        saveWifiDevices(devIds, groupId);
                     }
 
                     @Override
@@ -184,6 +198,36 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
                         Toast.makeText(GroupDeviceListActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    /** An edited group takes its new name. */
+    private void rename(String name) {
+        GroupBean group = TyGroupCoreKit.INSTANCE.getGroupBean(groupId);
+        if (group == null || TextUtils.isEmpty(name) || name.equals(group.getName())) return;
+        TuyaHomeSdk.newGroupInstance(groupId).renameGroup(name, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                Toast.makeText(GroupDeviceListActivity.this, error, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    private void saveWifiDevices(List<String> devIds, long groupId) {
+        model.saveDevicesToWifiGroup(homeId, devIds, groupId, new ITuyaResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                created(devIds.size(), 0);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(GroupDeviceListActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /** The devices a made group reports as not joined. */
@@ -196,8 +240,9 @@ public class GroupDeviceListActivity extends BaseActivity implements IGroupListV
     }
 
     private void created(int total, int failed) {
-        GroupServiceManager.INSTANCE.onGroupAdd(builder.getGroupId());
-        if (failed == 0) Toast.makeText(this, R.string.group_created, Toast.LENGTH_SHORT).show();
+        if (groupId != -1) TuyaSmartSdk.getEventBus().post(new GroupDataChangeEventModel());
+        else if (builder != null) GroupServiceManager.INSTANCE.onGroupAdd(builder.getGroupId());
+        if (failed == 0) Toast.makeText(this, groupId != -1 ? R.string.success : R.string.group_created, Toast.LENGTH_SHORT).show();
         else Toast.makeText(this, getString(R.string.group_operate_fail, failed, total), Toast.LENGTH_SHORT).show();
         finish();
     }

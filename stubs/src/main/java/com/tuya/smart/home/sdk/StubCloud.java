@@ -594,6 +594,14 @@ public final class StubCloud {
         group.getDevIds().addAll(devIds);
     }
 
+    /** A group's new name; an empty one is refused. */
+    public void renameGroup(long groupId, String name) {
+        com.tuya.smart.sdk.bean.GroupBean group = group(groupId);
+        if (group == null) throw new CloudError("GROUP_NOT_EXIST", "群组不存在");
+        if (name == null || name.trim().isEmpty()) throw new CloudError("GROUP_NAME_EMPTY", "群组名称不能为空");
+        group.setName(name.trim());
+    }
+
     // ---- group: mesh, beacon and gateway groups (issue 12)
 
     /** A new group of the kind (groupType: 0 Wi-Fi, 2 Zigbee, 3 SIG mesh, 4 beacon) with the next local id of its mesh. */

@@ -540,6 +540,13 @@ public final class TuyaHomeSdk {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
+        public void renameGroup(String name, IResultCallback callback) {
+            StubCloud.call(c -> {
+                c.renameGroup(groupId, name);
+                return true;
+            }, ok -> callback.onSuccess(), callback::onError);
+        }
+
         public void updateDeviceList(List<String> devIds, IResultCallback callback) {
             StubCloud.call(c -> {
                 com.tuya.smart.sdk.bean.GroupBean g = c.group(groupId);

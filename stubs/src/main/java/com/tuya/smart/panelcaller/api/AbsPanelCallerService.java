@@ -10,6 +10,17 @@ import com.tuya.smart.home.sdk.StubCloud;
 
 /** Opens a device's control panel after checking that the device can be reached. */
 public class AbsPanelCallerService extends MicroService {
+    /** The host opens the panel of a group that a finished group flow asks for. */
+    public AbsPanelCallerService() {
+        com.tuya.smart.sdk.TuyaSdk.getEventBus().register(this);
+    }
+
+    public void onEvent(com.tuyasmart.stencil.event.EventSender.JumpToGroupPageEvent event) {
+        android.content.Context app = com.tuya.smart.api.MicroContext.getApplication();
+        app.startActivity(new Intent(app, DevicePanelActivity.class).putExtra("groupId", event.groupId)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     public void goPanelWithCheckAndTip(Activity activity, String devId) {
         StubCloud.call(c -> c.device(devId), device -> {
             if (Boolean.TRUE.equals(device.getIsOnline())) {
@@ -20,8 +31,8 @@ public class AbsPanelCallerService extends MicroService {
         }, (code, error) -> Toast.makeText(activity, error, Toast.LENGTH_SHORT).show());
     }
 
-    /** Group panels are not part of the stand-in. */
+    /** Opens a group's panel. */
     public void goPanelWithCheckAndTip(Activity activity, long groupId, boolean isAdmin) {
-        Toast.makeText(activity, "群组面板不可用", Toast.LENGTH_SHORT).show();
+        activity.startActivity(new Intent(activity, DevicePanelActivity.class).putExtra("groupId", groupId));
     }
 }

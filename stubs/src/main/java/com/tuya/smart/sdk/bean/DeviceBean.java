@@ -154,6 +154,13 @@ public class DeviceBean {
         return wifiEnableState;
     }
 
+    // panel (issue 27): a Bluetooth device keeps its timers itself
+    private boolean bluetooth;
+
+    public boolean isBluetooth() {
+        return bluetooth;
+    }
+
     public boolean isBeacon() {
         return beacon;
     }

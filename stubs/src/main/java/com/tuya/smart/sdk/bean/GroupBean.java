@@ -15,6 +15,10 @@ public class GroupBean {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getIconUrl() {
         return iconUrl;
     }
