@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ReturnDynamicBean extends ReturnMessageBean {
-    private List data;
+    private List<DataBean> data;
 
-    public List getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -98,9 +98,9 @@ public class CommunityMineService {
         return post("leaveMessageDetails.shtml", entity("userId", userId, "commentId", commentId), ReturnLeaveMsgBean.class);
     }
 
-    /** 留言. */
+    /** 留言: userId writes content on the board of msgId's owner (EditLeaveMessageAty's roles). */
     public static ReturnMessageBean postMsg(String userId, String msgId, String content) {
-        return post("addLeaveMessage.shtml", entity("senderId", NDSharedPref.getOwnerid(), "userId", userId, "parent", msgId, "content", content), ReturnMessageBean.class);
+        return post("addLeaveMessage.shtml", entity("senderId", userId, "userId", msgId, "content", content), ReturnMessageBean.class);
     }
 
     /** 回复留言. */
