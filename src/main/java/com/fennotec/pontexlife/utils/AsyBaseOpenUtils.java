@@ -4,10 +4,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.model.login.ReDivce;
 import com.fennotec.pontexlife.model.login.ReturnVodeToken;
 import com.fennotec.pontexlife.module.service.open.OkeyOpneService;
 import com.fennotec.pontexlife.ui.widget.NDToast;
+import com.torsano.core.TalleNoSDK;
+import com.torsano.core.callback.RequestCallback;
+import com.torsano.core.callback.Result;
 
 import java.util.concurrent.Executors;
 
@@ -64,28 +68,25 @@ public class AsyBaseOpenUtils {
     }
 
     /**
-     * Logs in to the door platform before the face entry: fetches the keys again and tells the
-     * listener when it starts, succeeds (the user holds keys) or ends without them.
+     * Logs in to the door platform before the face entry: the door SDK (its app key and security key are the settings
+     * torsano.app.key and torsano.security.key, as its host is torsano.api.host) takes the user's phone number and
+     * loads the user's doors and houses; tells the listener when it starts, succeeds or ends without it.
      */
     public static void beginLogin(Context context, final initListener listener) {
         size++;
         listener.start();
-        new AsyncTask<Void, Void, ReDivce>() {
+        TalleNoSDK sdk = TalleNoSDK.getInstance(context);
+        sdk.init(System.getProperty("torsano.app.key"), System.getProperty("torsano.security.key"), Integer.parseInt(Constant.CHANNEL));
+        sdk.refreshInfo(NDSharedPref.getPhonenum(), new RequestCallback<String>() {
             @Override
-            protected ReDivce doInBackground(Void... voids) {
-                return OkeyOpneService.getDivce();
-            }
-
-            @Override
-            protected void onPostExecute(ReDivce result) {
-                if (SystemUtils.validateData2(result) && result.getData() != null) {
-                    NDSharedPref.saveOkeyOpen(new Gson().toJson(result));
+            public void onResult(Result<String> result) {
+                if (result.isSuccess()) {
                     listener.Success();
                 } else {
                     NDToast.showToast("门禁平台登录失败，请重试");
                     listener.end();
                 }
             }
-        }.executeOnExecutor(Executors.newCachedThreadPool());
+        });
     }
 }

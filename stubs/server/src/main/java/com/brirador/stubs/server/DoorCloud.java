@@ -13,6 +13,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -21,7 +23,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * Stand-in for the door-access vendor's cloud (the torsano SDK's API host): a server that commands
  * doors, so not rebuilt. It checks each request's MD5 signature with the partner's secret and
- * answers login, door rights and rooms, visitor passwords, user config, room members and "video phone first" from
+ * answers login, door rights and rooms, visitor passwords (today's for each door the user holds), user config, room members and "video phone first" from
  * its own data file (door-cloud.json), keeping changes in memory. Point the SDK at it with the
  * system property torsano.api.host = {@link #host()}.
  */
@@ -105,7 +107,25 @@ public final class DoorCloud {
             return result("200", "ok", new JsonObject());
         }
         if (path.endsWith("/door/getVisitorPwd")) {
-            return result("200", "ok", list("visitors", xid));
+            JsonArray visitors = new JsonArray();
+            Calendar day = Calendar.getInstance();
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
+            for (JsonElement e : list("rights", xid)) {
+                // six digits that the door works out too: the MD5 of its key and the day
+                JsonObject right = e.getAsJsonObject();
+                byte[] md5 = md5(right.get("right").getAsString() + new SimpleDateFormat("yyyyMMdd").format(day.getTime()));
+                JsonObject v = new JsonObject();
+                v.addProperty("date", day.getTimeInMillis());
+                v.addProperty("address", right.get("showName").getAsString());
+                v.addProperty("pwd", String.format("%06d", ((md5[0] & 0xff) << 16 | (md5[1] & 0xff) << 8 | (md5[2] & 0xff)) % 1000000));
+                v.addProperty("unitId", right.get("uid").getAsString());
+                v.addProperty("activeTime", "24");
+                visitors.add(v);
+            }
+            return result("200", "ok", visitors);
         }
         if (path.endsWith("/wyuser/queryUserInfoByRoomCodeV2")) {
             return result("200", "ok", list("members", q.get("roomCode")));
@@ -157,14 +177,18 @@ public final class DoorCloud {
             if (!k.equals("sign")) sb.append(k).append('=').append(v).append('&');
         });
         sb.append("key=").append(partners.get(appKey).getAsString());
+        StringBuilder hex = new StringBuilder();
+        for (byte b : md5(sb.toString())) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString().equals(q.get("sign"));
+    }
+
+    private static byte[] md5(String text) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(UTF_8))) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString().equals(q.get("sign"));
+            return MessageDigest.getInstance("MD5").digest(text.getBytes(UTF_8));
         } catch (Exception e) {
-            return false;
+            throw new IllegalStateException(e);
         }
     }
 
