@@ -10,6 +10,7 @@ import android.os.IBinder;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -18,7 +19,10 @@ import java.util.UUID;
  * Stand-in for the band SDK's GATT service together with the health band it talks to (a BLE
  * device): one band ("Redhare-B1", PIN 1234) that connects at its address, confirms each write and
  * notification switch (ACTION_DATA_WRT_SUCC), answers its PIN on the authentication result and
- * its basic info when read (ACTION_DATA_AVAILABLE). scanRecord() is the band's advertisement.
+ * its basic info when read (ACTION_DATA_AVAILABLE), and, once a measurement is asked for
+ * (CHECKUP_PARAM: the quantities as bits) and its updates are switched on, sends a frame for each
+ * asked quantity of its readings (READINGS) at the current time. scanRecord() is the band's
+ * advertisement.
  */
 public class BluetoothLeService extends Service {
     public static final String BAND_NAME = "Redhare-B1";
@@ -28,7 +32,11 @@ public class BluetoothLeService extends Service {
     private static final String PREFIX = "com.icaretech.bandbluetooth.le.";
     private final Map<UUID, BluetoothGattCharacteristic> characteristics = new HashMap<>();
     private final IBinder binder = new LocalBinder();
+    /** The band's readings by quantity bit: body temperature (°C), pulse (/min), blood oxygen (%). */
+    static final Map<Integer, String> READINGS = Map.of(1, "36.6", 2, "72", 4, "98");
     private String connected;
+    /** The quantities of the measurement asked for (CHECKUP_PARAM), 0 when none. */
+    private int measuring;
 
     public class LocalBinder extends Binder {
         public BluetoothLeService getService() {
@@ -114,6 +122,32 @@ public class BluetoothLeService extends Service {
 
     public void setCharacteristicNotification(BluetoothGattCharacteristic c, boolean enable) {
         send(connected == null ? "ACTION_DATA_WRT_FAIL" : "ACTION_DATA_WRT_SUCC", c.getUuid(), null);
+        if (connected != null && enable && BleConst.CHECKUP_DATA_UPDATE_CHA_UUID.equals(c.getUuid())) {
+            for (int bit = 1; bit <= 4; bit <<= 1) {
+                if ((measuring & bit) != 0) {
+                    send("ACTION_DATA_AVAILABLE", c.getUuid(), frame(Integer.numberOfTrailingZeros(bit) + 1, READINGS.get(bit)));
+                }
+            }
+        }
+    }
+
+    /** A measurement frame: its length, the time (the year's two halves, month, day, h, min, s), the quantity's
+     *  index, a flag, the value in ASCII and '#'. */
+    private static byte[] frame(int index, String value) {
+        Calendar now = Calendar.getInstance();
+        byte[] v = value.getBytes(StandardCharsets.US_ASCII);
+        byte[] f = new byte[2 + 9 + v.length + 1];
+        f[0] = (byte) ((f.length - 1) >> 8);
+        f[1] = (byte) (f.length - 1);
+        int[] time = {now.get(Calendar.YEAR) / 100, now.get(Calendar.YEAR) % 100, now.get(Calendar.MONTH) + 1,
+                now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND)};
+        for (int i = 0; i < 7; i++) {
+            f[2 + i] = (byte) time[i];
+        }
+        f[9] = (byte) index;
+        System.arraycopy(v, 0, f, 11, v.length);
+        f[f.length - 1] = '#';
+        return f;
     }
 
     public void readCharacteristicByUuid(UUID service, UUID uuid) {
@@ -126,6 +160,9 @@ public class BluetoothLeService extends Service {
         if (connected == null) {
             send("ACTION_DATA_WRT_FAIL", c.getUuid(), null);
             return false;
+        }
+        if (BleConst.CHECKUP_PARAM_CHA_UUID.equals(c.getUuid())) {
+            measuring = (c.getValue()[0] & 0xff) << 8 | (c.getValue()[1] & 0xff);
         }
         send("ACTION_DATA_WRT_SUCC", c.getUuid(), c.getValue());
         if (BleConst.AUTHENTICATION_PWD_UUID.equals(c.getUuid())) {

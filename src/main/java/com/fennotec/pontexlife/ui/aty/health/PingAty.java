@@ -128,11 +128,12 @@ public class PingAty extends NewBaseAty {
             bandService.sendWithPwdToBand(pwd, new IBandService.PasswordAuthenticationListener() {
                 @Override
                 public void passwordAuthenticationState(int i) {
-                    // On success the order is: open DevDteAty, request device details, set result
+                    // On success the order is: store the band, open DevDteAty, request device details, set result
                     // 2 for the caller, then close. The details reply comes later through its
                     // listener.
                     if (i == 0) {
                         Toaster.showShort(getApplicationContext(), "绑定成功！");
+                        saveDevc(dsb, pwd);
                         Intent getDevIntent = new Intent(PingAty.this, DevDteAty.class);
                         startActivity(getDevIntent);
                         getDeviceInfo();
