@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
-import com.fennotec.androidsdk.NDApi;
 import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.MainAty;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.community.ReturnBaseTabBean;
 import com.fennotec.pontexlife.model.community.ReturnCmMoreBean;
 import com.fennotec.pontexlife.module.service.CommunityService;
+import com.fennotec.pontexlife.ui.widget.NoticeDialog;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 
 import org.junit.After;
@@ -29,7 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,10 +46,7 @@ public class CommunityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        NDApi.getAPI().setServer("http://127.0.0.1:" + server.port());
-        NDSharedPref.setOwnerid("2205");
-        NDSharedPref.setVillageId("101");
+        server = OwnerSession.start(); // owner 13800000001: the network's user 2205, village 101
     }
 
     @After
@@ -138,7 +140,6 @@ public class CommunityTest {
 
     @Test
     public void postCommentIsSentAndTheListReloads() throws Exception {
-        NDSharedPref.setToken("t");
         Activity post = Robolectric.buildActivity(PostDetailsAty.class,
                 new Intent().putExtra("postId", "p1").putExtra("postColumn", "1")).setup().get();
         RecyclerView comments = post.findViewById(R.id.post_comments);
@@ -152,5 +153,75 @@ public class CommunityTest {
 
         assertEquals("评论成功", toast());
         assertTrue(((TextView) post.findViewById(R.id.post_comment_edit)).getText().toString().isEmpty());
+    }
+    @Test
+    public void theCommunityTabShowsItsNoticeOnFirstUseOnly() {
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        ViewGroup tabs = ReflectionHelpers.getField(main, "tabLayout");
+        tabs.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NoticeDialog notice = (NoticeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(1, communityNotices(main));
+        notice.findViewById(R.id.exit).performClick();
+
+        MainAty again = Robolectric.buildActivity(MainAty.class).setup().get();
+        ((ViewGroup) ReflectionHelpers.getField(again, "tabLayout")).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, communityNotices(again));
+    }
+
+    private static long communityNotices(Activity a) {
+        String text = a.getString(R.string.comunity_data);
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.message) instanceof TextView
+                && text.equals(((TextView) d.findViewById(R.id.message)).getText().toString())).count();
+    }
+
+    @Test
+    public void aGroupsMembersAndTheMoreGroupsPageList() throws Exception {
+        Activity detail = Robolectric.buildActivity(MembersCommunityDetailAty.class, new Intent().putExtra("flockIds", "f1")).setup().get();
+        waitFor(() -> !((TextView) detail.findViewById(R.id.cm_name)).getText().toString().isEmpty());
+        OwnerSession.tap(detail.findViewById(R.id.all_num));
+        Intent all = shadowOf(detail).getNextStartedActivity();
+        Activity members = Robolectric.buildActivity(MembersCommunityAty.class, all).setup().get();
+        RecyclerView list = members.findViewById(R.id.base_trecycler);
+        assertEquals(((java.util.List<?>) all.getSerializableExtra("allnum")).size(), list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("群主", ((TextView) list.getChildAt(0).findViewById(R.id.title_item)).getText().toString());
+
+        Activity more = Robolectric.buildActivity(CommunityMoreAty.class).setup().get();
+        RecyclerView groups = more.findViewById(R.id.base_trecycler);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 1);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 480, 800);
+        assertTrue(groups.getChildAt(0).findViewById(R.id.title_item) != null);
+    }
+
+    @Test
+    public void myCommunityListsMyPosts() throws Exception {
+        Activity mine = Robolectric.buildActivity(CommunityMineAty.class).setup().get();
+        RecyclerView posts = mine.findViewById(R.id.base_Recycler);
+        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
+        posts.measure(0, 0);
+        posts.layout(0, 0, 480, 800);
+        assertTrue(posts.getChildCount() == 1);
+    }
+
+    @Test
+    public void aGuestbookMessageShowsOnTheBoard() throws Exception {
+        Activity board = Robolectric.buildActivity(LeaveMessageAty.class, new Intent().putExtra("userId", "2207")).setup().get();
+        RecyclerView messages = board.findViewById(R.id.base_trecycler);
+        OwnerSession.tap(board.findViewById(R.id.text_right));
+        Activity write = Robolectric.buildActivity(EditLeaveMessageAty.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        OwnerSession.tap(write.findViewById(R.id.text_right));
+        assertEquals("请输入留言", toast());
+        ((EditText) write.findViewById(R.id.edit_msg)).setText("周末一起下棋");
+        OwnerSession.tap(write.findViewById(R.id.text_right));
+        waitFor(write::isFinishing);
+
+        Activity again = Robolectric.buildActivity(LeaveMessageAty.class, new Intent().putExtra("userId", "2207")).setup().get();
+        RecyclerView shown = again.findViewById(R.id.base_trecycler);
+        waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
     }
 }
