@@ -1,35 +1,96 @@
 package com.fennotec.pontexlife.ui.aty.entranceguard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.stubs.server.DoorCloud;
+import com.brirador.stubs.server.DoorController;
+import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
+import com.fennotec.pontexlife.ui.aty.mine.LdentificationGuideAty;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J15 door access: the door page's visitor passwords open their list, which without a door login says it has none. */
+/**
+ * J15 door access: the door page's face entry logs in to the door platform (its host, app key and security key are
+ * the door cloud's settings), after which the visitor passwords and the intercom settings' members of a house load.
+ */
 @RunWith(HostRunner.class)
 public class DoorTest {
 
-    @Test
-    public void visitorPasswordsOpenFromTheDoorPage() {
-        Intent start = new Intent().putExtra("communityId", "101").putExtra("ResidentialID", "r1");
-        MyEntranceGuardAty door = Robolectric.buildActivity(MyEntranceGuardAty.class, start).setup().get();
-        door.findViewById(R.id.Visitors_to_the_password).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private StubServer server;
+    private DoorController door;
+    private DoorCloud cloud;
 
-        Intent intent = shadowOf(door).getNextStartedActivity();
-        assertEquals(VisitorsPasswordAty.class.getName(), intent.getComponent().getClassName());
-        assertEquals("101", intent.getStringExtra("communityId"));
-        VisitorsPasswordAty visitors = Robolectric.buildActivity(VisitorsPasswordAty.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    @Before
+    public void setUp() throws Exception {
+        server = OwnerSession.start();
+        door = DoorController.start(0, "a1b2c3");
+        cloud = DoorCloud.start(0, door.port());
+        System.setProperty("torsano.api.host", cloud.host());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("torsano.app.key");
+        System.clearProperty("torsano.security.key");
+        cloud.stop();
+        door.stop();
+        server.stop();
+    }
+
+    private MyEntranceGuardAty doorPage() {
+        MyEntranceGuardAty page = Robolectric.buildActivity(MyEntranceGuardAty.class).setup().get();
+        OwnerSession.tap(page.findViewById(R.id.Face_collect));
+        return page;
+    }
+
+    @Test
+    public void theDoorPlatformLogInLoadsVisitorPasswordsAndTheHousesMembers() {
+        System.setProperty("torsano.app.key", "door-app-key");
+        System.setProperty("torsano.security.key", "door-secret");
+        MyEntranceGuardAty page = doorPage();
+        OwnerSession.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(LdentificationGuideAty.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        OwnerSession.tap(page.findViewById(R.id.Visitors_to_the_password));
+        VisitorsPasswordAty visitors = Robolectric.buildActivity(VisitorsPasswordAty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView passwords = visitors.findViewById(R.id.visitor_list);
+        OwnerSession.waitUntil(() -> passwords.getAdapter().getItemCount() == 1);
+
+        OwnerSession.tap(page.findViewById(R.id.Cloud_intercom));
+        FirstCallAty settings = Robolectric.buildActivity(FirstCallAty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        OwnerSession.tap(settings.findViewById(R.id.text_right));
+        ListView houses = settings.findViewById(R.id.list);
+        assertEquals(1, houses.getAdapter().getCount());
+        houses.performItemClick(null, 0, 0);
+        RecyclerView members = settings.findViewById(R.id.base_recycler);
+        OwnerSession.waitUntil(() -> members.getAdapter() != null);
+        assertEquals(3, members.getAdapter().getItemCount()); // the house's row, then its two members
+    }
+
+    @Test
+    public void withoutTheDoorPlatformsKeysTheLogInIsRefusedAndNoPasswordsLoad() {
+        MyEntranceGuardAty page = doorPage();
+        OwnerSession.waitUntil(() -> OwnerSession.toastShown("门禁平台登录失败，请重试"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        OwnerSession.tap(page.findViewById(R.id.Visitors_to_the_password));
+        VisitorsPasswordAty visitors = Robolectric.buildActivity(VisitorsPasswordAty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        OwnerSession.waitUntil(() -> OwnerSession.toastShown("获取访客密码失败"));
         assertEquals("暂无访客密码", ((TextView) visitors.findViewById(R.id.visitor_empty)).getText().toString());
     }
 }

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
 
+import com.brirador.stubs.server.DoorCloud;
+import com.brirador.stubs.server.DoorController;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.brirador.testing.ShadowJpegYuvImage;
@@ -49,10 +51,17 @@ import java.util.Arrays;
 public class FaceEnrolTest {
 
     private StubServer server;
+    private DoorController door;
+    private DoorCloud cloud;
 
     @Before
     public void setUp() throws Exception {
         server = OwnerSession.start();
+        door = DoorController.start(0, "a1b2c3");
+        cloud = DoorCloud.start(0, door.port()); // the face entry logs in to the door platform first
+        System.setProperty("torsano.api.host", cloud.host());
+        System.setProperty("torsano.app.key", "door-app-key");
+        System.setProperty("torsano.security.key", "door-secret");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FaceProxy.deletePicBefore(new RequestCallback<Boolean>() { // the face cloud holds no photo of the user yet
             public void onSuccess(Boolean done) {
@@ -74,6 +83,10 @@ public class FaceEnrolTest {
     @After
     public void tearDown() {
         ShadowCamera.clearCameraInfo();
+        System.clearProperty("torsano.app.key");
+        System.clearProperty("torsano.security.key");
+        cloud.stop();
+        door.stop();
         server.stop();
     }
 
