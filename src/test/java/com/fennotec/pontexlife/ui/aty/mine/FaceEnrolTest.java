@@ -81,7 +81,7 @@ public class FaceEnrolTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ShadowCamera.clearCameraInfo();
         System.clearProperty("torsano.app.key");
         System.clearProperty("torsano.security.key");
