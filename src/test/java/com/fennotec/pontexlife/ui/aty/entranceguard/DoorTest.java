@@ -77,7 +77,7 @@ public class DoorTest {
         ListView houses = settings.findViewById(R.id.list);
         assertEquals(1, houses.getAdapter().getCount());
         houses.performItemClick(null, 0, 0);
-        RecyclerView members = settings.findViewById(R.id.base_recycler);
+        RecyclerView members = settings.findViewById(R.id.base_trecycler); // the list its binding holds
         OwnerSession.waitUntil(() -> members.getAdapter() != null);
         assertEquals(3, members.getAdapter().getItemCount()); // the house's row, then its two members
     }
