@@ -1,22 +1,30 @@
 package com.fennotec.pontexlife.ui.aty.entranceguard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.stubs.server.DoorCloud;
+import com.brirador.stubs.server.DoorController;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.PontexAty;
+import com.fennotec.pontexlife.ui.aty.mine.LdentificationGuideAty;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +32,43 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J15 door access: the door page's visitor passwords open their list, which without a door login says it has none. */
+/**
+ * J15 door access: the door keys come with the log-in, and a shake on the home page opens the first door; the door page's face entry logs in to the door platform (its host, app key and security key are
+ * the door cloud's settings), after which the visitor passwords and the intercom settings' members of a house load.
+ */
 @RunWith(HostRunner.class)
 public class DoorTest {
 
+    private StubServer server;
+    private DoorController door;
+    private DoorCloud cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        server = OwnerSession.start();
+        door = DoorController.start(0, "a1b2c3");
+        cloud = DoorCloud.start(0, door.port());
+        System.setProperty("torsano.api.host", cloud.host());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("torsano.app.key");
+        System.clearProperty("torsano.security.key");
+        cloud.stop();
+        door.stop();
+        server.stop();
+    }
+
+    private MyEntranceGuardAty doorPage() {
+        MyEntranceGuardAty page = Robolectric.buildActivity(MyEntranceGuardAty.class).setup().get();
+        OwnerSession.tap(page.findViewById(R.id.Face_collect));
+        return page;
+    }
+
     /** The door keys come with the log-in of an owner with several houses; a shake on the home page opens the first door. */
     @Test
-    public void aShakeOnTheHomePageOpensTheDoorWithTheKeysOfTheLogIn() throws Exception {
-        StubServer server = OwnerSession.start();
+    public void aShakeOnTheHomePageOpensTheDoorWithTheKeysOfTheLogIn() {
         OwnerSession.waitUntil(() -> !NDSharedPref.getOkeyOpen().isEmpty());
         PontexAty.pagenum = 0;
         ActivityController<PontexAty> home = Robolectric.buildActivity(PontexAty.class);
@@ -43,21 +80,41 @@ public class DoorTest {
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {20, 0, 0}).build());
         OwnerSession.waitUntil(() -> OwnerSession.toastShown("开门成功"));
-        server.stop();
     }
 
     @Test
-    public void visitorPasswordsOpenFromTheDoorPage() {
-        Intent start = new Intent().putExtra("communityId", "101").putExtra("ResidentialID", "r1");
-        MyEntranceGuardAty door = Robolectric.buildActivity(MyEntranceGuardAty.class, start).setup().get();
-        door.findViewById(R.id.Visitors_to_the_password).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theDoorPlatformLogInLoadsVisitorPasswordsAndTheHousesMembers() {
+        System.setProperty("torsano.app.key", "door-app-key");
+        System.setProperty("torsano.security.key", "door-secret");
+        MyEntranceGuardAty page = doorPage();
+        OwnerSession.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(LdentificationGuideAty.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        Intent intent = shadowOf(door).getNextStartedActivity();
-        assertEquals(VisitorsPasswordAty.class.getName(), intent.getComponent().getClassName());
-        assertEquals("101", intent.getStringExtra("communityId"));
-        VisitorsPasswordAty visitors = Robolectric.buildActivity(VisitorsPasswordAty.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OwnerSession.tap(page.findViewById(R.id.Visitors_to_the_password));
+        VisitorsPasswordAty visitors = Robolectric.buildActivity(VisitorsPasswordAty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView passwords = visitors.findViewById(R.id.visitor_list);
+        OwnerSession.waitUntil(() -> passwords.getAdapter().getItemCount() == 1);
+
+        OwnerSession.tap(page.findViewById(R.id.Cloud_intercom));
+        FirstCallAty settings = Robolectric.buildActivity(FirstCallAty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        OwnerSession.tap(settings.findViewById(R.id.text_right));
+        ListView houses = settings.findViewById(R.id.list);
+        assertEquals(1, houses.getAdapter().getCount());
+        houses.performItemClick(null, 0, 0);
+        RecyclerView members = settings.findViewById(R.id.base_trecycler); // the list its binding holds
+        OwnerSession.waitUntil(() -> members.getAdapter() != null);
+        assertEquals(3, members.getAdapter().getItemCount()); // the house's row, then its two members
+    }
+
+    @Test
+    public void withoutTheDoorPlatformsKeysTheLogInIsRefusedAndNoPasswordsLoad() {
+        MyEntranceGuardAty page = doorPage();
+        OwnerSession.waitUntil(() -> OwnerSession.toastShown("门禁平台登录失败，请重试"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        OwnerSession.tap(page.findViewById(R.id.Visitors_to_the_password));
+        VisitorsPasswordAty visitors = Robolectric.buildActivity(VisitorsPasswordAty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        OwnerSession.waitUntil(() -> OwnerSession.toastShown("获取访客密码失败"));
         assertEquals("暂无访客密码", ((TextView) visitors.findViewById(R.id.visitor_empty)).getText().toString());
     }
 }
