@@ -2,14 +2,13 @@ package com.fennotec.pontexlife.ui.aty.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -55,16 +53,6 @@ public class SettingsAndMessagesTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-    }
-
-    /** The text of the app's own toast (a custom view) or of a plain one. */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() != null && toast.getView().findViewById(R.id.tips_msg) != null) {
-            return ((TextView) toast.getView().findViewById(R.id.tips_msg)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -110,7 +98,8 @@ public class SettingsAndMessagesTest {
         settings.findViewById(R.id.exit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("您已退出登录", lastToast());
+        // a request still in flight from the log-in may answer "登录已失效" after it, so the toast is looked for among those shown
+        assertTrue(OwnerSession.toastShown("您已退出登录"));
         assertFalse(SystemUtils.isLogined());
         assertEquals(PontexAty.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
