@@ -19,6 +19,7 @@ import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.QueryAllProjectList;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.PontexAty;
+import com.fennotec.pontexlife.ui.widget.daily.DaySginDialog;
 import com.fennotec.pontexlife.utils.NDSharedPref;
 
 import org.junit.After;
@@ -74,6 +75,9 @@ public class RegisterTest {
         assertEquals(String.valueOf(Constant.TOURISTID), NDSharedPref.getVillageId());
         PontexAty.pagenum = 0;
         ActivityController<PontexAty> host = Robolectric.buildActivity(PontexAty.class).setup();
+        // The home's daily sign-in popup comes first, whenever the server answers; the taps' screens follow it.
+        waitFor(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
+        assertEquals(DaySginDialog.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
         OwnerSession.tap(host.get().findViewById(R.id.community));
         assertEquals(VillagechooseAty.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
         OwnerSession.tap(host.get().findViewById(R.id.settingLayout));
