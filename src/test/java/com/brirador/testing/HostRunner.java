@@ -9,6 +9,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs a test the way a device starts the app: Android creates the manifest's content providers (here androidx.startup's
@@ -39,6 +40,25 @@ public class HostRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // after the start: the guard's class needs the main looper
         setStatic(app.loadClass("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+    }
+
+    /**
+     * A request the test left in flight (an AsyncTask) answers on the main looper, which the sandbox keeps: it is let
+     * finish before the app is torn down and its looper reset, so that its answer doesn't run in the next test's start.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) bootstrappedMethod.getDeclaringClass().getClassLoader()
+                    .loadClass("android.os.AsyncTask").getField("THREAD_POOL_EXECUTOR").get(null);
+            long end = System.currentTimeMillis() + 10_000;
+            for (int idle = 0; idle < 3 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? idle + 1 : 0;
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
