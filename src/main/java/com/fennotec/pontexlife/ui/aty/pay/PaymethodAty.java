@@ -974,7 +974,7 @@ public class PaymethodAty extends NewBaseAty {
         /*支付控件的返回值*/
         // * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
         try {
-            String result = data.getExtras().getString("Pay_ result");
+            String result = data.getExtras().getString("pay_result");
             if (result.equalsIgnoreCase("success")) {
                 NDToast.showToast("支付成功");
                 startActivity(new Intent(this, PropertyPaySuccessfulActivity.class));

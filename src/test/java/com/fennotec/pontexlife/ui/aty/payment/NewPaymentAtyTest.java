@@ -16,6 +16,7 @@ import com.fennotec.pontexlife.module.eventbus.PlayBus;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.pay.NewOkOderAty;
 import com.fennotec.pontexlife.ui.aty.pay.PaymethodAty;
+import com.unionpay.UPPayActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,10 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J7: the recharge centre offers the top-up items for the owner's own number and orders the one tapped; numbers of two
- * carriers, each paid by WeChat, are listed in the top-up records.
+ * carriers, each paid by WeChat, are listed in the top-up records; a UnionPay try comes back cancelled, and the cashier
+ * says so.
  */
 @RunWith(HostRunner.class)
 public class NewPaymentAtyTest {
@@ -72,7 +75,22 @@ public class NewPaymentAtyTest {
         assertEquals(2, records.getAdapter().getCount());
     }
 
-    private static void topUp(NewPaymentAty aty, String number, String carrier) {
+    @Test
+    public void aUnionPayTryAtTheCashierIsCancelled() {
+        PaymethodAty pay = cashier(Robolectric.buildActivity(NewPaymentAty.class).setup().get(), "13800000001", "默认号码(四川移动)");
+        OwnerSession.tap(pay.findViewById(R.id.unionlayout));
+        OwnerSession.tap(pay.findViewById(R.id.paybtn));
+        OwnerSession.waitUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult plugin = shadowOf(pay).getNextStartedActivityForResult();
+
+        UPPayActivity answer = Robolectric.buildActivity(UPPayActivity.class, plugin.intent).setup().get();
+        shadowOf(pay).receiveResult(plugin.intent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+
+        assertEquals("取消支付", OwnerSession.lastToast());
+    }
+
+    /** The cashier for the first top-up item of the number, once its carrier is shown. */
+    private static PaymethodAty cashier(NewPaymentAty aty, String number, String carrier) {
         GridView items = aty.findViewById(R.id.pay_ment_list);
         TextView shown = aty.findViewById(R.id.default_phone);
         ((EditText) aty.findViewById(R.id.phone_pay)).setText(number);
@@ -80,7 +98,11 @@ public class NewPaymentAtyTest {
         shadowOf(items).performItemClick(0);
         NewOkOderAty order = Robolectric.buildActivity(NewOkOderAty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
         OwnerSession.tap(order.findViewById(R.id.go_next));
-        PaymethodAty pay = Robolectric.buildActivity(PaymethodAty.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PaymethodAty.class, shadowOf(order).getNextStartedActivity()).setup().get();
+    }
+
+    private static void topUp(NewPaymentAty aty, String number, String carrier) {
+        PaymethodAty pay = cashier(aty, number, carrier);
         EventBus.getDefault().removeAllStickyEvents();
         OwnerSession.tap(pay.findViewById(R.id.wxpaylayout));
         OwnerSession.tap(pay.findViewById(R.id.paybtn));
