@@ -21,6 +21,7 @@ import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.module.service.vote.ParticpatService;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.mine.MyVoteAty;
+import com.fennotec.pontexlife.ui.aty.mine.NewMyActivityAty;
 import com.fennotec.pontexlife.ui.aty.vote.WanttoplayAty;
 
 import org.junit.After;
@@ -28,12 +29,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** J11: the estate's events, votes and surveys are listed for an owner, a vote opens its page, and a contest entered is among my votes. */
+/**
+ * J11: the estate's events, votes and surveys are listed for an owner, a vote opens its page, and a contest entered is
+ * among my votes; an event signed up for on its page is among my events (我的活动) until its sign-up is cancelled.
+ */
 @RunWith(HostRunner.class)
 public class VoteFragmentTest {
 
@@ -78,12 +88,61 @@ public class VoteFragmentTest {
     public void theEstatesEventsAreListed() {
         RecyclerView events = host(new AllActivityFragment()).findViewById(R.id.base_Recycler);
         OwnerSession.waitUntil(() -> events.getAdapter() != null);
-        RecyclerView.Adapter adapter = events.getAdapter();
-        assertEquals(2, adapter.getItemCount());
-        RecyclerView.ViewHolder row = adapter.createViewHolder(events, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
+        assertEquals(2, events.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = row(events, 0);
         assertEquals("周末亲子烘焙课", ((TextView) row.itemView.findViewById(R.id.activity_title)).getText().toString());
         assertEquals("进行中", ((TextView) row.itemView.findViewById(R.id.state)).getText().toString());
+    }
+
+    @Test
+    public void anEventSignedUpOnItsPageIsAmongMyEventsTillCancelled() throws Exception {
+        ActivityController<NewMyActivityAty> mine = Robolectric.buildActivity(NewMyActivityAty.class).setup();
+        RecyclerView signedUp = mine.get().findViewById(R.id.base_trecycler);
+        OwnerSession.waitUntil(() -> signedUp.getVisibility() == View.GONE);
+
+        FragmentActivity host = host(new AllActivityFragment());
+        RecyclerView events = host.findViewById(R.id.base_Recycler);
+        OwnerSession.waitUntil(() -> events.getAdapter() != null);
+        OwnerSession.tap(row(events, 0).itemView);
+        assertTrue(signUp(shadowOf(host).getNextStartedActivity().getStringExtra("tempUrl")).contains("报名成功 · 已报名 7/20"));
+
+        mine.pause().resume();
+        OwnerSession.waitUntil(() -> signedUp.getAdapter() != null);
+        assertEquals(1, signedUp.getAdapter().getItemCount());
+        View event = row(signedUp, 0).itemView;
+        assertEquals("周末亲子烘焙课", ((TextView) event.findViewById(R.id.activity_name)).getText().toString());
+        assertEquals("活动时间:2026年12月19日-12月19日", ((TextView) event.findViewById(R.id.activity_time)).getText().toString());
+
+        OwnerSession.tap(event.findViewById(R.id.cancel_pay));
+        OwnerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ensure_btn));
+        OwnerSession.waitUntil(() -> signedUp.getVisibility() == View.GONE);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return row;
+    }
+
+    /** Posts the form of the event's page, as its 我要报名 does; the answer's page. */
+    private static String signUp(String pageUrl) throws Exception {
+        URL url = new URL(NDApi.getAPI().resolve(pageUrl));
+        String page;
+        try (InputStream in = url.openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder();
+        for (Matcher field = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(page); field.find(); ) {
+            form.append(form.length() == 0 ? "" : "&").append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8"));
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(url, action.group(1)).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
