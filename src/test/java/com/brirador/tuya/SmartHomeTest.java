@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +27,9 @@ import com.brirador.tuya.ui.DeviceEditListActivity;
 import com.brirador.tuya.ui.SceneEditListActivity;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.orhanobut.logger.LogAdapter;
-import com.orhanobut.logger.Logger;
 import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
+import com.tuya.smart.family.activity.FamilyManageActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.message.base.activity.MessageCenterActivity;
@@ -180,28 +180,22 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void meOpensFamilyManagementAndMessageCentreThroughTheModuleRouter() {
-        List<String> log = new ArrayList<>();
-        Logger.addLogAdapter(new LogAdapter() {
-            @Override
-            public boolean isLoggable(int priority, String tag) {
-                return true;
-            }
-
-            @Override
-            public void log(int priority, String tag, String message) {
-                log.add(message);
-            }
-        });
+    public void meOpensFamilyManagementListingTheHomesAndTheMessageCentre() {
         TuYaHomeActivity activity = openTab(2);
         View page = activity.getWindow().getDecorView();
         // the page shows its rows once the user's data has come
         waitUntil(() -> withText(page, "消息中心") != null);
 
         withText(page, "家庭管理").performClick();
-        withText(page, "消息中心").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FamilyManageActivity.class.getName(), next.getComponent().getClassName());
+        Activity family = Robolectric.buildActivity(FamilyManageActivity.class, next).setup().get();
+        View homes = family.getWindow().getDecorView();
+        waitUntil(() -> withText(homes, "父母家") != null);
+        assertTrue(((CheckedTextView) withText(homes, "阳光小区 3-1201")).isChecked());
+        assertFalse(((CheckedTextView) withText(homes, "父母家")).isChecked());
 
-        assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("router not implement family_manage")));
+        withText(page, "消息中心").performClick();
         assertEquals(MessageCenterActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Create a group from a device (routes add_wifi_standard_group, add_sigmesh_standard and add_general_group): the
+ * Create a group from a device (routes add_wifi_standard_group, add_sigmesh_standard, add_general_group and meshGroupAdd): the
  * home's devices that may join it, the starting one checked; a name; save creates the group and puts the checked
  * devices in it. Edit a group (routes edit_wifi_standard_group, edit_sigmesh_standard, edit_general_group and
  * meshGroupEdit): its devices checked, its name to change; save renames it and saves the checked devices. The
