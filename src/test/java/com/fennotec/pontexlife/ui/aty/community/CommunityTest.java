@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
@@ -25,18 +27,22 @@ import com.fennotec.pontexlife.model.community.ReturnBaseTabBean;
 import com.fennotec.pontexlife.model.community.ReturnCmMoreBean;
 import com.fennotec.pontexlife.module.service.CommunityService;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
+import com.fennotec.pontexlife.ui.adapter.BasePagerAdapter;
 import com.fennotec.pontexlife.ui.widget.NoticeDialog;
 import com.fennotec.pontexlife.utils.NDSharedPref;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The community network (J10): creating a group, its rules, and a post's comments, on the server stand-in. */
@@ -210,19 +216,44 @@ public class CommunityTest {
     }
 
     @Test
-    public void aGuestbookMessageShowsOnTheBoard() throws Exception {
-        Activity board = Robolectric.buildActivity(LeaveMessageAty.class, new Intent().putExtra("userId", "2207")).setup().get();
-        RecyclerView messages = board.findViewById(R.id.base_trecycler);
-        OwnerSession.tap(board.findViewById(R.id.text_right));
-        Activity write = Robolectric.buildActivity(EditLeaveMessageAty.class, shadowOf(board).getNextStartedActivity()).setup().get();
+    public void aNeighboursBoardOpensFromTheirPostAndListsANewMessage() throws Exception {
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        ((ViewGroup) ReflectionHelpers.getField(main, "tabLayout")).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = main.findViewById(R.id.c_viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.communtiy_tab)).getTabAt(1).view.performClick(); // 邻里互动
+        Fragment neighbours = ((BasePagerAdapter<?>) pager.getAdapter()).getItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the tab asks for its posts after 100 ms
+            list[0] = neighbours.getView() == null ? null : neighbours.getView().findViewById(R.id.communtiy_list);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+        });
+        RecyclerView posts = list[0];
+        posts.measure(0, 0);
+        posts.layout(0, 0, 480, 800);
+        shadowOf(main).clearNextStartedActivities();
+        OwnerSession.tap(posts.getChildAt(0).findViewById(R.id.ni_pic));
+
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals("2207", page.getStringExtra("userid"));
+        Activity neighbour = Robolectric.buildActivity(CommunityMineAty.class, page).setup().get();
+        OwnerSession.tap(neighbour.findViewById(R.id.cm_message_layout));
+        ActivityController<LeaveMessageAty> board = Robolectric.buildActivity(LeaveMessageAty.class, shadowOf(neighbour).getNextStartedActivity()).setup();
+        RecyclerView messages = board.get().findViewById(R.id.base_trecycler);
+        OwnerSession.tap(board.get().findViewById(R.id.text_right));
+        Activity write = Robolectric.buildActivity(EditLeaveMessageAty.class, shadowOf(board.get()).getNextStartedActivity()).setup().get();
         OwnerSession.tap(write.findViewById(R.id.text_right));
         assertEquals("请输入留言", toast());
         ((EditText) write.findViewById(R.id.edit_msg)).setText("周末一起下棋");
         OwnerSession.tap(write.findViewById(R.id.text_right));
         waitFor(write::isFinishing);
 
-        Activity again = Robolectric.buildActivity(LeaveMessageAty.class, new Intent().putExtra("userId", "2207")).setup().get();
-        RecyclerView shown = again.findViewById(R.id.base_trecycler);
-        waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
+        board.pause().resume();
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 480, 800);
+        assertEquals("周末一起下棋", ((TextView) messages.getChildAt(0).findViewById(R.id.post_maintext)).getText().toString());
     }
 }

@@ -132,7 +132,7 @@ final class Community {
                 post.addProperty("column", column ? s(p, "flockId") : "1");
                 post.addProperty("postsId", id("p"));
                 post.addProperty("issue", now());
-                post.addProperty("ptype", "0");
+                post.addProperty("ptype", "1");
                 post.addProperty("uplike", "0");
                 table("posts").add(post);
                 return post;
