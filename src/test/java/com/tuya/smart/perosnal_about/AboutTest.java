@@ -12,28 +12,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.testing.HostRunner;
-import com.tuya.smart.home.sdk.StubCloud;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.perosnal_about.activity.AboutActivity;
 import com.tuya.smart.personal.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** About (U4), started from its manifest entry as the XNY app, on the cloud stand-in. */
+/**
+ * About (U4), started from its manifest entry as the XNY app (nothing in the app opens it), on the cloud stand-in; the
+ * update check after the app's log-in and smart-home screen (SmartHomeEntry).
+ */
 @RunWith(HostRunner.class)
 public class AboutTest {
 
-    @Before
-    public void logIn() {
-        StubCloud.get().loginOrRegister("13800000001", "YOUR_PASSWORD", false);
-    }
-
     @Test
-    public void versionCheckFindsTheCloudsNewerReleaseAndOffersIt() {
+    public void versionCheckFindsTheCloudsNewerReleaseAndOffersItAgainOnTheSecondCheck() {
+        SmartHomeEntry.open();
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         RecyclerView menu = activity.findViewById(R.id.rv_about_menu);
         assertEquals("当前版本", title(menu, 3));
@@ -42,9 +40,15 @@ public class AboutTest {
 
         row(menu, 4).performClick();
         idle();
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 5.1.0", shadowOf(first).getTitle().toString());
+        first.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        row(menu, 4).performClick();
+        idle();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        assertTrue(dialog != first && dialog.isShowing());
         assertEquals("发现新版本 5.1.0", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

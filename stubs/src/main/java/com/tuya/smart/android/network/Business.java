@@ -15,7 +15,8 @@ import java.util.ArrayList;
 
 /**
  * Base of the modules' cloud API callers. Each call is answered by the cloud stand-in (ApiCloud) from its
- * own data, and its result reaches the listener on the main thread, unless the caller was destroyed first.
+ * own data, and its result reaches the listener on the main thread, unless the caller drops it first (cancelAll or
+ * onDestroy); a call made afterwards is answered.
  */
 public class Business {
     public interface ResultListener<T> {
@@ -26,7 +27,6 @@ public class Business {
 
     private static final Gson GSON = new Gson();
     private final Handler main;
-    private boolean destroyed;
 
     public Business() {
         main = new Handler(Looper.getMainLooper());
@@ -91,9 +91,7 @@ public class Business {
     }
 
     private void post(Runnable answer) {
-        main.postAtTime(() -> {
-            if (!destroyed) answer.run();
-        }, this, SystemClock.uptimeMillis());
+        main.postAtTime(answer, this, SystemClock.uptimeMillis());
     }
 
     /** Drops this caller's answers still on their way. */
@@ -102,7 +100,6 @@ public class Business {
     }
 
     public void onDestroy() {
-        destroyed = true;
         cancelAll();
     }
 }
