@@ -87,13 +87,13 @@ public class BlueScanPageTest {
     public void thePageListsTheBluetoothDevicesAndAddsThem() {
         radiosOn();
         BlueScanDeviceActivity page = openPage();
-        assertEquals("发现 1 个设备，已添加 0 个", text(page, R.id.tvSearchResultTitle));
+        assertEquals("发现 2 个设备，已添加 0 个", text(page, R.id.tvSearchResultTitle));
         assertNotNull(withText(page.getWindow().getDecorView(), "窗帘"));
 
         page.findViewById(R.id.tv_add_all_device).performClick();
         idle();
         layOut(page);
-        assertEquals("发现 1 个设备，已添加 1 个", text(page, R.id.tvSearchResultTitle));
+        assertEquals("发现 2 个设备，已添加 1 个", text(page, R.id.tvSearchResultTitle));
         assertNotNull(withText(page.getWindow().getDecorView(), "添加成功"));
         assertTrue(deviceIds(1001).contains("curtain1"));
 
@@ -109,6 +109,7 @@ public class BlueScanPageTest {
     /** Nothing heard: after 5 s the card offers adding by hand; after the search's minute the sheet offers a new search. */
     @Test
     public void withNothingFoundThePageOffersAddingByHandThenASearchAgain() {
+        StubCloud.get().activate(1002);
         StubCloud.get().activate(1002);
         radiosOn();
         BlueScanDeviceActivity page = openPage();
@@ -150,7 +151,7 @@ public class BlueScanPageTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(page).receiveResult(ask.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals("发现 1 个设备，已添加 0 个", text(page, R.id.tvSearchResultTitle));
+        assertEquals("发现 2 个设备，已添加 0 个", text(page, R.id.tvSearchResultTitle));
     }
 
     /** Location refused: the page says that it cannot search without it, and closes. */

@@ -111,7 +111,7 @@ public class LightningScanTest {
         List<String> names = new ArrayList<>();
         for (TyActivatorScanDeviceBean bean : found) names.add(bean.getName() + "/" + bean.getScanDeviceTypeList().get(0));
         java.util.Collections.sort(names);
-        assertEquals(Arrays.asList("窗帘/BLUETOOTH", "筒灯/LIGHTNING"), names);
+        assertEquals(Arrays.asList("温湿度传感器/BLUETOOTH", "窗帘/BLUETOOTH", "筒灯/LIGHTNING"), names);
         TyActivatorScanDeviceManager.INSTANCE.stopScan(key);
 
         List<TyActivatorScanDeviceBean> afterStop = new ArrayList<>();

@@ -22,6 +22,7 @@ import com.brirador.common.ui.activity.ScanActivity;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.activator.activation.ui.activity.DeviceActivationActivity;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
 import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivity;
@@ -71,18 +72,18 @@ public class PairingTest {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
         ActivatorEntranceActivity entrance = controller.get();
 
-        assertEquals(java.util.Arrays.asList("窗帘"), foundNames(entrance));
-        assertEquals(1, ((ViewGroup) entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.llconfigresult)).getChildCount());
+        assertEquals(java.util.Arrays.asList("窗帘", "温湿度传感器"), foundNames(entrance));
+        assertEquals(2, ((ViewGroup) entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.llconfigresult)).getChildCount());
         entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnAdd).performClick();
 
         DeviceConfigResultActivity result = activateAndShowResult(entrance);
-        assertEquals("成功 1 个，失败 0 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertEquals("成功 1 个，失败 1 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
         assertNotNull(withText(result.getWindow().getDecorView(), "添加成功"));
         withText(result.getWindow().getDecorView(), "卧室").performClick();
         idle();
         assertTrue(StubCloud.get().homeDetail(1001).getRooms().get(1).getDevIds().contains("curtain1"));
         assertTrue(deviceIds(1001).contains("curtain1"));
-        assertTrue(StubCloud.get().pairingDevices().isEmpty());
+        assertEquals(1, StubCloud.get().pairingDevices().size());
     }
 
     /** The auto-scan panel with Bluetooth off: its row asks for it; back on the page with it on, the row goes and the search hears the curtain. */
@@ -103,7 +104,7 @@ public class PairingTest {
         idle();
         assertTrue(!bluetoothRow.isShown());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(java.util.Arrays.asList("窗帘"), foundNames(entrance));
+        assertEquals(java.util.Arrays.asList("窗帘", "温湿度传感器"), foundNames(entrance));
     }
 
     /** The panel's Wi-Fi row: with Wi-Fi off it opens the system's Wi-Fi settings; on but without a known network, the kit's Wi-Fi page. */
@@ -146,7 +147,7 @@ public class PairingTest {
         entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnRetry).performClick();
         idle();
         assertTrue(entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.llsearching).isShown());
-        assertEquals(java.util.Arrays.asList("窗帘"), foundNames(entrance));
+        assertEquals(java.util.Arrays.asList("窗帘", "温湿度传感器"), foundNames(entrance));
         assertTrue(entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.rlSearchResult).isShown());
         assertTrue(!noResult.isShown());
     }
@@ -183,15 +184,32 @@ public class PairingTest {
         radiosOn();
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
         ActivatorEntranceActivity entrance = controller.get();
-        assertEquals(java.util.Arrays.asList("窗帘"), foundNames(entrance));
+        assertEquals(java.util.Arrays.asList("窗帘", "温湿度传感器"), foundNames(entrance));
         StubCloud.get().activate(1002);
 
         entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnAdd).performClick();
 
         DeviceConfigResultActivity result = activateAndShowResult(entrance);
-        assertEquals("成功 0 个，失败 1 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertEquals("成功 0 个，失败 2 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
         assertNotNull(withText(result.getWindow().getDecorView(), "设备未处于配网状态"));
         assertTrue(!deviceIds(1001).contains("curtain1"));
+    }
+
+    /** Issue 30: the cloud refuses a device still bound to another account; its failed row's feedback link opens the help page. */
+    @Test
+    public void aDeviceBoundToAnotherAccountFailsAndItsFeedbackLinkOpensTheHelpPage() {
+        TuYaHomeActivity smartHome = SmartHomeEntry.open();
+        radiosOn();
+        ActivatorEntranceActivity entrance = openEntrance(smartHome).get();
+        entrance.findViewById(com.tuya.smart.activator.auto.ui.R.id.btnAdd).performClick();
+
+        DeviceConfigResultActivity result = activateAndShowResult(entrance);
+        assertEquals("成功 1 个，失败 1 个", text(result, com.tuya.smart.activator.reslut.R.id.tv_result_title));
+        assertTrue(!deviceIds(1001).contains("sensor1"));
+        for (View status : allWithText(result.getWindow().getDecorView(), null)) {
+            if (((TextView) status).getText().toString().startsWith("设备已被其他账号绑定")) status.performClick();
+        }
+        next(result, com.tuya.smart.feedback.activity.HelpAndFeedbackActivity.class);
     }
 
     /** A2: the entrance's scan button opens the app's own scan screen (the scanned code's handling stays pending). */
@@ -340,6 +358,7 @@ public class PairingTest {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
         StubCloud.get().activate(1002);
         StubCloud.get().activate(1002);
+        StubCloud.get().activate(1002);
         clickGridItem(controller.get(), "开关（Wi-Fi 配件）");
         WifiAccessoryActivity page = next(controller.get(), WifiAccessoryActivity.class);
         TextView help = page.findViewById(com.tuya.smart.activator.ui.body.R.id.tv_help);
@@ -420,7 +439,12 @@ public class PairingTest {
             page.pause().resume();
             idle();
         }
-        home = page.get();
+        return openEntrance(page.get());
+    }
+
+    /** The entrance that the home page's "+" menu, "添加设备", opens. */
+    private ActivityController<ActivatorEntranceActivity> openEntrance(TuYaHomeActivity page) {
+        home = page;
         home.findViewById(R.id.vid_add_iv).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -479,7 +503,7 @@ public class PairingTest {
 
     static java.util.List<View> allWithText(View root, String text) {
         java.util.List<View> found = new java.util.ArrayList<>();
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) found.add(root);
+        if (root instanceof TextView && root.isShown() && (text == null || text.contentEquals(((TextView) root).getText()))) found.add(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(allWithText(((ViewGroup) root).getChildAt(i), text));
         }

@@ -214,7 +214,7 @@ public class ScanPagePresentersTest {
         presenter.startBlueScan();
         idle();
         presenter.stopBlueScan();
-        assertEquals(1, rows.list.size());
+        assertEquals(2, rows.list.size());
     }
 
     /** A device heard over Bluetooth that pairs in the given mode. */

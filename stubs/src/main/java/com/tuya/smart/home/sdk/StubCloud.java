@@ -424,13 +424,19 @@ public final class StubCloud {
         return list;
     }
 
-    /** Pairs the waiting device devId into the home that issued token. */
+    /** Pairs the waiting device devId into the home that issued token; one still bound in another account's home is refused. */
     public DeviceBean activate(String token, String devId) {
         Long homeId = data.tokens.get(token);
         if (homeId == null) {
             throw new CloudError("TOKEN_INVALID", "配网令牌无效");
         }
         HomeRec home = home(homeId);
+        for (HomeRec other : data.homes) {
+            if (user().homes.contains(other.getHomeId())) continue;
+            for (DeviceBean d : other.getDeviceList()) {
+                if (d.getDevId().equals(devId)) throw new CloudError("DEVICE_ALREADY_BIND", "设备已被其他账号绑定");
+            }
+        }
         for (List<DeviceBean> waiting : java.util.Arrays.asList(data.pairing, data.lanPairing)) {
             for (DeviceBean d : waiting) {
                 if (d.getDevId().equals(devId)) {
