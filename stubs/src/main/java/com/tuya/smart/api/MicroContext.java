@@ -16,7 +16,7 @@ public final class MicroContext {
         return MicroServiceManager.getInstance().findServiceByInterface(name);
     }
 
-    // message centre, personal and speech modules (issue 13); scene module (t11)
+    // Message centre, personal and speech modules (issue 13); scene module
     public static android.app.Application getApplication() {
         return com.tuya.smart.home.sdk.TuyaHomeSdk.getApplication();
     }

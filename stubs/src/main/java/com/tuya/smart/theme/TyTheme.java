@@ -22,12 +22,12 @@ public final class TyTheme {
         return new Palette();
     }
 
-    // scene module (t11): backgrounds b1/b2, accents m2/m3, shades on b2
+    // scene module: backgrounds b1/b2, accents m2/m3, shades on b2
     public static final int b1 = 0xFFF5F6F8;
     public static final int b2 = 0xFFFFFFFF;
     public static final int m2 = 0xFFFF9800;
     public static final int m3 = 0xFF63A993;
-    // scene module (t11): the warning and positive marks of a run's result
+    // scene module: the warning and positive marks of a run's result
     public static final int M2 = m2;
     public static final int M3 = m3;
 
@@ -54,14 +54,14 @@ public final class TyTheme {
             return 0xFF9E9E9E;
         }
 
-        // scene module (t11): text and line shades (n1 darkest .. n8 lightest)
+        // scene module: text and line shades (n1 darkest .. n8 lightest)
         public final int n1 = 0xFF222222;
         public final int n2 = 0xFF444444;
         public final int n6 = 0xFF9AA0A8;
         public final int n7 = 0xFFCCCCCC;
         public final int n8 = 0x66000000;
 
-        // t12: the gateway chooser's text shades (issue 12)
+        // The gateway chooser's text shades (issue 12)
         public int getN1() {
             return n1;
         }
@@ -70,18 +70,18 @@ public final class TyTheme {
             return n6;
         }
 
-        // t12: the auto-scan panel's dimmed text (an offline gateway)
+        // The auto-scan panel's dimmed text (an offline gateway)
         public int getN4() {
             return 0xFF888888;
         }
 
-        // t12: the result page's secondary text shade
+        // The result page's secondary text shade
         public int getN3() {
             return 0xFF666666;
         }
     }
 
-    // ---- t12: pairing pages (issue 12)
+    // ---- Pairing pages (issue 12)
 
     /** The accent (M1) and positive (M3) colour families; n1 is each one's main shade. */
     public static Shades M1() {
@@ -99,7 +99,7 @@ public final class TyTheme {
             this.n1 = n1;
         }
 
-        // t12: the lightning found-devices list's add icon
+        // The lightning found-devices list's add icon
         public int getN1() {
             return n1;
         }
@@ -145,17 +145,17 @@ public final class TyTheme {
         return mode;
     }
 
-    // t12: the shades on the sheet background (issue 12)
+    // The shades on the sheet background (issue 12)
     public static Palette B4() {
         return new Palette();
     }
 
-    // t12: the result page (issue 12): shades on the card background b6, the positive accent m3 and b6 itself
+    // The result page (issue 12): shades on the card background b6, the positive accent m3 and b6 itself
     public static Palette B6() {
         return new Palette();
     }
 
-    // t12 lightning bind page: the sheet background b4
+    // lightning bind page: the sheet background b4
     public int getB4() {
         return 0xFFFFFFFF;
     }
@@ -168,7 +168,7 @@ public final class TyTheme {
         return 0xFFFFFFFF;
     }
 
-    // t12: the Wi-Fi accessory page (issue 12): the title bar's background b3 and the link colour m4
+    // The Wi-Fi accessory page (issue 12): the title bar's background b3 and the link colour m4
     public static final int b3 = 0xFFFFFFFF;
     public static final int m4 = 0xFF1E88E5;
 
@@ -176,7 +176,7 @@ public final class TyTheme {
         return m4;
     }
 
-    // t12: the lightning found-devices page's background
+    // The lightning found-devices page's background
     public int getB2() {
         return b2;
     }

@@ -14,7 +14,7 @@ public final class BLEUtil {
         return adapter != null && adapter.isEnabled();
     }
 
-    /** t12: whether Bluetooth is on; when it is off, asks the user to turn it on (the answer comes to requestCode). */
+    /** Whether Bluetooth is on; when it is off, asks the user to turn it on (the answer comes to requestCode). */
     public static boolean checkBLEEnabled(android.app.Activity activity, int requestCode) {
         if (checkBLEEnabled(activity)) return true;
         activity.startActivityForResult(new android.content.Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode);

@@ -33,7 +33,7 @@ public final class CommonUtil {
         if (color != 0) activity.getWindow().setStatusBarColor(color);
     }
 
-    /** t12: colours the status bar when colour is set, with dark icons on a light colour. */
+    /** Colours the status bar when colour is set, with dark icons on a light colour. */
     public static void initSystemBarColor(android.app.Activity activity, int color, boolean colour, boolean lightBar) {
         if (colour) initSystemBarColor(activity, color);
         if (lightBar) {

@@ -28,7 +28,7 @@ public final class FileUtil {
         }
     }
 
-    // t12: the pairing kit's caches
+    // The pairing kit's caches
 
     /** Deletes a file, or a folder with all it holds. */
     public static void delete(File file) {

@@ -9,7 +9,7 @@ public final class StringUtils {
         return s == null || s.trim().isEmpty();
     }
 
-    // t12 lightning bind page: the string resource filled with the arguments
+    // lightning bind page: the string resource filled with the arguments
     public static String format(android.content.Context context, int resId, Object... args) {
         return context.getString(resId, args);
     }

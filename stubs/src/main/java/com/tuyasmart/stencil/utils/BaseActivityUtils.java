@@ -14,12 +14,12 @@ public final class BaseActivityUtils {
         if (finish) activity.finish();
     }
 
-    // t12 Bluetooth scan page: leaves the page (animation 1: the system's own)
+    // Bluetooth scan page: leaves the page (animation 1: the system's own)
     public static void back(Activity activity, int animation) {
         activity.finish();
     }
 
-    // t12 lightning bind page: opened for a result under the request code
+    // lightning bind page: opened for a result under the request code
     public static void startActivityForResult(Activity activity, Intent intent, int requestCode, int animation, boolean finish) {
         activity.startActivityForResult(intent, requestCode);
         if (finish) activity.finish();

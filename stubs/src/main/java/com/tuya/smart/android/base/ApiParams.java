@@ -101,12 +101,12 @@ public class ApiParams {
         return com.tuya.sdk.network.TuyaApiSignManager.getUrlWithQueryString(true, getServerHostUrl(), getUrlParams());
     }
 
-    // t12: Kotlin callers set it as a property (issue 12)
+    // Kotlin callers set it as a property (issue 12)
     public boolean getSessionRequire() {
         return sessionRequire;
     }
 
-    // t12: whether an answer may come from the cache; this cloud keeps none, so every call is answered afresh
+    // Whether an answer may come from the cache; this cloud keeps none, so every call is answered afresh
     public void setThrowCache(boolean throwCache) {
     }
 }

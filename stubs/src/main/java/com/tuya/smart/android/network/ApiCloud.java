@@ -106,7 +106,7 @@ public final class ApiCloud {
                 if ("default_avatar".equals(in.get("bizCode"))) {
                     for (String uri : data.avatars) list.add(java.util.Collections.singletonMap("uri", uri));
                 }
-                // t12: the pairing pages' help (bizCode faq) is the app's FAQ page
+                // The pairing pages' help (bizCode faq) is the app's FAQ page
                 if ("faq".equals(in.get("bizCode")) && data.commonConfig != null && data.commonConfig.get("faq") != null) {
                     list.add(java.util.Collections.singletonMap("uri", data.commonConfig.get("faq")));
                 }
@@ -218,7 +218,7 @@ public final class ApiCloud {
             case "tuya.m.device.alarm.nodisturb.remove":
                 a.dnd.remove(dnd(a, number(in.get("id"))));
                 return true;
-            // t12: standard groups (issue 12)
+            // Standard groups (issue 12)
             case "tuya.m.device.group.standard.dev.list":
                 return cloud.standardGroupDevices(params.getGid(), (String) in.get("productId"),
                         in.get("groupId") == null ? -1 : number(in.get("groupId")));
@@ -233,7 +233,7 @@ public final class ApiCloud {
                 bean.put("localId", g.getLocalId());
                 return bean;
             }
-            // t12: adding devices by code, by category and by cellular or virtual binding (issue 12)
+            // Adding devices by code, by category and by cellular or virtual binding (issue 12)
             case "tuya.m.qrcode.parse":
             case "tuya.m.device.category.level1.list":
             case "tuya.m.device.category.level2.list":
@@ -388,7 +388,7 @@ public final class ApiCloud {
         return account().dndOpen;
     }
 
-    // ---- t12: adding devices (issue 12)
+    // ---- Adding devices (issue 12)
 
     private Object pairing(String api, long homeId, Map<String, Object> in) {
         try {

@@ -77,7 +77,7 @@ public final class ActivatorInstance {
         };
     }
 
-    /** t12: a device heard over Bluetooth is handed the token over the air and binds itself: to the cloud the same binding as free-pass. */
+    /** A device heard over Bluetooth is handed the token over the air and binds itself: to the cloud the same binding as free-pass. */
     public ITuyaActivator newBleDevActivator(TuyaAutoConfigActivatorBuilder builder) {
         return newAutoConfigDevActivator(builder);
     }
@@ -128,7 +128,7 @@ public final class ActivatorInstance {
         };
     }
 
-    // ---- t12: lightning pairing through a gateway of the home, and gateways on the local network (issue 12)
+    // ---- Lightning pairing through a gateway of the home, and gateways on the local network (issue 12)
 
     /** Whether the device is a gateway that leads lightning pairing (the cloud data's lightning list names it). */
     public boolean isLightningGateway(String devId) {

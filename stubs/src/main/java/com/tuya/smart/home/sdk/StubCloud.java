@@ -61,7 +61,7 @@ public final class StubCloud {
         List<DeviceBean> subPairing = new ArrayList<>();
         List<String> qrTokens = new ArrayList<>();
         Map<String, Long> tokens = new java.util.HashMap<>();
-        // t12: the add-device catalogue, device codes, devices waiting for a Wi-Fi network by mode, the homes'
+        // The add-device catalogue, device codes, devices waiting for a Wi-Fi network by mode, the homes'
         // Wi-Fi networks (name -> password) and cellular devices waiting to be bound (by their code's id)
         com.google.gson.JsonObject catalogue = new com.google.gson.JsonObject();
         Map<String, com.google.gson.JsonObject> qrCodes = new java.util.HashMap<>();
@@ -70,19 +70,19 @@ public final class StubCloud {
         // scene2: the members who can open each lock, by device id
         Map<String, List<com.tuya.smart.scene.model.condition.LockDeviceMember>> lockMembers = new java.util.HashMap<>();
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
-        // t12: the classic Bluetooth side of devices (by device id)
+        // The classic Bluetooth side of devices (by device id)
         Map<String, com.tuya.smart.android.ble.api.BluetoothBondStateBean> bt = new java.util.HashMap<>();
-        // t12: devices in lightning pairing mode by the gateway that hears them; gateways on the phone's network
+        // Devices in lightning pairing mode by the gateway that hears them; gateways on the phone's network
         Map<String, List<com.tuya.smart.home.sdk.bean.LightningSearchBean>> lightning = new java.util.HashMap<>();
         List<com.tuya.smart.android.hardware.bean.HgwBean> lanGateways = new ArrayList<>();
-        // t12: mesh gateways waiting to be paired over Bluetooth (by their Bluetooth address)
+        // Mesh gateways waiting to be paired over Bluetooth (by their Bluetooth address)
         Map<String, DeviceBean> meshGateways = new java.util.HashMap<>();
         Map<Long, com.tuya.smart.sdk.bean.BlueMeshBean> meshes = new java.util.HashMap<>();
-        // t12: the members of Zigbee gateways' local groups (by gateway mesh id and group id)
+        // The members of Zigbee gateways' local groups (by gateway mesh id and group id)
         Map<String, java.util.Set<String>> zigbeeGroups = new java.util.HashMap<>();
-        // t12: the timers kept in Bluetooth devices (by device id)
+        // The timers kept in Bluetooth devices (by device id)
         Map<String, List<com.tuya.smart.android.device.bean.AlarmTimerBean>> bleTimers = new java.util.HashMap<>();
-        // scene module (t11): paid notifications by kind (mobile: phone call, sms: text message)
+        // scene module: paid notifications by kind (mobile: phone call, sms: text message)
         Map<String, PushServiceRec> pushServices = new java.util.HashMap<>();
         // rec: the scenes the cloud recommends (templates naming products), those it keeps as collected, and
         // where each product can be bought
@@ -375,7 +375,7 @@ public final class StubCloud {
 
     /** Sets each action's data points on its device; an offline or removed device fails the run. */
     public void runScene(String sceneId) {
-        // scene module (t11): each run is logged with how each of its actions went; the first failure ends it
+        // scene module: each run is logged with how each of its actions went; the first failure ends it
         SceneBean scene = scene(sceneId);
         SceneLog log = new SceneLog();
         log.item.setEventId("event" + System.nanoTime());
@@ -400,7 +400,7 @@ public final class StubCloud {
         }
     }
 
-    // ---- t12: pairing (activator module)
+    // ---- Pairing (activator module)
 
     /** A pairing token names the home that asked for it; it is valid for one run of the app. */
     public String activatorToken(long homeId) {
@@ -534,7 +534,7 @@ public final class StubCloud {
         return list;
     }
 
-    // ---- t12: groups (issue 12)
+    // ---- Groups (issue 12)
 
     /** The group with groupId in a home of the user; null when there is none. */
     public com.tuya.smart.sdk.bean.GroupBean group(long groupId) {
@@ -677,7 +677,7 @@ public final class StubCloud {
         else if (!group.getDevIds().contains(devId)) group.getDevIds().add(devId);
     }
 
-    // ---- t12: rooms of paired devices (issue 12)
+    // ---- Rooms of paired devices (issue 12)
     public void moveDeviceToRoom(long roomId, String devId) {
         device(devId);
         for (long id : user().homes) {
@@ -692,7 +692,7 @@ public final class StubCloud {
         throw new CloudError("ROOM_NOT_EXIST", "房间不存在");
     }
 
-    // ---- scene module (t11): the scene service's full scenes. The home's scene list keeps each scene's list
+    // ---- scene module: the scene service's full scenes. The home's scene list keeps each scene's list
     // view (SceneBean); the full scene (conditions, actions, look) is kept beside it by id.
 
     private final Map<String, com.tuya.smart.scene.model.NormalScene> sceneDetails = new java.util.HashMap<>();
@@ -1026,7 +1026,7 @@ public final class StubCloud {
         }
     }
 
-    // ---- scene module (t11): execution logs, newest first, by home
+    // ---- scene module: execution logs, newest first, by home
 
     static final class SceneLog {
         final com.tuya.smart.scene.model.log.ExecuteLogItem item = new com.tuya.smart.scene.model.log.ExecuteLogItem();
@@ -1092,7 +1092,7 @@ public final class StubCloud {
         throw new CloudError("LOG_NOT_EXIST", "日志不存在");
     }
 
-    // ---- t12: adding devices by code, by category and by Wi-Fi (issue 12)
+    // ---- Adding devices by code, by category and by Wi-Fi (issue 12)
 
     /** What a device code stands for: its action's name and data. */
     public com.google.gson.JsonObject qrCode(String code) {
@@ -1244,7 +1244,7 @@ public final class StubCloud {
         return result;
     }
 
-    // ---- t12: Bluetooth device timers (issue 12); a device that is offline can't be reached
+    // ---- Bluetooth device timers (issue 12); a device that is offline can't be reached
 
     private DeviceBean reachable(String devId) {
         DeviceBean device = device(devId);
@@ -1314,7 +1314,7 @@ public final class StubCloud {
         return copy(data.guideBanners, com.tuya.smart.scene.model.ext.BannerList.class);
     }
 
-    // ---- scene module (t11): notifications of a scene
+    // ---- scene module: notifications of a scene
 
     private PushServiceRec pushService(String kind) {
         PushServiceRec rec = data.pushServices.get(kind);

@@ -235,7 +235,7 @@ public final class TuyaHomeSdk {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
-        // t12: the pairing result page names the added device
+        // The pairing result page names the added device
         public void renameDevice(String name, IResultCallback callback) {
             StubCloud.call(c -> {
                 c.renameDevice(devId, name);
@@ -259,7 +259,7 @@ public final class TuyaHomeSdk {
         }
     }
 
-    // t12: pairing (activator module)
+    // Pairing (activator module)
     public static ActivatorInstance getActivatorInstance() {
         return new ActivatorInstance();
     }
@@ -332,14 +332,14 @@ public final class TuyaHomeSdk {
         }
     }
 
-    // scene module (t11): the SDK's local view of the cloud's homes and devices
-    // ---- t12: Bluetooth bonding (issue 12): the classic Bluetooth side of paired devices, as the cloud records it
+    // scene module: the SDK's local view of the cloud's homes and devices
+    // ---- Bluetooth bonding (issue 12): the classic Bluetooth side of paired devices, as the cloud records it
 
     public static BleManager getBleManager() {
         return new BleManager();
     }
 
-    // t12: mesh gateway pairing (issue 12)
+    // Mesh gateway pairing (issue 12)
     public static BlueMeshConfig getBlueMeshConfig() {
         return new BlueMeshConfig();
     }
@@ -417,7 +417,7 @@ public final class TuyaHomeSdk {
             if (scanner != null) scanner.stopScan(callbackIntent);
         }
 
-        // t12: the pairing module's Bluetooth search (issue 12)
+        // The pairing module's Bluetooth search (issue 12)
         private android.os.Handler scanHandler;
 
         /**
@@ -483,13 +483,13 @@ public final class TuyaHomeSdk {
         public void addGroup(com.tuya.smart.interior.device.bean.GroupRespBean group) {
         }
 
-        // t12: groups (issue 12)
+        // Groups (issue 12)
         /** The group, or null when no home of the user has it. */
         public com.tuya.smart.sdk.bean.GroupBean getGroupBean(long groupId) {
             return StubCloud.get().group(groupId);
         }
 
-        // t12: pairing by code (issue 12)
+        // Pairing by code (issue 12)
         public com.tuya.smart.sdk.bean.DeviceBean getDev(String devId) {
             return getDeviceBean(devId);
         }
@@ -500,7 +500,7 @@ public final class TuyaHomeSdk {
         }
     }
 
-    // ---- t12: groups (issue 12)
+    // ---- Groups (issue 12)
 
     /** The local groups of Zigbee gateways (hardware): the cloud stand-in keeps their members. */
     public static ZigbeeGroup newZigbeeGroupInstance() {
@@ -588,7 +588,7 @@ public final class TuyaHomeSdk {
         return new WifiGroup();
     }
 
-    // ---- t12: the pairing result's room choice (issue 12)
+    // ---- The pairing result's room choice (issue 12)
     public static Room newRoomInstance(long roomId) {
         return new Room(roomId);
     }

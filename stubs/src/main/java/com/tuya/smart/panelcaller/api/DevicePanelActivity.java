@@ -54,7 +54,7 @@ public class DevicePanelActivity extends Activity {
             root.addView(box);
         }
         addMoreButton(root, device);
-        // scene module (t11): the scenes that use this device (issue 11, S14)
+        // scene module: the scenes that use this device (issue 11, S14)
         android.widget.Button scenes = new android.widget.Button(this);
         scenes.setText("场景");
         scenes.setOnClickListener(v -> com.tuya.smart.scene.home.device.DeviceScenesActivity.Companion.launchDeviceScenes(this, devId, null));
@@ -143,7 +143,7 @@ public class DevicePanelActivity extends Activity {
         root.addView(near);
     }
 
-    // t12: the panel's "more" menu is the panel module's page (issue 12)
+    // The panel's "more" menu is the panel module's page (issue 12)
     private void addMoreButton(LinearLayout root, DeviceBean device) {
         android.widget.Button more = new android.widget.Button(this);
         more.setText("更多");

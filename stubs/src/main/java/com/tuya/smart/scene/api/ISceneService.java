@@ -53,7 +53,7 @@ public class ISceneService {
             }, callback::onSuccess, callback::onError);
         }
 
-        // scene module (t11): the scene editor's and the scene cache's calls
+        // scene module: the scene editor's and the scene cache's calls
         public void getSimpleSceneAll(long homeId, IResultCallback<List<NormalScene>> callback) {
             StubCloud.call(c -> c.normalScenes(homeId), callback::onSuccess, callback::onError);
         }
@@ -114,7 +114,7 @@ public class ISceneService {
         }
     }
 
-    // scene module (t11): the services of the scene editor's extras and its condition catalogue
+    // scene module: the services of the scene editor's extras and its condition catalogue
     public ExtService extService() {
         return new ExtService();
     }
@@ -192,7 +192,7 @@ public class ISceneService {
         public void removeGeofence(String geofenceId) {
         }
 
-        // scene module (t11): notifications of a scene
+        // scene module: notifications of a scene
         public void getPushServices(IResultCallback<List<com.tuya.smart.scene.model.action.PushItemData>> callback) {
             StubCloud.call(StubCloud::pushServices, callback::onSuccess, callback::onError);
         }
@@ -323,7 +323,7 @@ public class ISceneService {
         return new CityService();
     }
 
-    // scene module (t11): the execution logs of a home's scenes
+    // scene module: the execution logs of a home's scenes
     public LogService logService() {
         return new LogService();
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 /** A device as the cloud stores it; dps holds its data points (id -> value). */
 public class DeviceBean {
     public String devId;
-    /** t12: the device's own id; a lock's iBeacon carries it as its proximity UUID. */
+    /** The device's own id; a lock's iBeacon carries it as its proximity UUID. */
     public String uuid;
     public String name;
     private String iconUrl;
@@ -29,7 +29,7 @@ public class DeviceBean {
         return name;
     }
 
-    // t12: the pairing result page renames an added device
+    // The pairing result page renames an added device
     public void setName(String name) {
         this.name = name;
     }
@@ -59,7 +59,7 @@ public class DeviceBean {
         return dps;
     }
 
-    // scene module (t11): how the device is reached. The cloud's devices are Wi-Fi devices unless its data says
+    // scene module: how the device is reached. The cloud's devices are Wi-Fi devices unless its data says
     // otherwise: a Zigbee sub-device has its gateway's mesh id and talks through it.
     private boolean zigBeeSubDev;
     private String meshId;
@@ -83,7 +83,7 @@ public class DeviceBean {
         return parentId != null ? parentId : devId;
     }
 
-    // ---- t12: groups (issue 12); radio kinds default to a plain Wi-Fi device
+    // ---- Groups (issue 12); radio kinds default to a plain Wi-Fi device
     public boolean isShare;
     private ProductBean productBean;
     private String cadv;
@@ -116,14 +116,14 @@ public class DeviceBean {
         return bleMesh;
     }
 
-    // scene module (t11): a SIG mesh device reaches the cloud through a gateway
+    // scene module: a SIG mesh device reaches the cloud through a gateway
     private boolean sigMesh;
 
     public boolean isSigMesh() {
         return sigMesh;
     }
 
-    /** t12: the Bluetooth mesh flag under the name the group module reads it by. */
+    /** The Bluetooth mesh flag under the name the group module reads it by. */
     public boolean isBlueMesh() {
         return bleMesh;
     }
@@ -132,7 +132,7 @@ public class DeviceBean {
         return bleMeshWifi;
     }
 
-    // t12: the Bluetooth scan page's presenter finds a paired device's row by these (a mesh device by its address)
+    // The Bluetooth scan page's presenter finds a paired device's row by these (a mesh device by its address)
     private boolean sigMeshWifi;
     private String mac;
     private int wifiEnableState;
@@ -169,7 +169,7 @@ public class DeviceBean {
         return virtual;
     }
 
-    // ---- t12: pairing by code (issue 12): gateways of Zigbee and 433 sub-devices, a 433 sub-device, the gateway a
+    // ---- Pairing by code (issue 12): gateways of Zigbee and 433 sub-devices, a 433 sub-device, the gateway a
     // sub-device pairs through
     private boolean zigbeeGateway;
     private boolean subpiecesGateway;
@@ -191,7 +191,7 @@ public class DeviceBean {
         return parentId;
     }
 
-    // t12: Bluetooth bonding (issue 12): the device's business properties
+    // Bluetooth bonding (issue 12): the device's business properties
     private com.tuya.smart.home.sdk.bean.DeviceBizPropBean deviceBizPropBean;
 
     public com.tuya.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizPropBean() {

@@ -23,14 +23,14 @@ public class GroupBean {
         return iconUrl;
     }
 
-    // ---- t12: groups (issue 12); groupType 0 is a Wi-Fi group
+    // ---- Groups (issue 12); groupType 0 is a Wi-Fi group
     private int groupType;
     private boolean standard;
     private String productId;
     private String category;
     private String meshId;
 
-    // scene module (t11): the group's devices
+    // scene module: the group's devices
     private java.util.List<String> devIds = new java.util.ArrayList<>();
 
     public GroupBean() {

@@ -20,7 +20,7 @@ public class CheckBoxWithAnim extends AppCompatCheckBox {
         setChecked(checked);
     }
 
-    // scene module (t11): the outline drawn in a colour (the linkage list)
+    // scene module: the outline drawn in a colour (the linkage list)
     private boolean hasStroke;
     private int strokeColor;
 
@@ -61,7 +61,7 @@ public class CheckBoxWithAnim extends AppCompatCheckBox {
         }
     }
 
-    // t12: the lightning found-devices list (the check animation is left out anyway)
+    // The lightning found-devices list (the check animation is left out anyway)
     public void setSupportAnimate(boolean supportAnimate) {
     }
 }

@@ -12,7 +12,7 @@ public class IconView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    // scene module (t11): the marks of a log row
+    // scene module: the marks of a log row
     public enum IconType { WARN, TICK }
 
     /** The icon of the type in the colour: a solid dot here, a ring for a warning. */

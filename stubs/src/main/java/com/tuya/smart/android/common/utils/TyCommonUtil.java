@@ -21,7 +21,7 @@ public final class TyCommonUtil {
         return true;
     }
 
-    /** t12: the app's language, as the cloud names it ("zh", "en"). */
+    /** The app's language, as the cloud names it ("zh", "en"). */
     public static String getLang(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }

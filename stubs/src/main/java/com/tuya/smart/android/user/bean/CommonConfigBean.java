@@ -21,7 +21,7 @@ public class CommonConfigBean {
         return faq;
     }
 
-    // t12: the pairing pages' help links (how to pair, the router's help)
+    // The pairing pages' help links (how to pair, the router's help)
     public String getMethod_url() {
         return method_url;
     }

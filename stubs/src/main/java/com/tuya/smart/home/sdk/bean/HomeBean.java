@@ -40,7 +40,7 @@ public class HomeBean {
         return groupList;
     }
 
-    // scene module (t11): where the home is (0 when not set)
+    // scene module: where the home is (0 when not set)
     private double lat;
     private double lon;
 

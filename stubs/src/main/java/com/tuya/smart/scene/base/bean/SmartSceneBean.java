@@ -11,7 +11,7 @@ public class SmartSceneBean implements Serializable {
         return name;
     }
 
-    // scene module (t11): the scene editor hands back the scene it saved
+    // scene module: the scene editor hands back the scene it saved
     public SmartSceneBean() {
     }
 

@@ -30,7 +30,7 @@ public final class FamilyDialogUtils {
         return dialog;
     }
 
-    // ---- t12: pairing and share pages (issue 12)
+    // ---- Pairing and share pages (issue 12)
 
     public interface ConfirmAndCancelListener {
         void onConfirmClick();
@@ -93,7 +93,7 @@ public final class FamilyDialogUtils {
         return dialog;
     }
 
-    // scene module (t11): a dialog showing a view, OK running the listener (the effective period's time picker)
+    // scene module: a dialog showing a view, OK running the listener (the effective period's time picker)
     public interface ConfirmListener {
         void onConfirm();
     }
@@ -219,7 +219,7 @@ public final class FamilyDialogUtils {
         return dialog;
     }
 
-    // t12: the lightning found-devices page's failure tip: a view in place of the message, the cancel word first
+    // The lightning found-devices page's failure tip: a view in place of the message, the cancel word first
     public static android.app.Dialog showCustomConfirmAndCancleDialog(android.app.Activity activity, String title, String message,
                                                                       android.view.View view, String cancel, String confirm,
                                                                       com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener listener) {
