@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.com.personal_setting.activity.DarkColorModeActivity;
 import com.tuya.com.personal_setting.activity.SettingActivity;
 import com.tuya.smart.home.sdk.StubCloud;
@@ -34,7 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Settings (U3), started from its manifest entry as the XNY app, on the cloud stand-in. */
+/** Settings (U3), started from its manifest entry as the XNY app, on the cloud stand-in, after the app's log-in (SmartHomeEntry). */
 @RunWith(HostRunner.class)
 public class SettingTest {
     private SettingActivity activity;
@@ -42,7 +43,7 @@ public class SettingTest {
 
     @Before
     public void open() {
-        StubCloud.get().loginOrRegister("13800000001", "YOUR_PASSWORD", false);
+        SmartHomeEntry.open();
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         idle();
         menu = activity.findViewById(R.id.rv_setting_menu);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.android.network.ApiCloud;
-import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.message.base.activity.MessageCenterActivity;
 import com.tuya.smart.message.base.activity.MessageSettingActivity;
 import com.tuya.smart.message.base.activity.NodisturbActivity;
@@ -33,13 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Message centre (M1) and its push and do-not-disturb settings (M2), run as the XNY app on the cloud stand-in. */
+/** Message centre (M1) and its push and do-not-disturb settings (M2), run as the XNY app on the cloud stand-in after the app's log-in (SmartHomeEntry). */
 @RunWith(HostRunner.class)
 public class MessageCenterTest {
 
     @Before
     public void logIn() {
-        StubCloud.get().loginOrRegister("13800000001", "YOUR_PASSWORD", false);
+        SmartHomeEntry.open();
     }
 
     @Test

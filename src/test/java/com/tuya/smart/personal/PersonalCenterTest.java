@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.com.personal_setting.activity.SettingActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.message.base.activity.MessageCenterActivity;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The Me page (U1) hosted as its tab hosts it, and the personal SDK's Me and account use cases, as the XNY app on the cloud stand-in. */
+/** The Me page (U1) hosted as its tab hosts it, and the personal SDK's Me and account use cases, as the XNY app on the cloud stand-in after the app's log-in (SmartHomeEntry). */
 @RunWith(HostRunner.class)
 public class PersonalCenterTest {
     private static final String THIRD_PARTY = "third-party services";
@@ -42,7 +43,7 @@ public class PersonalCenterTest {
 
     @Before
     public void open() {
-        StubCloud.get().loginOrRegister("13800000001", "YOUR_PASSWORD", false);
+        SmartHomeEntry.open();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalCenterFragment()).commitNow();
         idle();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.personal.base.activity.ChooseTimeZoneActivity;
 import com.tuya.smart.personal.base.activity.PersonalIconChooseActivity;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Personal information (U2), started from its manifest entry as the XNY app, on the cloud stand-in. */
+/** Personal information (U2), started from its manifest entry as the XNY app, on the cloud stand-in, after the app's log-in (SmartHomeEntry). */
 @RunWith(HostRunner.class)
 public class PersonalInfoTest {
     private PersonalInfoActivity activity;
@@ -37,7 +38,7 @@ public class PersonalInfoTest {
 
     @Before
     public void open() {
-        StubCloud.get().loginOrRegister("13800000001", "YOUR_PASSWORD", false);
+        SmartHomeEntry.open();
         activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         idle();
         menu = activity.findViewById(R.id.rv_info_menu);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.testing.HostRunner;
-import com.tuya.smart.home.sdk.StubCloud;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.personal.R;
 import com.tuya.smart.safety.activity.AccountAndSafetyActivity;
 
@@ -24,15 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Account and security (U5), started from its manifest entry as the XNY app, on the cloud stand-in. */
+/** Account and security (U5), started from its manifest entry as the XNY app, on the cloud stand-in, after the app's log-in (SmartHomeEntry). */
 @RunWith(HostRunner.class)
 public class AccountAndSafetyTest {
     private AccountAndSafetyActivity activity;
     private RecyclerView menu;
 
     @Before
-    public void open() {
-        StubCloud.get().loginOrRegister("13800000001", "YOUR_PASSWORD", false);
+    public void logIn() {
+        SmartHomeEntry.open();
+        open();
+    }
+
+    private void open() {
         activity = Robolectric.buildActivity(AccountAndSafetyActivity.class).setup().get();
         idle();
         menu = activity.findViewById(R.id.rv_safety_menu);
