@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.AppLogin;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -23,13 +24,11 @@ final class CommonTestSupport {
     private CommonTestSupport() {
     }
 
-    /** Starts the server stand-in and points the app at it, logged in as owner 2205 at estate 101. */
+    /** Starts the server stand-in, points the app at it and logs owner 2205 (13800000001, at estate 101) in on the app. */
     static StubServer startServer() throws IOException {
         StubServer server = StubServer.start(0);
         LocalManager.getInstance().storeServerUrl(server.serverUrl());
-        LocalManager.getInstance().storeOwnerId(2205);
-        LocalManager.getInstance().storePrecinctId(101);
-        LocalManager.getInstance().storeLoginStatus(true);
+        AppLogin.logIn("13800000001", "abc12345");
         return server;
     }
 

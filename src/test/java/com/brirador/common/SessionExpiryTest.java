@@ -12,6 +12,7 @@ import com.brirador.common.network.ApiO2ORetrofit;
 import com.brirador.common.ui.activity.BrowserActivity;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
+import com.brirador.user.UserTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,8 @@ public class SessionExpiryTest {
 
     @Test
     public void expiredSessionClosesTheTopScreenAndOpensLogin() throws Exception {
-        LocalManager.getInstance().storeOwnerId(9999);
+        // The account is deleted on the server (from another phone): the server no longer knows the logged-in owner.
+        UserTestSupport.ask(server, "200116", "{\"OwnerID\":" + LocalManager.getInstance().getOwnerId() + "}");
 
         try {
             CommonTestSupport.await(c -> ApiO2ORetrofit.INSTANCE.loadUserData(c));

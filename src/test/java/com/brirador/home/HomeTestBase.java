@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.AppLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +40,9 @@ public abstract class HomeTestBase {
         server.stop();
     }
 
-    /** Owner 2205 logged in on estate 101, the way a finished log in leaves the store. */
+    /** Owner 2205 (13800000001, at estate 101 示例花园) logs in on the app's log-in screen. */
     protected static void logInOwner() {
-        LocalManager m = LocalManager.getInstance();
-        m.storeOwnerId(2205);
-        m.storePrecinctId(101);
-        m.storePrecinctName("示例花园");
-        m.storeLoginStatus(true);
+        AppLogin.logIn("13800000001", "abc12345");
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

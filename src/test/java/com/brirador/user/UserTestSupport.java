@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubs.server.StubServer;
+import com.brirador.testing.AppLogin;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the user-part tests: the server stand-in, waiting for answers, tapping by text. */
-final class UserTestSupport {
+public final class UserTestSupport {
 
     private UserTestSupport() {
     }
@@ -38,18 +39,13 @@ final class UserTestSupport {
         return server;
     }
 
-    /** What a log-in as owner 2205 (estate 101) leaves stored. */
+    /** Owner 2205 (13800000001, at estate 101) logs in on the app's log-in screen. */
     static void loggedInAs2205() {
-        LocalManager m = LocalManager.getInstance();
-        m.storeOwnerId(2205);
-        m.storePrecinctId(101);
-        m.storeUsername("13800000001");
-        m.storePassword("abc12345");
-        m.storeLoginStatus(true);
+        AppLogin.logIn("13800000001", "abc12345");
     }
 
     /** Asks the server stand-in directly (to check what a job left there); returns the answer's Data. */
-    static JsonObject ask(StubServer server, String nwCode, String dataJson) throws IOException {
+    public static JsonObject ask(StubServer server, String nwCode, String dataJson) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.serverUrl()).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
