@@ -17,7 +17,6 @@ import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
@@ -26,7 +25,6 @@ import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
 import com.tuya.smart.scene.construct.guide.ConstructGuideActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The create-a-scene guide (issue 11, job S1), run as the XNY app from the scene tab's add. */
 @RunWith(HostRunner.class)
 public class ConstructGuideTest {
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void aTimerChosenInTheGuideOpensTheEditorOnANewAutomationWithIt() {

@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
 import com.tuya.smart.home.sdk.StubCloud;
@@ -33,8 +32,6 @@ public class DelayActionTest {
 
     @Test
     public void aDelayIsAddedToTheEditedAutomationWhichThenMayNotBeSavedEndingWithIt() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
         SceneDetailActivity editor = openEditorOf("s3");
         waitUntil(() -> withText(editor.getWindow().getDecorView(), "夜间关灯") != null);
 

@@ -21,7 +21,6 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.business.util.SceneUtil;
@@ -33,7 +32,6 @@ import com.tuya.smart.scene.device.datapoint.detail.DeviceConditionDetailActivit
 import com.tuya.smart.scene.model.action.SceneAction;
 import com.tuya.smart.scene.model.condition.SceneCondition;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +49,6 @@ import java.util.List;
  */
 @RunWith(HostRunner.class)
 public class DeviceDatapointTest {
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void aSwitchConditionIsChosenDeviceByDeviceAndSaved() {

@@ -14,8 +14,8 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
@@ -23,7 +23,6 @@ import com.tuya.smart.panelcaller.api.DevicePanelActivity;
 import com.tuya.smart.scene.home.device.DeviceScenesActivity;
 import com.tuya.smart.scene.home.execute.ExecuteResultFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,6 @@ import org.robolectric.Robolectric;
 /** The scenes of one device (issue 11, job S14), run as the XNY app from the device's panel. */
 @RunWith(HostRunner.class)
 public class DeviceScenesTest {
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void theBedroomLampsScenesAreListedAndATapRunsOne() {
@@ -61,7 +54,7 @@ public class DeviceScenesTest {
     }
 
     private static DeviceScenesActivity openScenesOf(String device) {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
+        TuYaHomeActivity home = SmartHomeEntry.open();
         idle();
         itemOf(withText(home.findViewById(com.brirador.tuya.R.id.vid_rv), device)).performClick();
         idle();

@@ -15,9 +15,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
-import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity;
@@ -39,9 +38,7 @@ public class InvalidScenesTest {
 
     @Test
     public void aSceneWhoseOnlyDeviceWasRemovedIsListedAndDeletingAllRemovesIt() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        SmartHomeEntry.open();
         idle();
         saveASceneWhoseDeviceIsGone();
 

@@ -16,8 +16,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.samrt.scene.condition.geofencing.GeofencingModeActivity;
@@ -30,7 +30,6 @@ import com.tuya.smart.scene.home.device.DeviceScenesActivity;
 import com.tuya.smart.scene.model.NormalScene;
 import com.tuya.smart.scene.model.condition.SceneCondition;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ import java.util.List;
  */
 @RunWith(HostRunner.class)
 public class LockMemberGeofenceTest {
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void aGeofenceConditionIsAddedInTheEditorAndSaved() {
@@ -91,7 +84,7 @@ public class LockMemberGeofenceTest {
     /** This app's accounts are not foreign ones: an automation with a geofence can't be switched. */
     @Test
     public void anAutomationWithAGeofenceIsRefusedItsSwitch() {
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        TuYaHomeActivity home = SmartHomeEntry.open();
         idle();
         NormalScene scene = StubCloud.get().normalScene(1001, "s3");
         SceneCondition geofence = new SceneCondition();
@@ -101,7 +94,7 @@ public class LockMemberGeofenceTest {
         list.add(geofence);
         scene.setConditions(list);
         StubCloud.get().modifyScene("s3", scene);
-        DeviceScenesActivity scenes = openScenesOf("卧室灯");
+        DeviceScenesActivity scenes = openScenesOf(home, "卧室灯");
         View card = itemOf(withText(decor(scenes), "夜间关灯"));
 
         withText(card, "开").performClick();
@@ -158,10 +151,8 @@ public class LockMemberGeofenceTest {
         return dialogOf(editor, "ConditionDialogFragment");
     }
 
-    /** The device's panel opens the scenes it takes part in. */
-    private static DeviceScenesActivity openScenesOf(String device) {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
+    /** The device's panel on the smart-home screen opens the scenes it takes part in. */
+    private static DeviceScenesActivity openScenesOf(TuYaHomeActivity home, String device) {
         itemOf(withText(home.findViewById(R.id.vid_rv), device)).performClick();
         idle();
         DevicePanelActivity panel = Robolectric.buildActivity(DevicePanelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
 import com.tuya.smart.home.sdk.StubCloud;
@@ -28,7 +27,6 @@ import com.tuya.smart.scene.action.push.MessagePushActivity;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
 import com.tuya.smart.scene.model.action.SceneAction;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +37,6 @@ import java.util.List;
 /** The notification action (issue 11, job S9), run as the XNY app from the scene editor of an automation. */
 @RunWith(HostRunner.class)
 public class MessagePushTest {
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void anAppMessageAndATextMessageChosenForAnAutomationAreSavedIntoTheCloud() {

@@ -21,8 +21,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.api.router.UrlBuilder;
@@ -56,9 +56,7 @@ public class RecommendScenesTest {
 
     @Before
     public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        SmartHomeEntry.open();
         idle();
     }
 

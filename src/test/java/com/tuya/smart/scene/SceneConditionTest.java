@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
 import com.tuya.samrt.scene.condition.position.ChooseCityActivity;
@@ -28,7 +27,6 @@ import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
 import com.tuya.smart.scene.construct.extension.EffectivePeriodActivity;
 import com.tuya.smart.scene.model.condition.SceneCondition;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +41,6 @@ import java.util.List;
  */
 @RunWith(HostRunner.class)
 public class SceneConditionTest {
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void aTemperatureConditionInACityIsAddedToAnAutomationAndSaved() {

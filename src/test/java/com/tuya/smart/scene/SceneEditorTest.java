@@ -18,7 +18,6 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
@@ -33,7 +32,6 @@ import com.tuya.smart.scene.model.NormalScene;
 import com.tuya.smart.scene.model.action.SceneAction;
 import com.tuya.smart.uispecs.component.recyclerView.swipe.SwipeMenuRecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,12 +48,6 @@ import java.util.Map;
  */
 @RunWith(HostRunner.class)
 public class SceneEditorTest {
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void addingATapToRunSceneThatSwitchesAnAutomationSavesItIntoTheList() {

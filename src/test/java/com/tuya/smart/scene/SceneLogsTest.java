@@ -15,8 +15,8 @@ import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.home.sdk.StubCloud;
@@ -25,7 +25,6 @@ import com.tuya.smart.scene.model.NormalScene;
 import com.tuya.smart.scene.model.action.SceneAction;
 import com.tuya.smart.scene.record.list.SceneLogsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +41,9 @@ import java.util.Map;
 @RunWith(HostRunner.class)
 public class SceneLogsTest {
 
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
-
     @Test
     public void aRunFromTheSceneTabIsLoggedAndItsRowOpensTheScene() {
-        runFromSceneTab("回家");
+        runFromSceneTab(SmartHomeEntry.open(), "回家");
         waitUntil(() -> Boolean.TRUE.equals(StubCloud.get().device("plug1").getDps().get("1")));
 
         SceneLogsActivity logs = Robolectric.buildActivity(SceneLogsActivity.class).setup().get();
@@ -66,7 +59,7 @@ public class SceneLogsTest {
 
     @Test
     public void aFailedRunShowsWhichActionFailedAndWhy() {
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        TuYaHomeActivity home = SmartHomeEntry.open();
         idle();
         SceneAction open = new SceneAction();
         open.setEntityId("door1");
@@ -77,7 +70,7 @@ public class SceneLogsTest {
         scene.setName("开门");
         scene.setActions(Collections.singletonList(open));
         StubCloud.get().saveScene(1001, scene);
-        runFromSceneTab("开门");
+        runFromSceneTab(home, "开门");
 
         SceneLogsActivity logs = Robolectric.buildActivity(SceneLogsActivity.class).setup().get();
         waitUntil(() -> withText(decor(logs), "执行失败") != null);
@@ -89,9 +82,7 @@ public class SceneLogsTest {
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "门磁 离线"));
     }
 
-    private static void runFromSceneTab(String sceneName) {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
+    private static void runFromSceneTab(TuYaHomeActivity home, String sceneName) {
         ((ViewGroup) home.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
         waitUntil(() -> withText(decor(home), sceneName) != null);
         itemOf(withText(decor(home), sceneName)).findViewById(R.id.iv_execute).performClick();

@@ -11,9 +11,8 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
-import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.scene.home.sort.SceneSortActivity;
@@ -39,9 +38,7 @@ public class SceneSortTest {
 
     @Before
     public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        SmartHomeEntry.open();
         idle();
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SceneSortActivity.class)
                 .putExtra("extra_scene_type", SceneType.SCENE_TYPE_MANUAL);

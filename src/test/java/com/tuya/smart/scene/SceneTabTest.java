@@ -23,9 +23,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
-import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.business.util.MicroServiceUtil;
 import com.tuya.smart.scene.home.R;
@@ -89,9 +88,7 @@ public class SceneTabTest {
 
     @Before
     public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        SmartHomeEntry.open();
         idle();
     }
 
@@ -170,8 +167,9 @@ public class SceneTabTest {
     @Test
     public void theCloudsGuideShowsOnTheFirstVisitOnlyAndEndsInTheAddSceneMask() {
         openTab();
+        Dialog before = ShadowDialog.getLatestDialog(); // the log-in's screens may have shown one
         tab.onTabEnter();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         Dialog guide = ShadowDialog.getLatestDialog();
         assertNotNull(withText(guide.getWindow().getDecorView(), "一键执行：把常用的几个动作放在一起，点一下全部执行"));
 

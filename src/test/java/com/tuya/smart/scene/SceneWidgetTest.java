@@ -8,15 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
-import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.widget.SceneAppWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The home-screen scene widget (issue 11, job S15), run as the XNY app after the smart-home login. */
@@ -25,9 +23,7 @@ public class SceneWidgetTest {
 
     @Test
     public void tappingATapToRunSceneOnTheWidgetRunsIt() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
+        SmartHomeEntry.open();
         shadowOf(Looper.getMainLooper()).idle();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(false, StubCloud.get().device("plug1").getDps().get("1"));
