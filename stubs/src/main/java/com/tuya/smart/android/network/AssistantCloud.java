@@ -1,7 +1,8 @@
 // Stand-in for the smart-home cloud's voice services (see README), which can't be had here: speech recognition reads
 // the phrase back from the recording the microphone stand-in made; the command service understands "打开/关闭 <device>"
-// for the devices of the user's home and switches them through the device cloud; the voice service writes each reply
-// as a recording into the app's cache and answers its file.
+// for the devices of the user's home and switches them through the device cloud, and answers other phrases from the
+// cloud's questions (tuya-cloud.json) whose words they hold; the voice service writes each reply as a recording into
+// the app's cache and answers its file.
 package com.tuya.smart.android.network;
 
 import com.tuya.smart.android.base.ApiParams;
@@ -71,7 +72,7 @@ final class AssistantCloud {
         }
     }
 
-    /** Switches the named device of the home on or off, and says so. */
+    /** Answers a question with its title, content and address, or switches the named device on or off and says so. */
     private Map<String, Object> command(String text, HomeBean home, String sessionId) {
         serial++;
         Map<String, Object> answer = new HashMap<>();
@@ -79,6 +80,13 @@ final class AssistantCloud {
         answer.put("messageId", "msg" + serial);
         answer.put("keepSession", false);
         Matcher m = SWITCH.matcher(text.trim());
+        Map<String, String> question = m.matches() ? null : StubCloud.get().question(text);
+        if (question != null) {
+            answer.put("type", "qa");
+            answer.put("nlg", "为你找到以下答案");
+            answer.put("qaInfo", question);
+            return answer;
+        }
         DeviceBean device = null;
         if (m.matches()) {
             for (DeviceBean d : home.getDeviceList()) {

@@ -91,6 +91,15 @@ public final class StubCloud {
         Map<String, String> productUrls = new java.util.HashMap<>();
         // scene tab (issue 11): the pages of the scene tab's first-use guide
         com.tuya.smart.scene.model.ext.BannerList guideBanners = new com.tuya.smart.scene.model.ext.BannerList();
+        // issue 34: the voice assistant's answers to questions, each with the words an asked text must all hold
+        List<QuestionRec> questions = new ArrayList<>();
+    }
+
+    static final class QuestionRec {
+        List<String> words = new ArrayList<>();
+        String title;
+        String content;
+        String url;
     }
 
     static final class PushServiceRec {
@@ -1353,5 +1362,21 @@ public final class StubCloud {
         PushServiceRec rec = pushService(kind);
         if (rec.remaining <= 0) throw new CloudError("SERVICE_USED_UP", rec.emptyDesc);
         rec.remaining--;
+    }
+
+    // ---- voice assistant (issue 34): answers to questions
+
+    /** The first answer whose words the asked text all holds: its title, content and address; null when none does. */
+    public Map<String, String> question(String text) {
+        for (QuestionRec q : data.questions) {
+            if (q.words.stream().allMatch(text::contains)) {
+                Map<String, String> info = new java.util.HashMap<>();
+                info.put("title", q.title);
+                info.put("content", q.content);
+                info.put("url", q.url);
+                return info;
+            }
+        }
+        return null;
     }
 }
