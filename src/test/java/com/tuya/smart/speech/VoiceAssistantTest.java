@@ -13,21 +13,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.main.ui.SplashActivity;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.audioengine.AudioEngineManager;
-import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.speech.activity.AssisantMainActivity;
 import com.tuya.smart.speech.api.AbsTuyaAssisantGuideService;
 import com.tuya.smart.tuyaassisant.dialog.AssisantGuideDialog;
 import com.tuya.smart.tuyaassisant.widget.TuyaAssistantSmallWidgetProvider;
 import com.tuya.smart.tuyaassisant.widget.utils.TuyaAssistantWidgetConstant;
+import com.tuya.smart.web.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,11 +48,11 @@ import java.time.Duration;
 public class VoiceAssistantTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Logs in through the app to its smart-home screen (home 阳光小区 3-1201), still in Chinese. */
     @Before
     public void logInAtHome() {
-        StubCloud.get().loginOrRegister("13800000001", "YOUR_PASSWORD", false);
-        AbsBizBundleFamilyService family = MicroContext.findServiceByInterface(AbsBizBundleFamilyService.class.getName());
-        family.shiftCurrentFamily(1001, "阳光小区 3-1201");
+        SmartHomeEntry.open();
+        RuntimeEnvironment.setQualifiers("+zh-rCN");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -102,6 +105,32 @@ public class VoiceAssistantTest {
         assertEquals(Boolean.FALSE, StubCloud.get().device("door1").getDps().get("1"));
     }
 
+    /** Issue 34: questions the cloud knows get an answer card: one with a link opens its page, one folds its paragraphs. */
+    @Test
+    public void questionsGetAnswerCardsThatOpenTheirPageOrUnfoldTheirParagraphs() {
+        View link = reply(ask("扫地机器人的滤网多久换一次"));
+        assertEquals("扫地机器人的滤网多久换一次？", ((TextView) link.findViewById(R.id.tv_qainfo_title)).getText().toString());
+        link.findViewById(R.id.layout_qainfo).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        ViewGroup root = (ViewGroup) ((ViewGroup) Robolectric.buildActivity(WebActivity.class, page).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://smart.example/help/sweeper-filter",
+                shadowOf((WebView) root.getChildAt(root.getChildCount() - 1)).getLastLoadedUrl());
+
+        View text = reply(ask("怎么设置窗帘电机的行程"));
+        TextView paragraphs = text.findViewById(R.id.tv_qainfo_desc);
+        assertEquals(3, paragraphs.getText().toString().split("\n\n").length);
+        assertEquals(1, paragraphs.getMaxLines());
+        text.findViewById(R.id.imv_more).performClick();
+        assertEquals(Integer.MAX_VALUE, paragraphs.getMaxLines());
+        text.findViewById(R.id.imv_more).performClick();
+        assertEquals(1, paragraphs.getMaxLines());
+
+        assertEquals("这个我还不会，试试说“打开客厅灯”",
+                ((TextView) reply(ask("窗帘多少钱")).findViewById(R.id.tv_noresultnlg)).getText().toString());
+    }
+
     @Test
     public void silenceEndsListeningWithACannotRecognizeReply() {
         AssisantMainActivity activity = Robolectric.buildActivity(AssisantMainActivity.class).setup().get();
@@ -130,6 +159,13 @@ public class VoiceAssistantTest {
 
         new TuyaAssistantSmallWidgetProvider().onEnabled(app);
         assertNull(guide.checkAssisantGuideDialog(host));
+    }
+
+    private AssisantMainActivity ask(String question) {
+        AssisantMainActivity activity = Robolectric.buildActivity(AssisantMainActivity.class,
+                new Intent(app, AssisantMainActivity.class).putExtra("cmd", question)).setup().get();
+        idle();
+        return activity;
     }
 
     private static View reply(AssisantMainActivity activity) {
