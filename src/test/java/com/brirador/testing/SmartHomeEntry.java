@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.common.global.LocalManager;
+import com.brirador.home.myhouse.CitySelectActivity;
+import com.brirador.home.myhouse.PrecinctActivity;
 import com.brirador.main.ui.MainActivity;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.tuya.ui.TuYaHomeActivity;
@@ -23,6 +25,7 @@ import com.brirador.user.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -32,6 +35,7 @@ import java.util.function.BooleanSupplier;
  * The smart-home tests' start, as a user goes (issue 27): the owner logs in on the app's log-in screen against the
  * server stand-in (which serves this app's home page), the home page laid out at a phone's size lists 智能家居, and
  * its tap opens the smart-home screen. The stand-in keeps running for the test (the Me tab reads the user from it).
+ * An owner without an estate first chooses one where the app sends him after the log-in.
  */
 public final class SmartHomeEntry {
     private static StubServer server;
@@ -40,6 +44,10 @@ public final class SmartHomeEntry {
     }
 
     public static TuYaHomeActivity open() {
+        return open("13800000001", "abc12345");
+    }
+
+    public static TuYaHomeActivity open(String phone, String password) {
         Application app = RuntimeEnvironment.getApplication();
         if (server != null) server.stop();
         System.setProperty("stub.server.app", app.getPackageName());
@@ -50,11 +58,12 @@ public final class SmartHomeEntry {
         }
         LocalManager.getInstance().storeServerUrl(server.serverUrl());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_main)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_second)).setText("abc12345");
+        ((EditText) login.findViewById(R.id.edit_main)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_second)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.tv_action_main).performClick();
-        Intent main = awaitStarted(MainActivity.class);
+        Intent main = awaitStarted(MainActivity.class, CitySelectActivity.class);
+        if (!MainActivity.class.getName().equals(main.getComponent().getClassName())) main = chooseEstate(main);
 
         RuntimeEnvironment.setQualifiers("w411dp-h891dp-420dpi");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -70,16 +79,38 @@ public final class SmartHomeEntry {
         return smartHome;
     }
 
-    /** Skips other started screens until one of the type starts (server answers arrive on other threads). */
-    private static Intent awaitStarted(Class<?> type) {
+    /** The smart-home screen's home picker (切换房产): the home with the name becomes the shown one. */
+    public static void chooseHome(TuYaHomeActivity smartHome, String name) {
+        smartHome.findViewById(com.brirador.tuya.R.id.vid_home_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The city choice, then the estate 示例花园 of 示例市 confirmed: the app goes on to its home page. */
+    private static Intent chooseEstate(Intent toCity) {
+        View cities = Robolectric.buildActivity(CitySelectActivity.class, toCity).setup().get()
+                .findViewById(com.brirador.home.R.id.rv_home_city_select);
+        await(() -> withText(cities, "示例市") != null);
+        itemOf(withText(cities, "示例市")).performClick();
+        View estates = Robolectric.buildActivity(PrecinctActivity.class, awaitStarted(PrecinctActivity.class)).setup().get()
+                .getWindow().getDecorView();
+        await(() -> withText(estates, "示例花园") != null);
+        itemOf(withText(estates, "示例花园")).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        return awaitStarted(MainActivity.class);
+    }
+
+    /** Skips other started screens until one of the types starts (server answers arrive on other threads). */
+    private static Intent awaitStarted(Class<?>... types) {
         Intent[] found = new Intent[1];
         await(() -> {
             Intent i;
             while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
+                for (Class<?> type : types) {
+                    if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
                 }
+                if (found[0] != null) return true;
             }
             return false;
         });
@@ -109,5 +140,10 @@ public final class SmartHomeEntry {
             }
         }
         return null;
+    }
+
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 }

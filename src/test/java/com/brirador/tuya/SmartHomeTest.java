@@ -202,10 +202,7 @@ public class SmartHomeTest {
 
     @Test
     public void failedUidLoginShowsTheErrorAndStoresNoHome() {
-        LocalManager.getInstance().storeUsername("13800000003");
-
-        TuYaHomeActivity activity = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
+        TuYaHomeActivity activity = SmartHomeEntry.open("13800000003", "abc12345");
 
         assertEquals("USER_PASSWD_WRONG-密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, LocalManager.getInstance().getCurrentHome());
@@ -214,10 +211,7 @@ public class SmartHomeTest {
 
     @Test
     public void userWithoutHomesGetsTheMissingHomeError() {
-        LocalManager.getInstance().storeUsername("13800000002");
-
-        TuYaHomeActivity activity = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
+        TuYaHomeActivity activity = SmartHomeEntry.open("13800000002", "abc12345");
 
         assertEquals("HOME_NOT_EXIST - 家庭不存在", ShadowToast.getTextOfLatestToast());
         assertNull(((ViewPager2) activity.findViewById(R.id.vid_vp)).getAdapter());

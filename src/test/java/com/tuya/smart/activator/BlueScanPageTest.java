@@ -23,9 +23,9 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.activator.bluescan.ui.R;
 import com.tuya.smart.activator.bluescan.ui.activity.BlueScanDeviceActivity;
 import com.tuya.smart.activator.entrance.activity.ActivatorEntranceActivity;
@@ -63,16 +63,12 @@ public class BlueScanPageTest {
 
     @Before
     public void setUp() {
+        // the visit starts at the home page's "+" menu after the app's log-in, whose entrance names the home (its radios off, it hears nothing)
+        TuYaHomeActivity home = SmartHomeEntry.open();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        // the visit starts at the home page's "+" menu, whose entrance names the home (its radios off, it hears nothing)
-        ActivityController<TuYaHomeActivity> home = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        opened.add(home);
-        idle();
-        home.get().findViewById(com.brirador.tuya.R.id.vid_add_iv).performClick();
+        home.findViewById(com.brirador.tuya.R.id.vid_add_iv).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
-        Robolectric.buildActivity(ActivatorEntranceActivity.class, shadowOf(home.get()).getNextStartedActivity())
+        Robolectric.buildActivity(ActivatorEntranceActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().pause().stop().destroy();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
     }

@@ -14,8 +14,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.activator.auto.ui.discover.presenter.TyDeviceDiscoverManager;
@@ -102,19 +102,13 @@ public class LightningBindTest {
         return page.get();
     }
 
-    /** The home page's "添加设备" in the second home (the first start logs in): its auto-scan hears the downlight. */
+    /** The home page's "添加设备" in the second home (after the app's log-in, chosen on its home picker): its auto-scan hears the downlight. */
     static ActivatorEntranceActivity openEntrance(List<ActivityController<?>> opened) {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        opened.add(Robolectric.buildActivity(TuYaHomeActivity.class).setup());
-        idle();
-        LocalManager.getInstance().storeCurrentHome(1002);
-        ActivityController<TuYaHomeActivity> homePage = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        opened.add(homePage);
-        idle();
-        homePage.get().findViewById(R.id.vid_add_iv).performClick();
+        TuYaHomeActivity homePage = SmartHomeEntry.open();
+        SmartHomeEntry.chooseHome(homePage, "父母家");
+        homePage.findViewById(R.id.vid_add_iv).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
-        Intent next = shadowOf(homePage.get()).getNextStartedActivity();
+        Intent next = shadowOf(homePage).getNextStartedActivity();
         ActivityController<ActivatorEntranceActivity> entrance = Robolectric.buildActivity(ActivatorEntranceActivity.class, next).setup();
         opened.add(entrance);
         idle();

@@ -19,10 +19,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.activator.activation.ui.activity.DeviceActivationActivity;
 import com.tuya.smart.activator.core.api.TyActivatorScanDeviceManager;
 import com.tuya.smart.activator.core.api.bean.TyActivatorScanDeviceBean;
@@ -36,7 +36,6 @@ import com.tuya.smart.activator.result.success.activity.DeviceConfigResultActivi
 import com.tuya.smart.home.sdk.StubCloud;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,12 +56,6 @@ import java.util.List;
 public class LightningScanTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @After
     public void closePages() {
@@ -178,15 +171,10 @@ public class LightningScanTest {
         };
     }
 
-    /** The home page's "+" menu, "添加设备", in the second home (the first start logs in): the entrance the app opens. */
+    /** The home page's "+" menu, "添加设备", in the second home (after the app's log-in, chosen on its home picker): the entrance the app opens. */
     private ActivatorEntranceActivity openEntrance() {
-        opened.add(Robolectric.buildActivity(TuYaHomeActivity.class).setup());
-        idle();
-        LocalManager.getInstance().storeCurrentHome(1002);
-        ActivityController<TuYaHomeActivity> homePage = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        opened.add(homePage);
-        TuYaHomeActivity home = homePage.get();
-        idle();
+        TuYaHomeActivity home = SmartHomeEntry.open();
+        SmartHomeEntry.chooseHome(home, "父母家");
         home.findViewById(R.id.vid_add_iv).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();

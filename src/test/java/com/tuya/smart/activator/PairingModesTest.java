@@ -9,9 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.annotation.NonNull;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
-import com.brirador.tuya.ui.TuYaHomeActivity;
+import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.activator.core.api.TyActivatorBtConfig;
 import com.tuya.smart.activator.core.api.TyDeviceActivator;
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean;
@@ -27,7 +26,6 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,10 +43,7 @@ public class PairingModesTest {
 
     @Before
     public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        idle();
+        SmartHomeEntry.open();
         // the home devices are added to, as the add-device entrance sets it
         ActivatorContext.INSTANCE.setHomeId(1001);
     }

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.common.ui.activity.ScanActivity;
 import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
@@ -33,7 +32,6 @@ import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,12 +52,6 @@ public class PairingTest {
     private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
     /** The home page that started adding devices. */
     private TuYaHomeActivity home;
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @After
     public void closePages() {
@@ -338,7 +330,7 @@ public class PairingTest {
     /** A4 sub-device: in the home with gateways the Zigbee kind asks for the gateway, which lets the waiting socket in. */
     @Test
     public void aZigbeeDeviceJoinsThroughTheChosenGatewayAndIsPutInARoom() {
-        ActivityController<ActivatorEntranceActivity> controller = openEntrance(1002);
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance("父母家");
         clickGridItem(controller.get(), "插座（Zigbee）");
         View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layOut(chooser);
@@ -425,21 +417,16 @@ public class PairingTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** The home page's "+" menu, "添加设备": the entrance the app opens, started with the app's intent. */
+    /** The home page's "+" menu, "添加设备", after the app's log-in: the entrance the app opens, started with the app's intent. */
     private ActivityController<ActivatorEntranceActivity> openEntrance() {
-        return openEntrance(0);
+        return openEntrance(SmartHomeEntry.open());
     }
 
-    /** The entrance of the home homeId (0: the first), chosen on the home page as its home picker stores it. */
-    private ActivityController<ActivatorEntranceActivity> openEntrance(long homeId) {
-        ActivityController<TuYaHomeActivity> page = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        idle();
-        if (homeId != 0) {
-            LocalManager.getInstance().storeCurrentHome(homeId);
-            page.pause().resume();
-            idle();
-        }
-        return openEntrance(page.get());
+    /** The entrance of the home with the name, chosen on the home page's home picker. */
+    private ActivityController<ActivatorEntranceActivity> openEntrance(String homeName) {
+        TuYaHomeActivity page = SmartHomeEntry.open();
+        SmartHomeEntry.chooseHome(page, homeName);
+        return openEntrance(page);
     }
 
     /** The entrance that the home page's "+" menu, "添加设备", opens. */

@@ -18,7 +18,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brirador.common.global.LocalManager;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.testing.HostRunner;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.activator.bluescan.api.bean.TyDeviceStateEnum;
@@ -69,15 +69,9 @@ public class ScanPagePresentersTest {
 
     @Before
     public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        opened.add(Robolectric.buildActivity(TuYaHomeActivity.class).setup());
-        idle();
-        LocalManager.getInstance().storeCurrentHome(1002);
-        ActivityController<TuYaHomeActivity> page = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        opened.add(page);
-        home = page.get();
-        idle();
+        // the second home, after the app's log-in, chosen on the home page's home picker
+        home = SmartHomeEntry.open();
+        SmartHomeEntry.chooseHome(home, "父母家");
         // adding devices starts from the home page's "+" menu, which opens the pairing entrance for this home
         home.findViewById(com.brirador.tuya.R.id.vid_add_iv).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加设备").performClick();

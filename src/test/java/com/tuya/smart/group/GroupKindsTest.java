@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.group.activity.GroupDeviceListActivity;
 import com.tuya.smart.home.sdk.StubCloud;
@@ -26,12 +26,10 @@ import com.tuya.smart.panel.more.PanelMoreActivity;
 import com.tuya.smart.panelcaller.api.DevicePanelActivity;
 import com.tuya.smart.sdk.bean.GroupBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,12 +42,6 @@ import java.util.Collections;
  */
 @RunWith(HostRunner.class)
 public class GroupKindsTest {
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
-
     @Test
     public void aSigMeshGroupIsNamedInItsDialogAndItsDevicesJoinOverTheMesh() {
         GroupDeviceListActivity page = openGroup("筒灯1");
@@ -184,15 +176,8 @@ public class GroupKindsTest {
         return StubCloud.get().homeDetail(1002).getGroupList().get(0);
     }
 
-    /** The home page of the home, then the panel of its device or group with the name. */
-    public static DevicePanelActivity openPanel(long homeId, String name) {
-        ActivityController<TuYaHomeActivity> controller = Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        idle();
-        // the home with these devices, as the home page's home picker stores it; the page shows it on its return
-        LocalManager.getInstance().storeCurrentHome(homeId);
-        controller.pause().resume();
-        idle();
-        TuYaHomeActivity home = controller.get();
+    /** On the home page, the panel of the shown home's device or group with the name. */
+    public static DevicePanelActivity openPanel(TuYaHomeActivity home, String name) {
         itemOf(withText(home.findViewById(com.brirador.tuya.R.id.vid_rv), name)).performClick();
         idle();
         Intent panelIntent = shadowOf(home).getNextStartedActivity();
@@ -200,7 +185,10 @@ public class GroupKindsTest {
     }
 
     private static GroupDeviceListActivity openGroup(String device) {
-        DevicePanelActivity panel = openPanel(1002, device);
+        // the home with these devices, after the app's log-in, chosen on the home page's home picker
+        TuYaHomeActivity home = SmartHomeEntry.open();
+        SmartHomeEntry.chooseHome(home, "父母家");
+        DevicePanelActivity panel = openPanel(home, device);
         withText(panel.getWindow().getDecorView(), "更多").performClick();
         PanelMoreActivity more = Robolectric.buildActivity(PanelMoreActivity.class, shadowOf(panel).getNextStartedActivity())
                 .setup().get();

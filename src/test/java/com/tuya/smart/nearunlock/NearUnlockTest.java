@@ -13,11 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.tuya.smart.api.service.MicroServiceManager;
-import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.group.GroupKindsTest;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.nearunlock.beacon.BeaconCapacityManagement;
@@ -28,7 +26,6 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -41,17 +38,15 @@ import java.util.ArrayList;
 public class NearUnlockTest {
     private static final String LOCK_UUID = "fda50693a4e24fb1afcfc6eb07647825";
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The home page after the app's log-in. */
+    private TuYaHomeActivity home;
 
     @Before
     public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        idle();
-        // the home with the lock, as the home page's home picker chooses it
-        MicroServiceManager.getInstance().<AbsBizBundleFamilyService>findServiceByInterface(AbsBizBundleFamilyService.class.getName())
-                .shiftCurrentFamily(1002, "");
+        home = SmartHomeEntry.open();
+        // the home with the lock, chosen on the home page's home picker
+        SmartHomeEntry.chooseHome(home, "父母家");
         // near unlock keeps its locks for the life of the process
         BeaconCapacityManagement.getInstance().removeScanFilterLogic(app, "lock1");
     }
@@ -59,7 +54,7 @@ public class NearUnlockTest {
     /** Near unlock turned on from the lock's panel. */
     @Test
     public void theLocksBeaconHeardOpensIt() {
-        DevicePanelActivity panel = GroupKindsTest.openPanel(1002, "门锁");
+        DevicePanelActivity panel = GroupKindsTest.openPanel(home, "门锁");
         ((CheckBox) GroupKindsTest.withText(panel.getWindow().getDecorView(), "靠近开锁")).setChecked(true);
         assertEquals(1, scanner().getActiveScans().size());
 

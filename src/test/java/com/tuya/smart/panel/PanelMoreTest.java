@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.group.activity.GroupDeviceListActivity;
 import com.tuya.smart.home.sdk.StubCloud;
@@ -30,7 +30,6 @@ import com.tuya.smart.panelcaller.api.DevicePanelActivity;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ import java.util.Arrays;
 @RunWith(HostRunner.class)
 public class PanelMoreTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-    }
 
     @Test
     public void sharingADeviceByCopyPutsTheInvitationOnTheClipboard() {
@@ -129,8 +122,7 @@ public class PanelMoreTest {
     }
 
     private PanelMoreActivity openMore(String device) {
-        TuYaHomeActivity home = Robolectric.buildActivity(TuYaHomeActivity.class).setup().get();
-        idle();
+        TuYaHomeActivity home = SmartHomeEntry.open();
         itemOf(withText(home.findViewById(com.brirador.tuya.R.id.vid_rv), device)).performClick();
         idle();
         Intent panelIntent = shadowOf(home).getNextStartedActivity();

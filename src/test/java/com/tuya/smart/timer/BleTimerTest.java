@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.CheckBox;
 
-import com.brirador.common.global.LocalManager;
 import com.brirador.testing.HostRunner;
+import com.brirador.testing.SmartHomeEntry;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.android.device.bean.AlarmTimerBean;
 import com.tuya.smart.group.GroupKindsTest;
@@ -20,7 +20,6 @@ import com.tuya.smart.timer.ui.service.RNBleAlarmService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,19 +33,18 @@ public class BleTimerTest {
     /** What the panel was told: the synced timers' ids, "ok" for a done change, or "fail code message". */
     private final List<String> told = new ArrayList<>();
     private final RNBleAlarmService service = new RNBleAlarmService();
+    /** The home page after the app's log-in, showing the first home. */
+    private TuYaHomeActivity home;
 
     @Before
     public void setUp() {
-        LocalManager.getInstance().storeUsername("13800000001");
-        LocalManager.getInstance().storeCurrentHome(0);
-        Robolectric.buildActivity(TuYaHomeActivity.class).setup();
-        idle();
+        home = SmartHomeEntry.open();
     }
 
     /** From the lamp's panel: its timers, each switched on or off there. */
     @Test
     public void theBedroomLampsTimersAreShownAndSwitchedOnItsPanel() {
-        DevicePanelActivity panel = GroupKindsTest.openPanel(1001, "卧室灯");
+        DevicePanelActivity panel = GroupKindsTest.openPanel(home, "卧室灯");
         GroupKindsTest.withText(panel.getWindow().getDecorView(), "定时").performClick();
         idle();
         assertTrue(((CheckBox) GroupKindsTest.withText(panel.getWindow().getDecorView(), "07:30 0111110")).isChecked());
