@@ -363,7 +363,22 @@ public final class StubServer {
         JsonObject r = h.deepCopy();
         Stream.of("PrecinctName", "PrecinctShortName", "PrecinctUUID", "RepairServices", "precinctThirdId").forEach(k -> r.addProperty(k, str(p, k)));
         r.addProperty("houseThirdIds", "");
+        r.addProperty("ticket", ticket(str(user(num(h, "OwnerID")), "Account")));
         return r;
+    }
+
+    /**
+     * The smart-home community cloud's sign-in ticket for a user, handed over with the user's houses: the user's phone
+     * and its HMAC-SHA256 under the key that the cloud shares with this server (communityTicketKey in the data).
+     */
+    private String ticket(String account) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(str(db, "communityTicketKey").getBytes(UTF_8), "HmacSHA256"));
+            return account + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(account.getBytes(UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonArray cities(String keyWord) {

@@ -1,5 +1,5 @@
 // Stand-in for the smart-home cloud behind the SDK, which can't be had here (see README). It keeps users,
-// homes, rooms, devices, scenes, devices waiting to pair and QR login tokens in memory, loaded at SDK init
+// homes, rooms, devices, scenes, devices waiting to pair and QR login tokens in memory (and signs users in by the property server's tickets), loaded at SDK init
 // from tuya-cloud.json beside this class; the SDK stand-in classes call it and answer on the main thread.
 package com.tuya.smart.home.sdk;
 
@@ -60,6 +60,8 @@ public final class StubCloud {
         List<DeviceBean> lanPairing = new ArrayList<>();
         List<DeviceBean> subPairing = new ArrayList<>();
         List<String> qrTokens = new ArrayList<>();
+        // The key shared with the property-management server, which signs the community sign-in tickets
+        String ticketKey;
         Map<String, Long> tokens = new java.util.HashMap<>();
         // The add-device catalogue, device codes, devices waiting for a Wi-Fi network by mode, the homes'
         // Wi-Fi networks (name -> password) and cellular devices waiting to be bound (by their code's id)
@@ -185,6 +187,26 @@ public final class StubCloud {
         }
         session.edit().putString("uid", uid).apply();
         return user.homes.isEmpty() ? 0 : user.homes.get(0);
+    }
+
+    /**
+     * The smart-home community's third-party sign-in: a ticket that the property-management server handed over (a
+     * user's phone and its HMAC-SHA256 under the shared key) signs that user in; any other ticket is refused.
+     */
+    public void loginWithTicket(String ticket) {
+        int dot = ticket == null ? -1 : ticket.lastIndexOf('.');
+        String uid = dot > 0 ? ticket.substring(0, dot) : "";
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(data.ticketKey.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            String sign = java.util.Base64.getUrlEncoder().withoutPadding()
+                    .encodeToString(mac.doFinal(uid.getBytes(StandardCharsets.UTF_8)));
+            if (dot <= 0 || !ticket.substring(dot + 1).equals(sign)) throw new CloudError("TICKET_INVALID", "票据无效");
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        if (data.users.stream().noneMatch(u -> u.uid.equals(uid))) throw new CloudError("USER_NOT_EXIST", "用户不存在");
+        session.edit().putString("uid", uid).apply();
     }
 
     public String currentUid() {
