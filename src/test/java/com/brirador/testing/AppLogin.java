@@ -36,6 +36,11 @@ public final class AppLogin {
 
     /** Logs in and returns the main screen that the app then starts; the log-in screen is closed and nothing else waits. */
     public static Intent logIn(String phone, String password) {
+        return logIn(phone, password, MainActivity.class);
+    }
+
+    /** Logs in and returns the first of the screens given that the app then starts. */
+    public static Intent logIn(String phone, String password, Class<?>... next) {
         Application app = RuntimeEnvironment.getApplication();
         Postcard route = ARouter.getInstance().build("/user/Login");
         LogisticsCenter.completion(route);
@@ -51,7 +56,7 @@ public final class AppLogin {
             ((CheckBox) controller.get().findViewById(R.id.cb_protocol)).setChecked(true);
             controller.get().findViewById(R.id.tv_action_main).performClick();
         }
-        Intent main = awaitStarted(MainActivity.class);
+        Intent main = awaitStarted(next);
         controller.pause().stop().destroy();
         shadowOf(app).clearNextStartedActivities();
         return main;
@@ -62,17 +67,17 @@ public final class AppLogin {
         ((EditText) screen.findViewById(passwordId)).setText(password);
     }
 
-    /** Skips other started screens until one of the type starts (answers arrive on other threads). */
-    private static Intent awaitStarted(Class<?> type) {
+    /** Skips other started screens until one of the types starts (answers arrive on other threads). */
+    private static Intent awaitStarted(Class<?>... types) {
         Intent[] found = new Intent[1];
         long end = System.currentTimeMillis() + 30_000;
         BooleanSupplier started = () -> {
             Intent i;
             while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
+                for (Class<?> type : types) {
+                    if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
                 }
+                if (found[0] != null) return true;
             }
             return false;
         };

@@ -8,20 +8,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.common.global.LocalManager;
+import com.brirador.common.utils.PackageUtils;
 import com.brirador.home.myhouse.CitySelectActivity;
 import com.brirador.home.myhouse.PrecinctActivity;
+import com.brirador.main.domain.request.MainRequester;
 import com.brirador.main.ui.MainActivity;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.tuya.ui.TuYaHomeActivity;
-import com.brirador.user.LoginActivity;
-import com.brirador.user.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,18 +56,17 @@ public final class SmartHomeEntry {
             throw new UncheckedIOException(e);
         }
         LocalManager.getInstance().storeServerUrl(server.serverUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_main)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_second)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        login.findViewById(R.id.tv_action_main).performClick();
-        Intent main = awaitStarted(MainActivity.class, CitySelectActivity.class);
+        Intent main = AppLogin.logIn(phone, password, MainActivity.class, CitySelectActivity.class);
         if (!MainActivity.class.getName().equals(main.getComponent().getClassName())) main = chooseEstate(main);
 
         RuntimeEnvironment.setQualifiers("w411dp-h891dp-420dpi");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         View list = home.findViewById(com.brirador.home.R.id.rv_content_view);
         await(() -> withText(list, "智能家居") != null);
+        // The LX app signs in to the smart-home cloud once the house list has come (MainActivity.subscribeUi).
+        if (PackageUtils.INSTANCE.isPackageLX()) {
+            await(() -> new ViewModelProvider(home).get(MainRequester.class).getHouseList().getValue() != null);
+        }
         View entry = withText(list, "智能家居");
         while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
         entry.performClick();

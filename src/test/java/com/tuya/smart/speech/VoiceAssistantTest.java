@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirador.main.ui.SplashActivity;
 import com.brirador.testing.HostRunner;
 import com.brirador.testing.SmartHomeEntry;
+import com.tuya.com.personal_setting.activity.SettingActivity;
 import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.audioengine.AudioEngineManager;
 import com.tuya.smart.home.sdk.StubCloud;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -71,7 +74,11 @@ public class VoiceAssistantTest {
     /** Logged out, the widget's tap opens the app's scheme, which the app's start declares. */
     @Test
     public void loggedOutWidgetTapStartsTheApp() {
-        StubCloud.get().logout();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.tuya.smart.personal.R.id.btn_setting_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(app).clearNextStartedActivities();
 
         new TuyaAssistantSmallWidgetProvider().onReceive(app,
                 new Intent(TuyaAssistantWidgetConstant.ACTION_WIDGET_START_VOICE_ASSISTANT));
