@@ -14,8 +14,8 @@ pkgs="$pkgs:com.tuya.smart.activator.entrance:com.tuya.smart.activator.auto.ui:c
 pkgs="$pkgs:com.tuya.smart.message:com.tuya.smart.uiadapter:com.tuya.smart.speech:com.tuya.smart.speech.speech:com.tuya.smart.tts:com.tuya.smart.personal:com.tuya.smart.base:com.tuyasmart.stencil" # smart home (issue 13)
 # smart-home scene module
 pkgs="$pkgs:com.tuya.smart.scene.business:com.tuya.smart.scene.construct:com.tuya.smart.scene.action:com.tuya.smart.scene.condition:com.tuya.smart.scene.widget:com.tuya.smart.scene.record"
-pkgs="$pkgs:com.tuya.smart.scene.recommend" # rec: recommended scenes (S12)
-pkgs="$pkgs:com.tuya.smart.scene.device" # dp: device data points (S7)
+pkgs="$pkgs:com.tuya.smart.scene.recommend" # recommended scenes (S12)
+pkgs="$pkgs:com.tuya.smart.scene.device" # device data points (S7)
 for d in "$root"/libs/target/aar/*; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

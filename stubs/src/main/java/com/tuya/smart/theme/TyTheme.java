@@ -191,7 +191,7 @@ public final class TyTheme {
         return !isLightColor(color);
     }
 
-    // bpage: the scan page's background b1
+    // The scan page's background b1
     public int getB1() {
         return b1;
     }

@@ -24,7 +24,7 @@ abstract class SceneWidgetService : MicroService() {
 }
 
 /**
- * The recommend module (rec): the lists of recommended scenes other scene screens show, and the page of
+ * The recommend module: the lists of recommended scenes other scene screens show, and the page of
  * recommendations for the scene tab's automation and manual lists.
  */
 abstract class SceneRecommendService : MicroService() {

@@ -38,7 +38,7 @@ object ConfigUtil {
     @JvmStatic
     fun isOem(): Boolean = false
 
-    /** The phone's country (recommended scenes' shop links, rec). */
+    /** The phone's country (recommended scenes' shop links). */
     @JvmStatic
     fun getCountryCode(context: android.content.Context): String = context.resources.configuration.locales[0].country
 

@@ -43,7 +43,7 @@ object RelationUtil {
     @JvmStatic
     fun getHomeLon(): Double = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.lon ?: 0.0
 
-    /** Whether the user administers the current home (rec). */
+    /** Whether the user administers the current home. */
     @JvmStatic
     fun isAdmin(): Boolean = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.isAdmin == true
 

@@ -24,7 +24,7 @@ object RouterManager {
         }
     }
 
-    /** The scene tab: a tab of the smart-home screen (/tuya/TuYaHome), which this opens (rec). */
+    /** The scene tab: a tab of the smart-home screen (/tuya/TuYaHome), which this opens. */
     @JvmStatic
     fun launchSceneTab(context: android.content.Context) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tuya/TuYaHome").navigation(context)

@@ -1,6 +1,7 @@
 // Stand-in for the smart-home cloud behind the SDK, which can't be had here (see README). It keeps users,
-// homes, rooms, devices, scenes, devices waiting to pair and QR login tokens in memory (and signs users in by the property server's tickets), loaded at SDK init
-// from tuya-cloud.json beside this class; the SDK stand-in classes call it and answer on the main thread.
+// homes, rooms, devices, scenes, devices waiting to pair and QR login tokens in memory (and signs users in by the
+// property server's tickets), loaded at SDK init from tuya-cloud.json beside this class; the SDK stand-in classes call
+// it and answer on the main thread.
 package com.tuya.smart.home.sdk;
 
 import android.content.Context;
@@ -47,7 +48,7 @@ public final class StubCloud {
 
     static final class HomeRec extends HomeBean {
         List<SceneBean> scenes = new ArrayList<>();
-        // rec: the recommended scenes the home no longer wants (dismissed or saved as its own scene)
+        // The recommended scenes the home no longer wants (dismissed or saved as its own scene)
         java.util.Set<Long> doneRecommends = new java.util.HashSet<>();
     }
 
@@ -69,7 +70,7 @@ public final class StubCloud {
         Map<String, com.google.gson.JsonObject> qrCodes = new java.util.HashMap<>();
         Map<String, List<DeviceBean>> wifiPairing = new java.util.HashMap<>();
         Map<String, String> wifi = new java.util.HashMap<>();
-        // scene2: the members who can open each lock, by device id
+        // The members who can open each lock, by device id
         Map<String, List<com.tuya.smart.scene.model.condition.LockDeviceMember>> lockMembers = new java.util.HashMap<>();
         Map<String, DeviceBean> cellular = new java.util.HashMap<>();
         // The classic Bluetooth side of devices (by device id)
@@ -86,7 +87,7 @@ public final class StubCloud {
         Map<String, List<com.tuya.smart.android.device.bean.AlarmTimerBean>> bleTimers = new java.util.HashMap<>();
         // scene module: paid notifications by kind (mobile: phone call, sms: text message)
         Map<String, PushServiceRec> pushServices = new java.util.HashMap<>();
-        // rec: the scenes the cloud recommends (templates naming products), those it keeps as collected, and
+        // The scenes the cloud recommends (templates naming products), those it keeps as collected, and
         // where each product can be bought
         List<com.tuya.smart.scene.model.RecommendScene> recommends = new ArrayList<>();
         List<Long> collects = new ArrayList<>();
@@ -821,7 +822,7 @@ public final class StubCloud {
                 com.tuya.smart.scene.model.ext.CountLimit.class);
     }
 
-    // ---- recommended scenes (rec)
+    // ---- recommended scenes
 
     /** The template with recommendId (its number or its string id), its products filled with the home's devices. */
     public com.tuya.smart.scene.model.RecommendScene recommendation(long homeId, String recommendId) {

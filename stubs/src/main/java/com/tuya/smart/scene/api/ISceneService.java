@@ -243,7 +243,7 @@ public class ISceneService {
         return new RecommendService();
     }
 
-    /** Recommended scenes (rec): the cloud's templates, filled with the home's devices; saved or dismissed per home. */
+    /** Recommended scenes: the cloud's templates, filled with the home's devices; saved or dismissed per home. */
     public static class RecommendService {
         /** "save" stores scene as the home's own, "remove" dismisses the recommendation. */
         public void handleRecommend(long homeId, String recommendId, String action, NormalScene scene,

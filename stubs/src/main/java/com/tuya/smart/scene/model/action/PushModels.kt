@@ -17,7 +17,7 @@ data class PushItemData(
 )
 
 /**
- * What is left of a paid notification service: its uses, and its package as the cloud words it; packageStatus (rec)
+ * What is left of a paid notification service: its uses, and its package as the cloud words it; packageStatus
  * is 1 while the package has uses, 2 once they are used up.
  */
 data class ServiceLeftTime @JvmOverloads constructor(val remainingTimes: Long, val packageDesc: String?, val packageStatus: Int? = null)

@@ -14,7 +14,7 @@ public class SceneAction implements Serializable {
     private String id;
     private String entityId;
     private String entityName;
-    // rec: the product a recommended scene's device entry asks for
+    // The product a recommended scene's device entry asks for
     private String productId;
     // rec, S7: lines the cloud shows under the action (a paid service's package; a device action's function and value), by kind
     private Map<String, List<String>> actionDisplayNew;

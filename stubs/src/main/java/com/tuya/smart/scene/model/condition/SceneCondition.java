@@ -15,7 +15,7 @@ public class SceneCondition implements Serializable {
     private int entityType;
     private String entityId;
     private String entityName;
-    // rec: the product a recommended scene's device entry asks for
+    // The product a recommended scene's device entry asks for
     private String productId;
     private String entitySubIds;
     private Integer condType;

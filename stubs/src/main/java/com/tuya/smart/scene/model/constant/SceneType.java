@@ -16,7 +16,7 @@ public enum SceneType {
         return type;
     }
 
-    /** The kind with the value, or null for none (rec). */
+    /** The kind with the value, or null for none. */
     public static SceneType getByValue(Integer value) {
         for (SceneType t : values()) {
             if (value != null && t.type == value) return t;

@@ -231,7 +231,7 @@ public final class FamilyDialogUtils {
         return dialog;
     }
 
-    // bpage: the scan page's location questions (issue 12)
+    // The scan page's location questions (issue 12)
 
     /** A notice with one confirm button; going back from it counts as cancel. */
     public static android.app.Dialog showDefaultConfirmDialog(Context context, String title, String message,

@@ -15,7 +15,7 @@ public final class TyActivatorEventPointsUploadKit {
         L.d("ActivatorEvent", "entry type " + entryType);
     }
 
-    /** bpage: a named event of the pairing pages (the scan page's search time-out). */
+    /** A named event of the pairing pages (the scan page's search time-out). */
     public void eventUpload(String event) {
         L.d("ActivatorEvent", event);
     }
