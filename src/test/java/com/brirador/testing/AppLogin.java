@@ -68,7 +68,7 @@ public final class AppLogin {
     }
 
     /** Skips other started screens until one of the types starts (answers arrive on other threads). */
-    private static Intent awaitStarted(Class<?>... types) {
+    static Intent awaitStarted(Class<?>... types) {
         Intent[] found = new Intent[1];
         long end = System.currentTimeMillis() + 30_000;
         BooleanSupplier started = () -> {
@@ -84,7 +84,7 @@ public final class AppLogin {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (started.getAsBoolean()) return found[0];
-            assertTrue("no log-in; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

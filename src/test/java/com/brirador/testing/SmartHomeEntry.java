@@ -71,8 +71,8 @@ public final class SmartHomeEntry {
         while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
         entry.performClick();
 
-        TuYaHomeActivity smartHome = Robolectric.buildActivity(TuYaHomeActivity.class, awaitStarted(TuYaHomeActivity.class))
-                .setup().get();
+        Intent toSmartHome = AppLogin.awaitStarted(TuYaHomeActivity.class);
+        TuYaHomeActivity smartHome = Robolectric.buildActivity(TuYaHomeActivity.class, toSmartHome).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return smartHome;
     }
@@ -91,28 +91,12 @@ public final class SmartHomeEntry {
                 .findViewById(com.brirador.home.R.id.rv_home_city_select);
         await(() -> withText(cities, "示例市") != null);
         itemOf(withText(cities, "示例市")).performClick();
-        View estates = Robolectric.buildActivity(PrecinctActivity.class, awaitStarted(PrecinctActivity.class)).setup().get()
-                .getWindow().getDecorView();
+        View estates = Robolectric.buildActivity(PrecinctActivity.class, AppLogin.awaitStarted(PrecinctActivity.class))
+                .setup().get().getWindow().getDecorView();
         await(() -> withText(estates, "示例花园") != null);
         itemOf(withText(estates, "示例花园")).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        return awaitStarted(MainActivity.class);
-    }
-
-    /** Skips other started screens until one of the types starts (server answers arrive on other threads). */
-    private static Intent awaitStarted(Class<?>... types) {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                for (Class<?> type : types) {
-                    if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
-                }
-                if (found[0] != null) return true;
-            }
-            return false;
-        });
-        return found[0];
+        return AppLogin.awaitStarted(MainActivity.class);
     }
 
     private static void await(BooleanSupplier done) {
