@@ -14,13 +14,11 @@ object WxPayHelper {
     //应用的AppId
     var APP_ID = "APP_ID"
     /**
-     * Created once, on first use of this object, with the APP_ID value at that moment; later
+     * Created once, on first use of api, with the APP_ID value at that moment; later
      * assignments to APP_ID do not reach api.
      */
-    private val api: IWXAPI = WXAPIFactory.createWXAPI(AppGlobals.get(), APP_ID, true)
-
-    init {
-        api.registerApp(APP_ID)
+    private val api: IWXAPI by lazy {
+        WXAPIFactory.createWXAPI(AppGlobals.get(), APP_ID, true).also { it.registerApp(APP_ID) }
     }
 
     /**
@@ -44,7 +42,7 @@ object WxPayHelper {
         //签名
         req.sign = parameters["sign"]
         //签名方式
-        req.signType = parameters["sign"]
+        req.signType = parameters["signType"]
         //扩展字段
         req.extData = parameters["extData"]
         // The request is sent asynchronously, so pay returns before WeChat opens and reports no
