@@ -17,7 +17,9 @@ data class CityBean(
         // Empty PY throws here.
         val index = PY.substring(0, 1)
         val other = other.PY.substring(0, 1)
-        if (index == "@" || other == "#") {
+        if (index == other) {
+            return 0
+        } else if (index == "@" || other == "#") {
             return -1
         } else if (index == "#" || other == "@") {
             return 1
