@@ -42,9 +42,9 @@ public class Config {
             result = new ServerBean("客户四", "https://app.client-four.example/property-service/newseeserver/app/");
         } else {
             if (AppUtil.getPackageName(AppGlobals.INSTANCE.get()).startsWith("com.brirador")){
-                // This stores type 2 for the same packages where getBaseUrl stores 1. The type is
+                // This stores type 1 for the same packages where getBaseUrl stores 1. The type is
                 // then read on the next line.
-                LocalManager.getInstance().storeServerType(2);
+                LocalManager.getInstance().storeServerType(1);
             }
             // Only type 1 maps to HOST_URL; everything else builds a custom-environment bean.
             result = LocalManager.getInstance().getServerType() == 1 ? new ServerBean("测试", HOST_URL) :
