@@ -306,7 +306,7 @@ public class LocalManager {
     }
 
     public long getPrecinctId() {
-        return MmkvHelper.getInstance().getMmkv().decodeInt(MV_PRECINCT_ID);
+        return MmkvHelper.getInstance().getMmkv().decodeLong(MV_PRECINCT_ID);
     }
 
     /**

@@ -73,6 +73,10 @@ public class MMKV {
         return v instanceof Number ? ((Number) v).intValue() : defaultValue;
     }
 
+    public long decodeLong(String key) {
+        return decodeLong(key, 0L);
+    }
+
     public long decodeLong(String key, long defaultValue) {
         Object v = prefs().getAll().get(key);
         return v instanceof Number ? ((Number) v).longValue() : defaultValue;
