@@ -79,7 +79,12 @@ public class ReqResWrapperInterceptor extends BaseInterceptor {
 
         MediaType mediaType = originalResponse.body().contentType();
         String resp = getResponseDetail(originalResponse);
-        JsonObject jsonObj = mGson.fromJson(resp, JsonObject.class);
+        JsonObject jsonObj;
+        try {
+            jsonObj = mGson.fromJson(resp, JsonObject.class);
+        } catch (RuntimeException ex) {
+            return originalResponse;
+        }
 
         switch (headServiceType) {
             case "netApiCode":
@@ -240,10 +245,10 @@ public class ReqResWrapperInterceptor extends BaseInterceptor {
      */
     private Request rebuildNetApiCodeRequest(Request originalRequest, String orgJson, boolean isLogin) {
         try {
-            // Gson reads JSON numbers into this Map as Double, so a field of 5 is sent as 5.0.
-            Map mMap = mGson.fromJson(orgJson, Map.class);
-            mMap.put("LngLat", "0,0");
-            mMap.put("OS", "android");
+            // Parsed as a JsonObject, so numeric fields are sent exactly as they were received.
+            JsonObject mMap = mGson.fromJson(orgJson, JsonObject.class);
+            mMap.addProperty("LngLat", "0,0");
+            mMap.addProperty("OS", "android");
 
             //构造Head
             Map headMap = new HashMap();

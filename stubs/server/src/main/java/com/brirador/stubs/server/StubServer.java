@@ -637,7 +637,7 @@ public final class StubServer {
         return a;
     }
 
-    /** The first of the keys present; numbers come back as text ("5.0" when the app's interceptor made 5 a double). */
+    /** The first of the keys present; numbers come back as text. */
     private static String str(JsonObject o, String... keys) {
         for (String k : keys) {
             JsonElement e = o.get(k);
