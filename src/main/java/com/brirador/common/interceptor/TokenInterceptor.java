@@ -38,12 +38,12 @@ public class TokenInterceptor extends BaseInterceptor {
                 if (responseObj == null)
                     return response;
 
-                JsonObject dataObj = responseObj.get("Data").getAsJsonObject();
+                JsonObject dataObj = responseObj.get("Data") != null && responseObj.get("Data").isJsonObject() ? responseObj.get("Data").getAsJsonObject() : null;
                 if (dataObj == null)
                     return response;
 
-                String respCode = dataObj.get("NWRespCode").getAsString();
-                if (respCode.equals("-998")) {
+                String respCode = dataObj.get("NWRespCode") == null || dataObj.get("NWRespCode").isJsonNull() ? null : dataObj.get("NWRespCode").getAsString();
+                if ("-998".equals(respCode)) {
                     AppManager.getInstance().detachLastActivity();
                     ARouter.getInstance()
                             .build("/user/Login")
