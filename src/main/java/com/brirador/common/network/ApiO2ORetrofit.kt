@@ -387,9 +387,9 @@ object ApiO2ORetrofit {
 
         val map: MutableMap<String, Any> = mutableMapOf()
         map["NWCode"] = "21071201"
-        map["houseId"] = "1636"
-        map["PrecinctID"] = "5"
-        map["OwnerID"] = "2205"
+        map["houseId"] = LocalManager.getInstance().houseId.toString()
+        map["PrecinctID"] = LocalManager.getInstance().precinctId.toString()
+        map["OwnerID"] = LocalManager.getInstance().ownerId.toString()
 
         return ResultX.Success(
             components(
@@ -699,7 +699,8 @@ object ApiO2ORetrofit {
                     } else {
                         // Success resumes with data. Otherwise the NWRespCode/NWErrMsg pair is
                         // tried first and then resultCode/resultMsg. Each pair is used only when
-                        // both of its members are non-null.
+                        // both of its members are non-null; failing both, NWRespCode/NWErrMsg is
+                        // used as it stands.
                         when {
                             body.isSuccess() -> {
                                 c.resume(body.getData())
@@ -709,6 +710,9 @@ object ApiO2ORetrofit {
                             }
                             body.resultCode != null && body.resultMsg != null -> {
                                 c.resumeWithException(ApiException(body.resultCode, body.resultMsg))
+                            }
+                            else -> {
+                                c.resumeWithException(ApiException(body.NWRespCode, body.NWErrMsg))
                             }
                         }
                     }
