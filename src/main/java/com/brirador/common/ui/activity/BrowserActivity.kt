@@ -303,6 +303,7 @@ class BrowserActivity : BaseViewBindingActivity<CommonActivityBrowserBinding>() 
                 callback?.onReceiveValue(arrayOfNulls)
 
             }
+        } else {
             callback?.onReceiveValue(null)
         }
     }
@@ -318,7 +319,7 @@ class BrowserActivity : BaseViewBindingActivity<CommonActivityBrowserBinding>() 
     }
 
     private fun openOrDownloadFile(url: String, fileName: String) {
-        var filePath = getFilePath(fileName)
+        var filePath = getFilePath(Integer.toHexString(url.hashCode()) + "_" + fileName)
         var file = File(filePath)
         if (file.exists()) {
             FileUtils.openFile(AppContext.context(), filePath)
