@@ -41,7 +41,7 @@ class TipsPopupView(context: Context) : CenterPopupView(context), Runnable {
     }
 
     fun setMessage(text: CharSequence?): TipsPopupView {
-        mMessage = text.toString()
+        mMessage = text?.toString()
         return this
     }
 
