@@ -1,6 +1,7 @@
 package com.brirador.common.utils
 
 import com.brirador.common.global.LocalManager
+import java.net.URLEncoder
 
 object UrlUtils {
 
@@ -25,10 +26,10 @@ object UrlUtils {
             sb.append("&houseId=" + LocalManager.getInstance().houseId)
             sb.append("&PrecinctHouseID=" + getPrecinctHouseId())
             sb.append("&uuid=" + getUUID())
-            sb.append("&PrecinctName=" + LocalManager.getInstance().precinctName)
-            sb.append("&precinctName=" + LocalManager.getInstance().precinctName)
-            sb.append("&account=" + LocalManager.getInstance().username)
-            sb.append("&accountBT=" + LocalManager.getInstance().username)
+            sb.append("&PrecinctName=" + encodeParam(LocalManager.getInstance().precinctName))
+            sb.append("&precinctName=" + encodeParam(LocalManager.getInstance().precinctName))
+            sb.append("&account=" + encodeParam(LocalManager.getInstance().username))
+            sb.append("&accountBT=" + encodeParam(LocalManager.getInstance().username))
         }
         return urlParam
     }
@@ -44,6 +45,10 @@ object UrlUtils {
         } else {
             result
         }
+    }
+
+    private fun encodeParam(value: Any?): String {
+        return URLEncoder.encode(value.toString(), "UTF-8")
     }
 
     /**
