@@ -75,6 +75,7 @@ class WebAppInterface(
     private val activity: AppCompatActivity =
         webView.context as? AbstractBaseActivity ?: webView.context as SmartLifeActivity
     private lateinit var alter: AlertDialog
+    private var uploadedCount = 0
 
     @JavascriptInterface
     fun scan(key: String) {
@@ -195,6 +196,7 @@ class WebAppInterface(
                 },
                 takeAlbumBack = {
                     alter = DialogManager.showLoading(webView.context, "上传中，请稍等...")
+                    uploadedCount = 0
                     for (i in it.indices) {
                         uploadFile(i, it.size - 1, it[i])
                     }
@@ -224,7 +226,7 @@ class WebAppInterface(
                         if (filePaths.size > 0) {
                             showFileURLCallJS(filePaths[0].fileFullPath)
                         }
-                        if (index == all) DialogManager.closeDialog(alter)
+                        if (++uploadedCount > all) DialogManager.closeDialog(alter)
                     }
 
                     override fun onFailure(e: Throwable?) {
@@ -320,8 +322,13 @@ class WebAppInterface(
         val data = JsonParser.parseString(param).asJsonObject.get("schemeurl").asString
         MainHandler.post {
             val aliPayUri = Uri.parse(data)
+            if (!"alipays".equals(aliPayUri.scheme, ignoreCase = true)) return@post
             val intent = Intent(Intent.ACTION_VIEW, aliPayUri)
-            activity.startActivity(intent)
+            try {
+                activity.startActivity(intent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                Logger.d(e.message)
+            }
         }
     }
 
@@ -373,7 +380,12 @@ class WebAppInterface(
             base64Image.replace("data:image/png;base64,", "").replace("data:image/jpeg;base64,", ""),
             Base64.DEFAULT
         )
-        ImageUtils.save2Album(BitmapFactory.decodeByteArray(decode, 0, decode.size), Bitmap.CompressFormat.PNG)
+        val bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
+        if (bitmap == null) {
+            ToastUtil.show("保存失败")
+            return
+        }
+        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
         ToastUtil.show("保存成功")
     }
 
@@ -473,19 +485,19 @@ class WebAppInterface(
             ToastUtil.show("无效的支付信息")
             return false
         }
-        if (TextUtils.isEmpty(json["appid"].asString)) {
+        if (TextUtils.isEmpty(json["appid"]?.asString)) {
             ToastUtil.show("无效的appid")
             return false
         }
-        if (TextUtils.isEmpty(json["partnerid"].asString)) {
+        if (TextUtils.isEmpty(json["partnerid"]?.asString)) {
             ToastUtil.show("无效的partnerid")
             return false
         }
-        if (TextUtils.isEmpty(json["prepayid"].asString)) {
+        if (TextUtils.isEmpty(json["prepayid"]?.asString)) {
             ToastUtil.show("无效的prepayid")
             return false
         }
-        if (TextUtils.isEmpty(json["package"].asString)) {
+        if (TextUtils.isEmpty(json["package"]?.asString)) {
             ToastUtil.show("无效的package")
             return false
         }
@@ -626,8 +638,8 @@ class WebAppInterface(
             activity,
             *permission
         ) { granted, deniedList ->
+            DialogManager.closeDialog(dialog);
             if (granted) {
-                DialogManager.closeDialog(dialog);
                 ApplicationHelper.startLocation(object : LocationCallback {
                     override fun onLocationCallback(
                         location: TencentLocation,
