@@ -16,6 +16,7 @@ abstract class BaseMVVMActivity<V : ViewBinding, VM : BaseViewModel> : BaseViewB
             }
         } catch (e: Exception) {
             assist.printLog(e, "initViewModel")
+            throw e
         }
     }
 
