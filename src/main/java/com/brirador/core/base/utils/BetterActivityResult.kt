@@ -20,7 +20,7 @@ import com.brirador.core.utils.AppUtilsW
  * Intent 携带 [EXTRA_PERMISSION] 时，先申请权限，全部授予后再启动
  */
 class BetterActivityResult<Input, Result> private constructor(
-    caller: ActivityResultCaller,
+    private val caller: ActivityResultCaller,
     contract: ActivityResultContract<Input, Result>,
     var onActivityResult: ((Result) -> Unit)?
 ) {
@@ -59,8 +59,8 @@ class BetterActivityResult<Input, Result> private constructor(
         launcher = caller.registerForActivityResult(contract) {
             onActivityResult?.invoke(it)
         }
-        // Captured once: a Fragment not yet added gives null, which later skips the permission
-        // step. Any other caller must be an AppCompatActivity or this cast throws.
+        // A Fragment not yet added gives null here and is resolved again at launch. Any other
+        // caller must be an AppCompatActivity or this cast throws.
         fragmentActivity = if (caller is Fragment) {
             when (caller.isAdded) {
                 true -> caller.requireActivity()
@@ -80,6 +80,8 @@ class BetterActivityResult<Input, Result> private constructor(
         if (input is Intent) {
             val permissions = input.getStringArrayExtra(EXTRA_PERMISSION)
             val description = input.getStringExtra(EXTRA_PERMISSION_DESC)
+            val fragmentActivity = fragmentActivity
+                ?: (caller as? Fragment)?.takeIf { it.isAdded }?.requireActivity()
 
             // A null or empty permission array launches straight away.
             if (!permissions.isNullOrEmpty()) {
@@ -89,8 +91,7 @@ class BetterActivityResult<Input, Result> private constructor(
                 }
 
                 val permissionHint = PermissionX.getPermissionHint(fragmentActivity, permissions.asList())
-                // The tip stays up during the request and is closed only when everything is
-                // granted.
+                // The tip stays up during the request and is closed once the request finishes.
                 val dialog = DialogManager.showTips(
                     fragmentActivity,
                     "${AppUtilsW.getAppName()}需要获取${permissionHint.ifEmpty { "权限" }}，用于$description，即使您不授予该权限，其他功能仍可正常使用。"
@@ -102,6 +103,7 @@ class BetterActivityResult<Input, Result> private constructor(
                         // launched and no result callback fires.
                         launcher.launch(input)
                     } else {
+                        DialogManager.closeDialog(dialog)
                         PermissionX.showTipsDialog(fragmentActivity, deniedList)
                     }
                 }
