@@ -70,7 +70,7 @@ class AlbumListActivity : SmartLifeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        needVideo = false
+        if (!isChangingConfigurations) needVideo = false
     }
 
     private fun loadAlbums() {
