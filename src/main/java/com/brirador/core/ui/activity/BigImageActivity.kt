@@ -78,10 +78,11 @@ class BigImageActivity : SmartLifeActivity() {
                     // state.
                     if (checkBox.isChecked) {
                         // This enforces the picker's cap. For example, with maxSelectNum 9 and 9
-                        // already chosen, a tenth tick only shows the toast.
+                        // already chosen, a tenth tick is undone and shows the toast.
                         if (PicturePickerActivity.mSelectedList.size < PicturePickerActivity.maxSelectNum) {
                             PicturePickerActivity.mSelectedList.add(data)
                         } else {
+                            checkBox.isChecked = false
                             ToastUtil.show("本次最多只能选择 ${PicturePickerActivity.maxSelectNum} 张图片")
                         }
                     } else {
