@@ -168,13 +168,14 @@ class PicturePickerActivity : SmartLifeActivity() {
                         // being refused.
                         if (maxSelectNum == 1 && mSelectedList.size == 1) {
                             val removeIndex = mSelectedList.removeAt(0)
-                            val index = data.path.indexOf(removeIndex, 0, false)
+                            val index = mImages.indexOfFirst { it.path == removeIndex }
                             if (index != -1) {
                                 notifyItemChanged(index)
                             } else {
                                 notifyDataSetChanged()
                             }
                             mSelectedList.add(data.path)
+                            notifyItemChanged(position)
                         } else {
                             // With a larger limit, taps past the limit are refused with a toast,
                             // and nothing is dropped.
