@@ -26,6 +26,7 @@ class RoundImageView @JvmOverloads constructor(
         // Defaults to 100 when the attribute is absent. It is read as a raw float, not a
         // dimension.
         mRadius = array.getFloat(R.styleable.RoundImageView_rivRadius, 100f)
+        array.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
