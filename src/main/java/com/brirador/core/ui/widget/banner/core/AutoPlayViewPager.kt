@@ -55,6 +55,14 @@ class AutoPlayViewPager(context: Context) : ViewPager(context) {
         if (mAutoPlay && isAttachedToWindow) postDelayed(mRunnable, mIntervalTime)
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.action) {
+            MotionEvent.ACTION_DOWN -> removeCallbacks(mRunnable)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> restart()
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> removeCallbacks(mRunnable)
