@@ -71,6 +71,8 @@ class BannerAdapter(private val mContext: Context) : PagerAdapter() {
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val realPosition = position % getRealCount()
         val model = mModels[realPosition]
