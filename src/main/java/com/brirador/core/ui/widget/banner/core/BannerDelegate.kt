@@ -104,6 +104,7 @@ class BannerDelegate(val context: Context, val banner: Banner) : IBanner, ViewPa
         // 设置ViewPager的滑动间隔时间
         this.mViewPager.setIntervalTime(mIntervalTime)
         // 设置ViewPager的滚动监听
+        this.mViewPager.removeOnPageChangeListener(this)
         this.mViewPager.addOnPageChangeListener(this)
         // 设置是否自动轮播
         this.mViewPager.setAutoPlay(mAutoPlay)
