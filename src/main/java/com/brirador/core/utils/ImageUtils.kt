@@ -47,9 +47,9 @@ object ImageUtils {
         val cursor = resolver.query(contentUri!!, proj, null, null, null)
         // The finally block closes the cursor even when reading the column throws.
         return try {
-            cursor!!.moveToFirst()
+            if (!cursor!!.moveToFirst()) return null
             val columnIndex = cursor.getColumnIndex(proj[0])
-            cursor.getString(columnIndex)
+            if (columnIndex < 0) null else cursor.getString(columnIndex)
         } finally {
             cursor?.close()
         }
