@@ -110,7 +110,7 @@ class BannerDelegate(private val viewLifecycleOwner: LifecycleOwner) : HomeDeleg
 
         viewPager
             .setScrollDuration(600)
-            .setLifecycleRegistry(HomeFragment.newInstance().lifecycle)
+            .setLifecycleRegistry(viewLifecycleOwner.lifecycle)
             .setIndicatorStyle(0)
             .setIndicatorSlideMode(3)
             .setInterval(interval)
