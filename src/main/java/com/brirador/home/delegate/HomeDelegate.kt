@@ -2,6 +2,8 @@ package com.brirador.home.delegate
 
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
+import java.util.WeakHashMap
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -37,6 +39,7 @@ abstract class HomeDelegate : BaseDelegate<ComponentData>(), MultiRecyclerAdapte
     private lateinit var mRv: RecyclerView
     private lateinit var mComponentName: String
     private val dataList = arrayListOf<Data>()
+    private val collapsedParams = WeakHashMap<View, ViewGroup.LayoutParams>()
     /**
      * This holds the version of the most recently bound item and is shared by every row this
      * delegate binds.
@@ -63,11 +66,13 @@ abstract class HomeDelegate : BaseDelegate<ComponentData>(), MultiRecyclerAdapte
         }
 
         homeVersion = t.homeVersion
+        collapsedParams.remove(holder.itemView)?.let { holder.itemView.layoutParams = it }
         if (t.homeVersion == 1) {
             // A version 1 item with no data is collapsed to 0x0, and dataList keeps whatever was
             // loaded before.
             if (t.dataList.isEmpty()) {
                 // Collapse the item when there is nothing to show
+                collapsedParams.getOrPut(holder.itemView) { holder.itemView.layoutParams }
                 holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             } else {
                 dataList.clear()
