@@ -46,6 +46,7 @@ class MallDelegate(
         // the latest one.
         mAdapter = initAdapter()
         recycler.adapter = mAdapter
+        val boundAdapter = mAdapter
 
         // Preloaded items are shown directly. Only an empty list triggers a fetch for this
         // component.
@@ -53,6 +54,7 @@ class MallDelegate(
             DelegateViewModel()
                 .loadModuleData(data.code, "", data.authFlag, data.showCount)
                 .observe(viewLifecycleOwner) {
+                    if (mAdapter !== boundAdapter) return@observe
                     val dataList = it.getOrNull()
                     // An empty or failed result leaves visibility unchanged and only prints the
                     // exception, if there is one.
