@@ -24,6 +24,8 @@ class MessageDelegate(
     private val viewLifecycleOwner: LifecycleOwner,
 ) : HomeDelegate() {
 
+    private var rootParams: ViewGroup.MarginLayoutParams? = null
+
     override fun getItemViewLayoutId(): Int {
         return R.layout.home_item_message_view
     }
@@ -38,6 +40,10 @@ class MessageDelegate(
         // Throws ClassCastException unless this component carries a MessageStyle.
         val style = component.style as MessageStyle
         val layoutRoot = holder.getView<ConstraintLayout>(R.id.cl_content_view)
+        if (rootParams == null && layoutRoot.visibility != View.GONE) {
+            rootParams =
+                ViewGroup.MarginLayoutParams(layoutRoot.layoutParams as ViewGroup.MarginLayoutParams)
+        }
         val ivMessage = holder.getView<AppCompatImageView>(R.id.iv_home_message)
         val lpTextView = holder.getView<LoopTextView<SpannableStringBuilder>>(R.id.lp_home_message)
         holder.setImageUrl(R.id.iv_home_message, style.imgUrl)
@@ -63,12 +69,23 @@ class MessageDelegate(
                     layoutRoot.layoutParams = marginLayoutParams
                     it.exceptionOrNull()?.printStackTrace()
                 } else {
+                    restoreLayout(layoutRoot)
                     onLoadSuccess(lpTextView, dataList, component.showCount, style.interval)
                 }
             }
         } else {
+            restoreLayout(layoutRoot)
             onLoadSuccess(lpTextView, t.dataList, component.showCount, style.interval)
         }
+    }
+
+    private fun restoreLayout(layoutRoot: ConstraintLayout) {
+        val saved = rootParams ?: return
+        val lp = layoutRoot.layoutParams as ViewGroup.MarginLayoutParams
+        lp.height = saved.height
+        lp.setMargins(saved.leftMargin, saved.topMargin, saved.rightMargin, saved.bottomMargin)
+        layoutRoot.layoutParams = lp
+        layoutRoot.visibility = View.VISIBLE
     }
 
     private fun onLoadSuccess(
