@@ -160,7 +160,7 @@ class ServiceMenuDelegate(private val viewLifecycleOwner: LifecycleOwner) : Home
             if (moreIcon == null) {
                 dataList = menuData.subList(0, totalRowCount).toMutableList()
             } else {
-                dataList = menuData.subList(0, totalRowCount - 1).toMutableList()
+                dataList = menuData.filter { it.tcode != "MORE" }.take(totalRowCount - 1).toMutableList()
                 //更多图标
                 dataList.add(moreIcon)
             }
