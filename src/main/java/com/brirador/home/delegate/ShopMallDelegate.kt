@@ -72,7 +72,7 @@ class ShopMallDelegate : ItemViewDelegate<ComponentWrapperBean> {
                         !data.goodsPrice.isNullOrEmpty()
                     ) {
                         visibility = View.VISIBLE
-                        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         text = "￥${data.goodsPrice}"
                     } else {
                         visibility = View.GONE
