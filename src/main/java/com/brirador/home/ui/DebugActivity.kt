@@ -16,7 +16,9 @@ class DebugActivity : BaseActivity(){
         // The fragment is added only once the house list has been delivered, so it always starts
         // with house data available.
         mHomeRequester.houseList.observe(this) {
-            supportFragmentManager.beginTransaction().add(R.id.home_fragment, HomeFragment.newInstance()).commit()
+            if (supportFragmentManager.findFragmentById(R.id.home_fragment) == null) {
+                supportFragmentManager.beginTransaction().add(R.id.home_fragment, HomeFragment.newInstance()).commit()
+            }
         }
     }
 
