@@ -94,14 +94,16 @@ class MenuBlock(
         mRecyclerView.layoutManager = manager
 
         adapter = MoreServiceItemAdapter(activity, contentList as MutableList<Data>, label)
+        val itemDragTouchHelperCallback = ItemDragTouchHelperCallback(adapter, context)
+        val itemTouchHelper = ItemTouchHelper(itemDragTouchHelperCallback)
         activity.viewModel.editTypeLiveData.observe(activity) {
-            // Drag-to-reorder is attached only when the state becomes EDIT, and only for the "首页"
+            // Drag-to-reorder is attached only while the state is EDIT, and only for the "首页"
             // block.
             if (it == EditType.EDIT && label == "首页") {//编辑态 首页第一块分类可编辑
                 //添加拖动换位
-                val itemDragTouchHelperCallback = ItemDragTouchHelperCallback(adapter, context)
-                val itemTouchHelper = ItemTouchHelper(itemDragTouchHelperCallback)
                 itemTouchHelper.attachToRecyclerView(mRecyclerView)
+            } else {
+                itemTouchHelper.attachToRecyclerView(null)
             }
         }
         mRecyclerView.adapter = adapter
