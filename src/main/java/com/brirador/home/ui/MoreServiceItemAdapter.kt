@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.Observer
 import com.brirador.common.bean.home.Data
 import com.brirador.common.utils.GlideUtils
 import com.brirador.core.base.utils.ToastUtil
@@ -31,7 +32,11 @@ class MoreServiceItemAdapter(
         val icon = if (TextUtils.isEmpty(data.iconUrl)) data.iconFullUrl else data.iconUrl
         GlideUtils.setBackgroundFromUrl(context, vidIcon, icon)
         //设置编辑控制
-        context.viewModel.editTypeLiveData.observe(context) { editType ->
+        @Suppress("UNCHECKED_CAST")
+        (holder.itemView.getTag(R.id.vid_edit) as? Observer<EditType?>)?.let {
+            context.viewModel.editTypeLiveData.removeObserver(it)
+        }
+        val observer = Observer<EditType?> { editType ->
             when (editType) {
                 EditType.EDIT -> {
                     when {
@@ -65,6 +70,8 @@ class MoreServiceItemAdapter(
                 }
             }
         }
+        holder.itemView.setTag(R.id.vid_edit, observer)
+        context.viewModel.editTypeLiveData.observe(context, observer)
         //点击编辑按钮
         vidEdit.setOnClickListener {
             when {
