@@ -38,6 +38,7 @@ class BannerBlock(context: Context) : LinearLayout(context), BannerViewPager.OnP
     private lateinit var component: Component
     private lateinit var mBannerView: BannerViewPager<String>
     private lateinit var moduleDataList: ArrayList<Data>
+    private lateinit var lifecycleOwner: LifecycleOwner
 
     /**
      * Must run before setData, because component, style and mBannerView are lateinit and are read
@@ -82,7 +83,7 @@ class BannerBlock(context: Context) : LinearLayout(context), BannerViewPager.OnP
         // differ only by position.
         mBannerView
             .setScrollDuration(600)
-            .setLifecycleRegistry((HomeFragment.newInstance().lifecycle))
+            .setLifecycleRegistry(lifecycleOwner.lifecycle)
             .setIndicatorStyle(0)
             .setIndicatorSlideMode(3)
             .setInterval(interval) //自动播放间隔时间
@@ -241,6 +242,7 @@ class BannerBlock(context: Context) : LinearLayout(context), BannerViewPager.OnP
          * mBannerView.
          */
         fun build() = BannerBlock(context).apply {
+            lifecycleOwner = this@Builder.owner
             initView(this@Builder.component)
             setData(owner)
         }
