@@ -87,6 +87,9 @@ class GoodRoomBlock(context: Context) : BaseBlock(context) {
                 holder.setText(R.id.tv_name, data.houseName)
                 holder.setText(R.id.tv_city, cityArea)
                 holder.setText(R.id.tv_addr, data.houseAddress)
+                holder.setVisible(R.id.tv_item1, View.VISIBLE)
+                holder.setVisible(R.id.tv_item2, View.VISIBLE)
+                holder.setVisible(R.id.tv_item3, View.VISIBLE)
                 if (!TextUtils.isEmpty(data.keyword)) {
                     // Tags are comma separated and at most three are shown: "交通便利,近商圈" fills two
                     // and hides the third, and a fourth or later tag is dropped.
