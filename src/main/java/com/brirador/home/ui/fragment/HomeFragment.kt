@@ -14,8 +14,11 @@ import com.brirador.common.global.LocalManager
 import com.brirador.common.network.ResultX
 import com.brirador.common.utils.PackageUtils
 import com.brirador.core.base.utils.ToastUtil
+import com.brirador.core.recyclerview.BaseDelegate
 import com.brirador.core.recyclerview.MultiRecyclerAdapter
+import com.brirador.core.recyclerview.ViewHolder
 import com.brirador.home.R
+import com.brirador.home.bean.ComponentCode
 import com.brirador.home.bean.ComponentWrapperBean
 import com.brirador.home.databinding.HomeFragmentHomeBinding
 import com.brirador.home.delegate.ActivityDelegate
@@ -25,7 +28,10 @@ import com.brirador.home.delegate.MessageDelegate
 import com.brirador.home.delegate.NoticeDelegate
 import com.brirador.home.delegate.RecommendDelegate
 import com.brirador.home.delegate.ServiceMenuDelegate
+import com.brirador.home.delegate.ShopMallDelegate
+import com.brirador.home.domain.Component
 import com.brirador.home.domain.ComponentData
+import com.brirador.home.domain.ComponentStyle
 import com.brirador.home.domain.Template
 import com.brirador.home.domain.request.HomeRequester
 import com.brirador.home.message.MessageActivity
@@ -49,6 +55,11 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
     private lateinit var footerView: ImageView
     private lateinit var mAdapter: MultiRecyclerAdapter<ComponentData>
     private lateinit var mHomeRequester: HomeRequester
+
+    /**
+     * The goods shown by the SHOP_MALL row that loadGoodsList appends to mComponentList.
+     */
+    private var mShopMall: ComponentWrapperBean? = null
 
     companion object {
         fun newInstance(): HomeFragment {
@@ -94,6 +105,8 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
                     onLoadTemplateSuccess(data.componentDataList)
                 }
                 is ResultX.Error -> {
+                    showContent()
+                    binding.refreshLayout.finishRefresh(false)
                     ToastUtil.show(it.exception.message.toString())
                     it.exception.printStackTrace()
                 }
@@ -105,6 +118,7 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
     private fun onLoadTemplateSuccess(it: List<ComponentData>) {
         if (it.isEmpty()) {
             showEmpty()
+            binding.refreshLayout.finishRefresh(true)
         } else {
             showContent()
             // mComponentList is the list the adapter was built with, so it is refilled in place.
@@ -134,7 +148,7 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
                         ToastUtil.show("暂无商品信息")
                         return
                     } else {
-                        ComponentWrapperBean(
+                        val shopMall = ComponentWrapperBean(
                             "商城精选",
                             "SHOP_MALL",
                             emptyList(),
@@ -144,6 +158,13 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
                             0,
                             0,
                             ""
+                        )
+                        mShopMall = shopMall
+                        mComponentList.add(
+                            ComponentData(
+                                Component(shopMall.componentName, shopMall.componentCode, 0, 0, "", ComponentStyle(), ""),
+                                dataList = emptyList()
+                            )
                         )
                     }
                 }
@@ -241,6 +262,19 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
             .addItemViewDelegate(MessageDelegate(viewLifecycleOwner))
             .addItemViewDelegate(NoticeDelegate(viewLifecycleOwner))
             .addItemViewDelegate(RecommendDelegate(viewLifecycleOwner))
+            .addItemViewDelegate(object : BaseDelegate<ComponentData>() {
+                // Draws the SHOP_MALL row with mShopMall's goods.
+                private val shopMallDelegate = ShopMallDelegate()
+
+                override fun getItemViewLayoutId() = shopMallDelegate.getItemViewLayoutId()
+
+                override fun isForViewType(item: ComponentData, position: Int) =
+                    item.component.code == ComponentCode.SHOP_MALL.code
+
+                override fun convert(holder: ViewHolder, t: ComponentData, position: Int) {
+                    mShopMall?.let { shopMallDelegate.convert(holder, it, position) }
+                }
+            })
         binding.rvContentView.adapter = mAdapter
         // The root of home_footer_view must be an ImageView or this cast throws.
         footerView =
