@@ -186,22 +186,11 @@ class NewHomeFragment : SmartLifeFragment() {
             when (response) {
                 is ResultX.Success -> {
                     response.data.run {
+                        // Stays -1 when no matching component exists, which skips the star
+                        // block. onLoadTemplateSuccess sets it to a child index of llContent.
+                        indexOfActivity = -1
                         //渲染首页
                         onLoadTemplateSuccess(this.componentDataList)
-                        if (PackageUtils.isPackageBT()) {
-                            // Stays -1 when no matching component exists, which skips the star
-                            // block. It is a position in componentDataList and is used later as a
-                            // child index of llContent.
-                            indexOfActivity =
-                                this.componentDataList.indexOfFirst { componentData ->
-                                    componentData.component.code == ComponentCode.ACTIVITY.code
-                                }
-                        } else {
-                            indexOfActivity =
-                                this.componentDataList.indexOfFirst { componentData ->
-                                    componentData.component.code == ComponentCode.SERVICE_STAR.code
-                                }
-                        }
                         // Requested only after indexOfActivity is set, so the star-list observer
                         // reads the index for this template.
                         viewModel.refreshDataStarList()
@@ -290,11 +279,14 @@ class NewHomeFragment : SmartLifeFragment() {
             content,
             { dialog, _ ->
                 dialog.dismiss()
-                // first() throws if the current precinct has no menu entry with tcode "PAY". This
-                // includes a null menu map or a precinct that is absent from it.
+                // If the current precinct has no menu entry with tcode "PAY", including a null menu
+                // map or a precinct that is absent from it, the flow goes on to the notice check.
                 val payMenu =
-                    ((LocalManager.getInstance().homeMenuMap ?: mapOf())[LocalManager.getInstance().precinctId] ?: listOf()).first { homeMenuBean ->
+                    ((LocalManager.getInstance().homeMenuMap ?: mapOf())[LocalManager.getInstance().precinctId] ?: listOf()).firstOrNull { homeMenuBean ->
                         homeMenuBean.tcode == "PAY"
+                    } ?: run {
+                        getNewestUnreadNotice()
+                        return@showDialogBT
                     }
                 // Both the callback after returning from payment and the cancel button go on to
                 // the notice check. This chains charge, then notice, then sign-in.
@@ -348,6 +340,7 @@ class NewHomeFragment : SmartLifeFragment() {
 
     private fun showSignInDialog(signDays: String, points: String) {
         val content = signInContentTemplate(signDays, points)
+        DialogManager.closeDialog(signInDialog)
         signInDialog =
             DialogManager.showDialogBT(requireContext(), "签 到", content, { _, v ->
                 val tv = v as TextView
@@ -365,6 +358,7 @@ class NewHomeFragment : SmartLifeFragment() {
     private fun integralSign(integralSignBtn: View?) {
         // Observed with viewLifecycleOwner, so the observer is removed with the view. A null
         // result shows the failure toast; a false result fails in updateSignDialogContent.
+        viewModel.integralSignLiveData.removeObservers(viewLifecycleOwner)
         viewModel.integralSignLiveData.observe(viewLifecycleOwner) {
             it.getOrNull()?.let { response ->
                 integralSignBtn?.let { btn ->
@@ -445,6 +439,7 @@ class NewHomeFragment : SmartLifeFragment() {
         }
 
     private fun getNewestUnreadNotice() {
+        viewModel.newestUnreadNoticeLiveData.removeObservers(viewLifecycleOwner)
         viewModel.newestUnreadNoticeLiveData.observe(viewLifecycleOwner) {
             // With no unread notice, the flow goes straight to the sign-in check.
             it.getOrNull()?.let { noticeId ->
@@ -484,7 +479,7 @@ class NewHomeFragment : SmartLifeFragment() {
             .compose(RxHelper.transformer())
             .subscribe(object : HttpObserver<ArrayList<HouseBean>>() {
                 override fun onSuccess(houseList: ArrayList<HouseBean>) {
-                    updateViewAfterPropertyChange()
+                    if (_binding != null) updateViewAfterPropertyChange()
                 }
 
                 override fun onFailure(code: String, t: Throwable) {
@@ -577,11 +572,17 @@ class NewHomeFragment : SmartLifeFragment() {
                             .setLifeCycleOwner(viewLifecycleOwner)
                             .build()
                         binding.llContent.addView(holder)
+                        if (PackageUtils.isPackageBT() && indexOfActivity < 0) {
+                            indexOfActivity = binding.llContent.indexOfChild(holder)
+                        }
                     }
                     ComponentCode.SERVICE_STAR.code -> {
                         // No view is added here. The star block is inserted later, when the star
                         // list arrives, using this component.
                         componentStar = componentData.component
+                        if (!PackageUtils.isPackageBT() && indexOfActivity < 0) {
+                            indexOfActivity = binding.llContent.childCount
+                        }
                     }
                     ComponentCode.RECOMMEND_SERVICE.code -> {
                         val holder = RecommendBlock.Builder(requireContext())
