@@ -140,6 +140,7 @@ class SplashActivity : BaseViewBindingActivity<MainActivitySplashBinding>(), Run
     private fun loadAdData() {
         DataRepository.loadAdData(object : Result<AdvertisementBean>() {
             override fun onSuccess(dataResult: AdvertisementBean) {
+                if (isFinishing || isDestroyed) return
                 if (!dataResult.fileUrl.isNullOrBlank()) {
                     // 2 seconds becomes 2000 ms, the same length as the countdown started in
                     // initActivity.
@@ -153,6 +154,7 @@ class SplashActivity : BaseViewBindingActivity<MainActivitySplashBinding>(), Run
             }
 
             override fun onFailure(prompt: String) {
+                if (isFinishing || isDestroyed) return
                 startToMain()
             }
         })
