@@ -38,6 +38,7 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
 
     private lateinit var mIHomeService: IHomeService
     private lateinit var mAdapter: FragmentAdapter
+    private var mMediator: TabLayoutMediator? = null
     private var position = 0
     private val mHomeBeanList = mutableListOf<HomeBean>()
 
@@ -162,9 +163,10 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
             // The adapter must be set before attach(), because TabLayoutMediator needs the
             // ViewPager2 to already have an adapter.
             binding.vidVp.adapter = mAdapter
-            TabLayoutMediator(binding.vidTl, binding.vidVp) { tab: TabLayout.Tab, position: Int ->
+            mMediator?.detach()
+            mMediator = TabLayoutMediator(binding.vidTl, binding.vidVp) { tab: TabLayout.Tab, position: Int ->
                 tab.text = mAdapter.getPageTitle(position)
-            }.attach()
+            }.also { it.attach() }
             // Restores the page last seen by onPageSelected, so a refresh does not jump back to
             // the first room. If that index is beyond the new tab count, getTabAt returns null and
             // nothing is selected.
@@ -303,8 +305,18 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
          */
         private val fragmentList = mutableListOf<DeviceListFragment>()
         private val titleList = mutableListOf<String>()
+        private val idList = mutableListOf<Long>()
+        private var nextId = 0L
         override fun getItemCount(): Int {
             return fragmentList.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return idList[position]
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return idList.contains(itemId)
         }
 
         override fun createFragment(position: Int): Fragment {
@@ -316,6 +328,7 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
         fun addFragment(fragment: DeviceListFragment, title: String) {
             fragmentList.add(fragment)
             titleList.add(title)
+            idList.add(nextId++)
         }
 
         fun getPageTitle(position: Int): CharSequence {
@@ -325,6 +338,7 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
         fun clear() {
             fragmentList.clear()
             titleList.clear()
+            idList.clear()
         }
     }
 
