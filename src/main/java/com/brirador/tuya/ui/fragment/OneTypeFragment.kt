@@ -43,6 +43,7 @@ class OneTypeFragment : BaseFragment() {
         mSceneRequester.oneTypeItems.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 showEmpty()
+                binding.refreshLayout.finishRefresh(true)
             } else {
                 showContent()
                 // The adapter was built over this same list object, so it is refilled in place
@@ -108,6 +109,7 @@ class OneTypeFragment : BaseFragment() {
                 if (data.actions != null) {
                     // For example, 3 actions gives "3 个任务".
                     holder.setText(R.id.tv_tag, "" + data.actions.size + " 个任务")
+                    holder.setVisible(R.id.tv_tag, View.VISIBLE)
                 } else {
                     // INVISIBLE rather than GONE keeps the tag's space, so cells stay the same
                     // height.
