@@ -39,7 +39,7 @@ class DebugActivity : BaseActivity() {
             val fragmentManager: FragmentManager = supportFragmentManager
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
 
-            transaction.add(R.id.home_fragment, UserFragment())
+            transaction.replace(R.id.home_fragment, UserFragment())
             transaction.commit()
         })
     }
