@@ -31,6 +31,8 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
 
     private lateinit var linkAssist: AgreementLinkAssist
 
+    private var skipResumeFill = false
+
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, LoginActivity::class.java))
@@ -43,6 +45,10 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
 
     override fun onResume() {
         super.onResume()
+        if (skipResumeFill) {
+            skipResumeFill = false
+            return
+        }
         initData()
     }
 
@@ -104,6 +110,7 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
                         Logger.d("注册成功：$userName")
 
                         if (userName != null && password != null) {
+                            skipResumeFill = true
                             binding.editMain.setText(userName)
                             binding.editSecond.setText(password)
 
@@ -123,6 +130,7 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
                         val userName: String? = data.getStringExtra("userName")
                         val password: String? = data.getStringExtra("password")
                         if (userName != null && password != null) {
+                            skipResumeFill = true
                             binding.editMain.setText(userName)
                             binding.editSecond.setText(password)
 
