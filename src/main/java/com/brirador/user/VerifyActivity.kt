@@ -97,6 +97,7 @@ class VerifyActivity : BaseMVVMActivity<UserActivityVerifyBinding, UserRequester
 
         startActivityForResult(intent, object : AbstractBaseActivity.OnActivityCallback {
             override fun onActivityResult(resultCode: Int, data: Intent?) {
+                if (resultCode != Activity.RESULT_OK) return
                 val userName = data?.getStringExtra("phone_number")
                 val password = data?.getStringExtra("password")
                 val intent = Intent(this@VerifyActivity, LoginActivity::class.java)
