@@ -59,12 +59,14 @@ class CardMenuDelegate : BaseDelegate<MenuWrapperBean>() {
                 holder.setText(R.id.tv_icon_name, data.name)
                 // The badge shows only for a positive count; zero or negative hides it.
                 if (data.localRewardNum > 0) {
+                    holder.setVisible(R.id.tv_num, View.VISIBLE)
                     holder.setText(R.id.tv_num, data.localRewardNum)
                 } else {
                     holder.setVisible(R.id.tv_num, View.GONE)
                 }
                 // The icon is loaded as a Bitmap and set as the view background rather than its
                 // image source.
+                iconView.setTag(R.id.iv_icon, data.iconFullUrl)
                 Glide.with(iconView.context)
                     .asBitmap()
                     .load(data.iconFullUrl)
@@ -73,12 +75,14 @@ class CardMenuDelegate : BaseDelegate<MenuWrapperBean>() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
+                            if (iconView.getTag(R.id.iv_icon) != data.iconFullUrl) return
                             val drawable = BitmapDrawable(resource)
                             iconView.background = drawable
                         }
                     })
                 // Rounding is applied before the background bitmap arrives.
                 ImageUtils.setImageRound(bgView)
+                bgView.setTag(R.id.iv_bg, data.bgFullUrl)
                 Glide.with(bgView.context)
                     .asBitmap()
                     .load(data.bgFullUrl)
@@ -87,6 +91,7 @@ class CardMenuDelegate : BaseDelegate<MenuWrapperBean>() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
+                            if (bgView.getTag(R.id.iv_bg) != data.bgFullUrl) return
                             val drawable = BitmapDrawable(resource)
                             bgView.background = drawable
                         }
