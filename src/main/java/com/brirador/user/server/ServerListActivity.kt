@@ -69,7 +69,7 @@ class ServerListActivity :
 
     private fun initAdapter(serverList: MutableList<Server>) {
         binding.rvContentView.layoutManager = LinearLayoutManager(this)
-        binding.rvContentView.addItemDecoration(
+        if (binding.rvContentView.itemDecorationCount == 0) binding.rvContentView.addItemDecoration(
             DividerItemDecoration(
                 this,
                 DividerItemDecoration.VERTICAL
