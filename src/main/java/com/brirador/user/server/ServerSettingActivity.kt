@@ -167,16 +167,18 @@ class ServerSettingActivity : SmartLifeActivity(), View.OnClickListener {
                     finish()
                 } else {
                     Executor.execute {
-                        server.id = serverDao.insert(server)
-                    }
-
-                    if (server.id >= 0) {
-                        LocalManager.getInstance().storeServerName(name)
-                        LocalManager.getInstance().storeServerUrl(address)
-                        setResult(RESULT_CANCELED)
-                        finish()
-                    } else {
-                        ToastUtil.show("保存失败")
+                        val id = serverDao.insert(server)
+                        runOnUiThread {
+                            server.id = id
+                            if (server.id >= 0) {
+                                LocalManager.getInstance().storeServerName(name)
+                                LocalManager.getInstance().storeServerUrl(address)
+                                setResult(RESULT_CANCELED)
+                                finish()
+                            } else {
+                                ToastUtil.show("保存失败")
+                            }
+                        }
                     }
                 }
             }
