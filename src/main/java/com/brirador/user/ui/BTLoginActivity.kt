@@ -301,7 +301,9 @@ class BTLoginActivity : SmartLifeActivity() {
         LocalManager.getInstance().storeLoginStatus(true)
         //保存用户名，密码
         LocalManager.getInstance().storeUsername(binding.etPhone.text.toString())
-        LocalManager.getInstance().storePassword(binding.etCode.text.toString())
+        if (viewModel.loginMode == LoginMode.PASSWORD) {
+            LocalManager.getInstance().storePassword(binding.etCode.text.toString())
+        }
 
         //保存项目名称
         LocalManager.getInstance().storePrecinctName(it.PrecinctName)
