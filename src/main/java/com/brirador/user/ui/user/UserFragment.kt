@@ -57,7 +57,7 @@ class UserFragment : SmartLifeFragment() {
 
     private fun initObserver() {
         // The value is nullable; a null emission changes nothing. Every true emission calls
-        // initData again, which re-registers the menu observer.
+        // initData again, which replaces the menu observer.
         connectivityLiveData.observe(viewLifecycleOwner) { isNetAvailable ->
             if (isNetAvailable == true) {
                 initData()
@@ -91,7 +91,7 @@ class UserFragment : SmartLifeFragment() {
         initAdapter()
         binding.ivHeadImg.setOnClickListener {
             // mUserInfo is set only after a successful user-data result.
-            PersonalActivity.start(requireContext(), mUserInfo)
+            if (::mUserInfo.isInitialized) PersonalActivity.start(requireContext(), mUserInfo)
         }
         binding.freshLayout.setOnRefreshListener {
             loadUserData()
@@ -105,6 +105,8 @@ class UserFragment : SmartLifeFragment() {
     private fun initData() {
         showLoading()
         // Only one menu source is observed, chosen by package; initView still requests both.
+        viewModel.menuWithRewards.removeObservers(viewLifecycleOwner)
+        viewModel.menuList.removeObservers(viewLifecycleOwner)
         if (PackageUtils.isPackageBT()) {
             observeMenuWithRewards()
         } else {
