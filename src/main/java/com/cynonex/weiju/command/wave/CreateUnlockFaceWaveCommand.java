@@ -30,4 +30,12 @@ public class CreateUnlockFaceWaveCommand extends BaseCommand {
     public void setCallback(InfoCallback<CreateUnlockFaceWaveInfo> callback) {
         this.callback = callback;
     }
+
+    public void setEffect_time(long effectTime) {
+        this.effectTime = effectTime;
+    }
+
+    public void setExpired_time(long expiredTime) {
+        this.expiredTime = expiredTime;
+    }
 }
