@@ -16,11 +16,10 @@ public class NDApiOptions {
     final Resources resources ;
 
     /**
-     * Needs a builder made with a Context; the no-arg Builder leaves context null, so its
-     * resources can't be read.
+     * The no-arg Builder leaves context null, so resources stay null for such a builder.
      */
     private NDApiOptions(Builder builder) {
-        resources = builder.context.getResources();
+        resources = builder.context == null ? null : builder.context.getResources();
         encodType = builder.encodType;
         logSwitch = builder.logSwitch;
         isencrypt = builder.isencrypt;
