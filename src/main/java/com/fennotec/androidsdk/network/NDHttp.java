@@ -117,7 +117,7 @@ public class NDHttp {
             }
             // The pattern uses a 12-hour "hh" field with no AM/PM marker. At 14:05:09.123 the last
             // nine digits are "020509123".
-            httpconn.setRequestProperty("timestamp", new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date()));
+            httpconn.setRequestProperty("timestamp", new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
             httpconn.setRequestProperty("versioncode", "android_" + SystemUtils.getVersion());
             // Reads with the platform default charset, not options.getHttpEncodType() as the POST
             // methods do.
@@ -203,7 +203,7 @@ public class NDHttp {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            httpurlconn.setRequestProperty("timestamp", new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date()));
+            httpurlconn.setRequestProperty("timestamp", new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
             httpurlconn.setRequestProperty("versioncode", "android_" + SystemUtils.getVersion());
 
             // 带上已保存的cookie
@@ -345,7 +345,7 @@ public class NDHttp {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            httpurlconn.setRequestProperty("timestamp", new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date()));
+            httpurlconn.setRequestProperty("timestamp", new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
             httpurlconn.setRequestProperty("versioncode", "android_" + SystemUtils.getVersion());
 
             // 带上已保存的cookie
@@ -460,7 +460,7 @@ public class NDHttp {
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             conn.setRequestProperty("accept", "application/json");
-            conn.setRequestProperty("timestamp", new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date()));
+            conn.setRequestProperty("timestamp", new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
             conn.setRequestProperty("versioncode", "android_" + SystemUtils.getVersion());
 
             // 往服务器里面发送数据
@@ -473,11 +473,14 @@ public class NDHttp {
                     conn.setRequestProperty("Cookie", NDSharedPref.getCOOKIE());
                 }
                 OutputStream outwritestream = conn.getOutputStream();
-                // getBytes uses the default charset, which is UTF-8 on Android, matching the
-                // declared Content-Length and Content-Type.
-                outwritestream.write(json.getBytes());
-                outwritestream.flush();
-                outwritestream.close();
+                try {
+                    // getBytes uses the default charset, which is UTF-8 on Android, matching the
+                    // declared Content-Length and Content-Type.
+                    outwritestream.write(json.getBytes());
+                    outwritestream.flush();
+                } finally {
+                    outwritestream.close();
+                }
                 // Calling getResponseCode here already sends the request and reads the status; the
                 // check below reuses it.
                 Log.d("jsonupload", "doJsonPost: conn" + conn.getResponseCode());
@@ -508,6 +511,9 @@ public class NDHttp {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
 
