@@ -71,9 +71,10 @@ public class NDWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// Decodes the URL, then re-encodes braces and single quotes. Example: "a%20{x:'y'}"
-		// becomes "a %7B%0Ax:%22y%22%0A%7D".
-		String enString = URLDecoder.decode(url).replace("{", "%7B%0A").replace("'","%22").replace("}","%0A%7D");
+		// Decodes only braces and single quotes, then re-encodes them; other escapes stay. Example:
+		// "a%20{x:%27y%27}" becomes "a%20%7B%0Ax:%22y%22%0A%7D".
+		String enString = url.replaceAll("(?i)%7B", "{").replaceAll("(?i)%7D", "}").replace("%27", "'")
+				.replace("{", "%7B%0A").replace("'","%22").replace("}","%0A%7D");
 		// Returning true in this branch keeps this WebView from loading the link itself.
 		if(!isFromOa){
 			Intent intent = new Intent(context, WebViewTempAty.class);
@@ -111,7 +112,7 @@ public class NDWebViewClient extends WebViewClient {
 			}
 		} else if (enString.startsWith("sms")) {
 			// Takes the part after the first colon, e.g. "sms:123" gives "smsto:123".
-			Uri smsToUri = Uri.parse("smsto:" + enString.split(":")[1]);
+			Uri smsToUri = Uri.parse("smsto:" + enString.split(":", -1)[1]);
 			Intent sendIntent = new Intent(Intent.ACTION_VIEW, smsToUri);
 			context.startActivity(sendIntent);
 		} else if (enString.startsWith("type=11")) {
@@ -249,7 +250,7 @@ public class NDWebViewClient extends WebViewClient {
 		if (titleTv == null) {
 			return;
 		}
-		if (title != null) {
+		if (title != null && !(isInter && TextUtils.isEmpty(title))) {
 			titleTv.setText(title);
 		} else if (isInter) {
 			titleTv.setText("积分商城");
