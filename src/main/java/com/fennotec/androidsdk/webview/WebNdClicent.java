@@ -92,11 +92,10 @@ public class WebNdClicent extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		// getTitle() can be null here. The equals call then throws, is caught, and the URL checks
-		// are skipped.
+		// getTitle() can be null here; the URL checks still run.
 		String title = webView.getTitle();
 		try {
-			if(title.equals("银联荟生活")){
+			if("银联荟生活".equals(title)){
 				title = "邦泰汇生活";
 			} else if(url.indexOf("showRentView")!=-1){
 				title = "出租详情";
@@ -107,7 +106,7 @@ public class WebNdClicent extends WebViewClient {
 			if (LogUtils.isDebug)
 				e.printStackTrace();
 		}
-		// With titletemp empty and a null page title, setActivityTitle gets null and leaves the
+		// With titletemp empty and no title found, setActivityTitle gets null and leaves the
 		// title unchanged.
 		setActivityTitle(!SystemUtils.isEmpty(titletemp)?titletemp:title);
 		if (!webView.getSettings().getLoadsImagesAutomatically()) {
