@@ -44,7 +44,7 @@ public class AppMgr {
         Application app = Utils.getApp();
         if (app != counted) {
             counted = app;
-            started = 0;
+            started = AppUtils.isAppForeground() ? 1 : 0;
             // the older version's image loader, set up once for the application as its Application did
             if (!ImageLoader.getInstance().isInited()) {
                 ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
