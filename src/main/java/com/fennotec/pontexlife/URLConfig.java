@@ -113,7 +113,7 @@ public class URLConfig {
     public static final String SEE_MESSAGEURL = HOST_URL + CONTEXT_URL + "/message/updateReadflagReset.shtml";
     //考试记录
     public static final String TEST_RECODE = HOST_URL + CONTEXT_URL + "/education/examRecord.shtml";
-    public static final String TEN = HOST_URL + CONTEXT_URL + "/homepage/yesOrNoAdditionalPoints\n";
+    public static final String TEN = HOST_URL + CONTEXT_URL + "/homepage/yesOrNoAdditionalPoints";
     public static final String CM_MINE_DYNAMIC = HOST_URL + CONTEXT_URL + "/homepage/dynamic.shtml";
     public static final String SGIN_C = HOST_URL + CONTEXT_URL + "/education/answerQuestionSign.shtml";
     //积分
