@@ -184,6 +184,9 @@ public class MyReceiver extends BroadcastReceiver{
                         }catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (dates == null || dates.getParam() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(context, GoodsDetailAty.class);
                         intent.putExtra("id",dates.getParam().getId());
                         LogUtils.i("手打的dta", dates.getParam().getId());
@@ -200,6 +203,9 @@ public class MyReceiver extends BroadcastReceiver{
                             LogUtils.i("解析出来的id",dates.toString());
                         }catch (Exception e) {
                             e.printStackTrace();
+                        }
+                        if (dates == null || dates.getParam() == null) {
+                            return;
                         }
                         Intent intent1 = new Intent(context, GoodsDetailAty.class);
                         intent1.putExtra("id",dates.getParam().getId());
