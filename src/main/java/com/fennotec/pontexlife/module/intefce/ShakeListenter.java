@@ -113,12 +113,19 @@ public class ShakeListenter implements SensorEventListener {
     private void playVoice(String name) {
         File voice = new File(Constant.OPEN_VOICE_PATH + name);
         if (!voice.exists()) return;
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.setDataSource(voice.getPath());
             player.prepare();
             player.start();
         } catch (Exception e) {
+            player.release();
             if (LogUtils.isDebug) e.printStackTrace();
         }
     }
