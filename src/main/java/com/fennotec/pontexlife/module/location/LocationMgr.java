@@ -17,21 +17,27 @@ public class LocationMgr extends Activity implements AMapLocationListener {
 	private AMapLocationClientOption locationOption = null;
 	private OnLocatedListener mOnLocatedListener;
 	private Handler mHandler;
+	private Context mContext;
 	
 	public LocationMgr(Context context) {
 		super();
+		mContext = context;
 		init(context);
 	}
 	
 	public LocationMgr(Context context, int time) {
 		super();
+		mContext = context;
 		init(context);
+		locationOption.setInterval(time);
+		locationClient.setLocationOption(locationOption);
 
 	}
 
 	public LocationMgr(Context context, OnLocatedListener listener, Handler handler) {
 		this.mOnLocatedListener = listener;
 		this.mHandler = handler;
+		this.mContext = context;
         initonce(context);
 	}
 
@@ -49,6 +55,9 @@ public class LocationMgr extends Activity implements AMapLocationListener {
     //启动定位， 单次
     private void initonce(Context context) {
 
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(context.getApplicationContext());
         //初始化定位参数
         locationOption = new AMapLocationClientOption();
@@ -75,6 +84,9 @@ public class LocationMgr extends Activity implements AMapLocationListener {
 	 */
 	private void init(Context context) {
 
+		if (locationClient != null) {
+			locationClient.onDestroy();
+		}
 		locationClient = new AMapLocationClient(context.getApplicationContext());
 		//初始化定位参数
 		locationOption = new AMapLocationClientOption();
@@ -99,7 +111,7 @@ public class LocationMgr extends Activity implements AMapLocationListener {
 	}
 	
 	public void requestLocation() {
-		initonce(this);
+		initonce(mContext != null ? mContext : this);
 		if(mHandler != null) {
 			mHandler.postDelayed(new Runnable() {
 				
@@ -133,7 +145,9 @@ public class LocationMgr extends Activity implements AMapLocationListener {
 		if (loc.getLatitude() != 0) {//可在其中解析amapLocation获取相应内容。
 			loc.getLongitude();
 		}
-        stopLocation();
+        if (locationOption != null && locationOption.isOnceLocation()) {
+            stopLocation();
+        }
 		
 
 		
