@@ -222,9 +222,9 @@ public class AllinpayPayService {
                             return;
                         }
 
-                        // This flow never tests for respCode 0. Any response with a body goes on
-                        // to payment; without a body, the head message is shown.
-                        if (body.getBody() == null) {
+                        // Only code 0 with a body goes on to payment; otherwise the head message
+                        // is shown.
+                        if (respCode != 0 || body.getBody() == null) {
                             if (body.getHead() != null) {
                                 if (body.getHead().getRespMsg() != null) {
                                     NDToast.showToast(body.getHead().getRespMsg());
@@ -331,7 +331,7 @@ public class AllinpayPayService {
                             return;
                         }
 
-                        if (body.getBody() == null) {
+                        if (respCode != 0 || body.getBody() == null) {
                             if (body.getHead() != null) {
                                 if (body.getHead().getRespMsg() != null) {
                                     NDToast.showToast(body.getHead().getRespMsg());
