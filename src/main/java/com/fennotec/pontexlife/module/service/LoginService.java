@@ -32,23 +32,25 @@ public class LoginService {
     public static GetLoginBean login(String phone, String houseId, String houseType) {
         GetLoginBean bean = legacy(URLConfig.ISLOGIN_URL, params("phone", phone, "houseId", houseId, "houseType", houseType), GetLoginBean.class);
         if (bean != null && bean.getdata() != null && bean.getdata().gettoken() != null) {
-            gatewayLogin(phone, bean.getdata().gettoken());
+            if (!gatewayLogin(phone, bean.getdata().gettoken())) return null;
         }
         return bean;
     }
 
-    /** Logs in to the gateway (/platproxy) with the legacy log-in's token and keeps the session its answer's head carries. */
-    static void gatewayLogin(String phone, String token) {
+    /** Logs in to the gateway (/platproxy) with the legacy log-in's token and keeps the session its answer's head carries; true only when it was kept. */
+    static boolean gatewayLogin(String phone, String token) {
         try {
             JSONObject body = new JSONObject().put("phone", phone).put("token", token);
             String result = NDApi.getAPI().postHttpUrlConnection(URLConfig.doLogin, JsonParamers.JsonParam(AppMgr.getContext(), body).toString());
             NewReturnMessageBean bean = new Gson().fromJson(result, NewReturnMessageBean.class);
-            if (bean != null && bean.isSuccess()) {
+            if (bean != null && bean.isSuccess() && bean.getHead() != null) {
                 NDSharedPref.saveCloudSessionid(bean.getHead().getCloudSessionId());
+                return true;
             }
         } catch (Exception e) {
             if (LogUtils.isDebug) e.printStackTrace();
         }
+        return false;
     }
 
     /** The village a visitor sees before logging in. */
