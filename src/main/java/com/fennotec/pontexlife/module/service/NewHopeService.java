@@ -53,6 +53,9 @@ public class NewHopeService {
             String result = NDApi.getAPI().postHttpUrlConnection(postUrl, JsonParamers.JsonParam(context, jsonObject).toString());
             Gson gson = new Gson();
             returnInfo = gson.fromJson(result, ReturnQueryWorkbill.class);
+            if (returnInfo == null) {
+                returnInfo = new ReturnQueryWorkbill();
+            }
             returnInfo.setNetWork(true);
         } else {
             returnInfo = new ReturnQueryWorkbill();
@@ -70,6 +73,9 @@ public class NewHopeService {
             String result = NDApi.getAPI().postHttpUrlConnection(postUrl, JsonParamers.JsonParam(context, jsonObject).toString());
             Gson gson = new Gson();
             returnInfo = gson.fromJson(result, ReturnQueryWorkbillWorkTime.class);
+            if (returnInfo == null) {
+                returnInfo = new ReturnQueryWorkbillWorkTime();
+            }
             returnInfo.setNetWork(true);
         } else {
             returnInfo = new ReturnQueryWorkbillWorkTime();
@@ -87,6 +93,9 @@ public class NewHopeService {
             String result = NDApi.getAPI().postHttpUrlConnection(postUrl, JsonParamers.JsonParam(context, jsonObject).toString());
             Gson gson = new Gson();
             returnInfo = gson.fromJson(result, ReturnAddWorkbill.class);
+            if (returnInfo == null) {
+                returnInfo = new ReturnAddWorkbill();
+            }
             returnInfo.setNetWork(true);
         } else {
             returnInfo = new ReturnAddWorkbill();
