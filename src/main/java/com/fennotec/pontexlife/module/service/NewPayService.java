@@ -187,7 +187,7 @@ public class NewPayService {
                                     .setNegativeBtnText("取消")
                                     .setPositiveBtnText("继续支付")
                                     .show();
-                        } else if (returnInterNewPaydata.getBody() == null) {
+                        } else if (code != 0 || returnInterNewPaydata.getBody() == null) {
                             if (returnInterNewPaydata.getHead() != null && returnInterNewPaydata.getHead().getRespMsg() != null) {
                                 NDToast.showToast(returnInterNewPaydata.getHead().getRespMsg());
                             }
