@@ -849,10 +849,18 @@ public class PayService {
         boolean netWorkState = NetworkUtil.isNetworkConnected(context);
         if (netWorkState) {
             String URI = "http://api.example:81/platproxy/datamigration/doQueryOrderAndUpOrderStatus";
-            String attributeValue = NDApi.getAPI().postHttpUrlConnection(URI, JsonParamers.JsonParam(context,
-                    requestParm).toString());
-            Gson gson = new Gson();
-            queryOrderBean = gson.fromJson(attributeValue, ReturnQueryOrderStatus.class);
+            try {
+                String attributeValue = NDApi.getAPI().postHttpUrlConnection(URI, JsonParamers.JsonParam(context,
+                        requestParm).toString());
+                Gson gson = new Gson();
+                queryOrderBean = gson.fromJson(attributeValue, ReturnQueryOrderStatus.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+                queryOrderBean = null;
+            }
+            if (queryOrderBean == null) {
+                queryOrderBean = new ReturnQueryOrderStatus();
+            }
             queryOrderBean.setNetWork(true);
         } else {
             queryOrderBean = new ReturnQueryOrderStatus();
