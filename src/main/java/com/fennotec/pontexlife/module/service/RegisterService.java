@@ -175,7 +175,7 @@ public class RegisterService {
         applydataBean.setUnitId(unitId);
         applydataBean.setOwnerPhone(ownerPhone);
         applydataBean.setGrantType(grantType);
-        applydataBean.setHouseType(TextUtils.isEmpty(houseType[0])?null:houseType[0]);
+        applydataBean.setHouseType(houseType.length == 0 || TextUtils.isEmpty(houseType[0])?null:houseType[0]);
         String json = gson.toJson(applydataBean);
 
         ParamBean paramBean = new ParamBean();
