@@ -36,6 +36,7 @@ public class DownloadService extends Service {
 
 
     private HashMap<String, DownloadFile> mDownloadTasks = new HashMap<String, DownloadFile>();
+    private volatile String mNotifyUrl;
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         int i  = super.onStartCommand(intent, flags, startId);
@@ -75,9 +76,12 @@ public class DownloadService extends Service {
                 task.setFileName(filePathName);
                 task.setState(HttpDownloader.DOWNLOAD_NOT_START);
                 task.setFileType(type);
-                mDownloadTasks.put(key, task);
+                synchronized (mDownloadTasks) {
+                    mDownloadTasks.put(key, task);
+                }
                 if(mode == HttpDownloader.NOTIFY_MODE) {
                     final int notifyId = intent.getIntExtra(HttpDownloader.KEY_NOTIFY_ID, DEFAULT_NOTIFY_ID);
+                    mNotifyUrl = key;
                     new DownloadTask(notifyId, mode, key).execute();
 
                 } else {
@@ -135,6 +139,7 @@ public class DownloadService extends Service {
         private int mode;
         private String urlString;
         private long lastTimeMills;
+        private boolean installRejected;
 
         public DownloadTask(int mode, String urlString) {
             this.mode = mode;
@@ -150,7 +155,10 @@ public class DownloadService extends Service {
         @Override
         protected Integer doInBackground(Void... params) {
             LogUtils.d(TAG, "download url: " + urlString);
-            final DownloadFile downloadFile = mDownloadTasks.get(urlString);
+            final DownloadFile downloadFile;
+            synchronized (mDownloadTasks) {
+                downloadFile = mDownloadTasks.get(urlString);
+            }
             downloadFile.setState(HttpDownloader.DOWNLOADING);
             int fileType = downloadFile.getFileType();
             final int state = HttpDownloader.downloadFile(urlString, downloadFile.getFileName(),
@@ -198,7 +206,7 @@ public class DownloadService extends Service {
                                 && NDSharedPref.getMD5Sgin().equals(MD5Util.getFileMD5String(new File(downloadFile.getFileName())))) {
                             SystemUtils.installAPK(downloadFile.getFileName());
                         } else {
-                            return 2;
+                            installRejected = true;
                         }
                     } catch (IOException e) {
                         if(LogUtils.isDebug) {
@@ -213,10 +221,12 @@ public class DownloadService extends Service {
                 sendBroadcast(downloadIntent);
             }
             boolean isAllFinished = true;
-            for(Map.Entry<String, DownloadFile> entry: mDownloadTasks.entrySet()) {
-                if(entry.getValue() != null && entry.getValue().getState() == HttpDownloader.DOWNLOADING) {
-                    isAllFinished = false;
-                    break;
+            synchronized (mDownloadTasks) {
+                for(Map.Entry<String, DownloadFile> entry: mDownloadTasks.entrySet()) {
+                    if(entry.getValue() != null && entry.getValue().getState() == HttpDownloader.DOWNLOADING) {
+                        isAllFinished = false;
+                        break;
+                    }
                 }
             }
             return isAllFinished ? 0 : 1;
@@ -224,7 +234,7 @@ public class DownloadService extends Service {
 
         @Override
         protected void onPostExecute(Integer integer) {
-            if(integer == HttpDownloader.DOWNLOAD_FAILED) {
+            if(installRejected) {
                 Toast.makeText(getApplicationContext(), "下载失败", Toast.LENGTH_SHORT).show();
             }
             final DownloadFile downloadFile = mDownloadTasks.get(urlString);
@@ -260,7 +270,8 @@ public class DownloadService extends Service {
 
     private void showNotifyView(int percent, int notifyId) {
         Intent cancelIntent = new Intent(this, DownloadService.class);
-        cancelIntent.putExtra(HttpDownloader.AUTHORITY_ACTION_CODE , HttpDownloader.CANCEL_TASK_CODE);
+        cancelIntent.putExtra(HttpDownloader.KEY_ACTION_CODE, HttpDownloader.CANCEL_TASK_CODE);
+        cancelIntent.putExtra(HttpDownloader.KEY_DOWNLOAD_URL, mNotifyUrl);
         PendingIntent cancelPendingIntent = PendingIntent.getService(this, 0, cancelIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
