@@ -153,6 +153,12 @@ public class HttpDownloader {
                 if(inputStream != null) {
                     inputStream.close();
                 }
+            } catch (IOException e) {
+                if(LogUtils.isDebug) {
+                    e.printStackTrace();
+                }
+            }
+            try {
                 if(outputStream != null) {
                     outputStream.close();
                 }
