@@ -14,6 +14,7 @@ public class Conn implements ServiceConnection {
     public Conn(Class serviceClass, Context context){
         this.serviceClass = serviceClass;
         this.context = context;
+        this.conn = this;
     }
 
     @Override
