@@ -249,11 +249,11 @@ public class OSSUpLoadFile
 		String fileNameOnOss = dir + uuid + suffix;//文件随机生成
 
 		PutObjectRequest put;
-		// When a bitmap is given, its JPEG bytes are uploaded and the local path only supplies the
-		// suffix.
+		// When a bitmap is given, its JPEG bytes are uploaded under a ".jpg" key, whatever the
+		// suffix of the local path.
 		if (headImage != null && !headImage.equals(""))
 		{
-			put = new PutObjectRequest(bucketName, fileNameOnOss, getBitmapByte(headImage));
+			put = new PutObjectRequest(bucketName, dir + uuid + ".jpg", getBitmapByte(headImage));
 		}
 		else
 		{
@@ -299,7 +299,7 @@ public class OSSUpLoadFile
 						try
 						{
 							// The "fileId" in the callback reply is what reaches onOSSSuccess. If
-							// the reply is not JSON, neither success nor failure is delivered.
+							// the reply is not JSON, the generic upload error is delivered as a failure.
 							JSONObject jsonObject = new JSONObject(result.getServerCallbackReturnBody());
 							String fileId = JSONUtils.getJSONString(jsonObject, "fileId");
 							Thread.sleep(10);
@@ -319,6 +319,9 @@ public class OSSUpLoadFile
 						catch (JSONException e)
 						{
 							e.printStackTrace();
+							TbMessage tb = new TbMessage();
+							tb.setRawMessage(mContext.getResources().getString(R.string.uploadphoto_error));
+							handler.sendMessage(handler.obtainMessage(0x001, tb));
 						}
 					}
 				}.start();
