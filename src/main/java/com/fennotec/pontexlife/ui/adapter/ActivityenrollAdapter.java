@@ -101,9 +101,9 @@ public class ActivityenrollAdapter extends BaseAdapter {
         // The raw start time is shown first, so it stays visible if parsing below fails.
         activityEnrollitemBean.getDate().setText((String)data.get(position).get("ActStartTime"));//活动开始时间
         String ActStartTime=(String)data.get(position).get("ActStartTime");
-        // Expects English month abbreviations and a 12-hour clock. KK gives hours 0–11, and aa
+        // Expects English month abbreviations and a 12-hour clock. hh gives hours 1–12, and aa
         // gives the AM/PM marker.
-        DateFormat newdf=new SimpleDateFormat("MMM dd, yyyy KK:mm:ss aa", Locale.ENGLISH);
+        DateFormat newdf=new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aa", Locale.ENGLISH);
         final Calendar calendar=Calendar.getInstance();
         final String[] Weeks=new String[]{"星期日","星期一","星期二","星期三","星期四","星期五","星期六"};    //定义星期数组
         try {
