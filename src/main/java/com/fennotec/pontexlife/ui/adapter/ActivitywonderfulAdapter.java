@@ -95,7 +95,7 @@ public class ActivitywonderfulAdapter extends BaseAdapter {
         //region ”精彩瞬间“时间的格式化
         String CreateDate=(String)data.get(position).get("CreateDate");
         // Unlike the sign-up list's pattern, this one has no space after the comma.
-        DateFormat newdf=new SimpleDateFormat("MMM dd,yyyy KK:mm:ss aa", Locale.ENGLISH);
+        DateFormat newdf=new SimpleDateFormat("MMM dd,yyyy hh:mm:ss aa", Locale.ENGLISH);
         Calendar calendar=Calendar.getInstance();
         String[] Weeks=new String[]{"星期日","星期一","星期二","星期三","星期四","星期五","星期六"};    //定义星期数组
         try {
