@@ -90,9 +90,9 @@ public class Admin_MessageAdpter extends BaseAdapter {
                     }.getType());
             try {
                 LogUtils.i("?????",jumpMap.toString());
-                // If there is no "param" object, this lookup throws and the catch swallows it, so
-                // the label's text and background keep their previous values.
-                String agreedStr=jumpMap.get("param").get("faaudit");
+                // If there is no "param" object, faaudit is treated as missing.
+                Map<String, String> param = jumpMap.get("param");
+                String agreedStr = param == null ? null : param.get("faaudit");
                 // faaudit "2" gets the blue background and text "同意". "1" becomes "已同意" and "3"
                 // becomes "拒绝". Any other value, including a missing one, becomes "忽略".
                 holder.agreed.setBackgroundResource(TextUtils.equals(agreedStr, "2")?R.drawable.base_10_blue:R.drawable.btn_errorback);
