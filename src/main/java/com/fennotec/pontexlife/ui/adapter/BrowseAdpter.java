@@ -87,12 +87,15 @@ public class BrowseAdpter extends BaseAdapter {
                 LogUtils.i("adptermap?", map.toString());
                 int ax = map.get(position);
                 viewHolder.browseChck.setChecked(ax == 1);
+            } else {
+                viewHolder.browseChck.setChecked(false);
             }
             viewHolder.browse_E.setTextColor(viewHolder.browseChck.isChecked() ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.annumcolor));
             return convertView;
         }
         // For type "1" or "3" only the row at positions starts checked. A map entry below then
         // overrides that.
+        viewHolder.browseChck.setOnCheckedChangeListener(null);
         if (type.equals("1") || type.equals("3")) {
             if (positions == position) {
                 LogUtils.i("positions", positions);
