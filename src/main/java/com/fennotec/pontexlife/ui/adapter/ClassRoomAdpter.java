@@ -94,7 +94,7 @@ public class ClassRoomAdpter extends RecyclerView.Adapter {
             // Only a non-zero percentage replaces the "未开始学习" text. A value of 0 also selects
             // base_color instead of adr_menu.
             if (float1!=0 ){
-                learningProress="已学"+float1+"%";
+                learningProress="已学"+e.format(float1)+"%";
             }
             ((HeadViewHolder)viewHolder).cRLearningProcess.setText(learningProress);
             ((HeadViewHolder)viewHolder).cRLearningProcess.setTextColor(float1==0?context.getResources().getColor(R.color.base_color):context.getResources().getColor(R.color.adr_menu));
