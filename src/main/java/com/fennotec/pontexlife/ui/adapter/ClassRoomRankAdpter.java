@@ -67,6 +67,8 @@ public class ClassRoomRankAdpter extends RecyclerView.Adapter<ClassRoomRankAdpte
         }else {
             left = (int) ((size - 1) * (ScreenUtil.dip2px(context,35)/2));
         }
+        holder.rank_frame.removeViews(0, holder.avatarCount);
+        holder.avatarCount = 0;
      int viewindex=0;
         // Users are walked from last to first, and only indexes 0–4 get an avatar, so at most five
         // are drawn. Each avatar sits s further left than the one before, ending at margin 0 for
@@ -96,6 +98,8 @@ public class ClassRoomRankAdpter extends RecyclerView.Adapter<ClassRoomRankAdpte
         }
         // Positions 0–2 get medal images. From position 3 on, the rank is shown as 1-based text,
         // so position 3 shows "4".
+        holder.rank.setVisibility(View.VISIBLE);
+        holder.rank_text.setVisibility(View.GONE);
         if (position==0){
             holder.rank.setImageResource(R.drawable.rank_one);
         }else if (position==1){
@@ -116,6 +120,7 @@ public class ClassRoomRankAdpter extends RecyclerView.Adapter<ClassRoomRankAdpte
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.default_head1);
         holder.rank_frame.addView(imageView, viewindex);
+        holder.avatarCount++;
         //这个是设置宽高
         FrameLayout.LayoutParams iv = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         iv.width = ScreenUtil.dip2px(context, 30);
@@ -136,6 +141,7 @@ public class ClassRoomRankAdpter extends RecyclerView.Adapter<ClassRoomRankAdpte
         ImageView imageView = new ImageView(context);
         ImageLoader.getInstance().displayImage(HEAD_IMAGE, imageView);
         holder.rank_frame.addView(imageView, viewindex);
+        holder.avatarCount++;
         //这个是设置宽高
         FrameLayout.LayoutParams iv = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         iv.width = ScreenUtil.dip2px(context, 30);
@@ -161,6 +167,7 @@ public class ClassRoomRankAdpter extends RecyclerView.Adapter<ClassRoomRankAdpte
         FrameLayout rank_frame;
         @BindView(R.id.rank_text)
         TextView rank_text;
+        int avatarCount;
 
         ContentViewHolder(View view) {
             super(view);
