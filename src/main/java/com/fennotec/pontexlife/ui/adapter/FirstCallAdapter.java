@@ -74,6 +74,7 @@ public class FirstCallAdapter extends RecyclerView.Adapter<FirstCallAdapter.View
             return;
         }
         holder.name.setText(data.get(position-1).getName());
+        holder.role.setText("");
         holder.address.setVisibility(View.GONE);
         holder.phone.setText("预留电话："+data.get(position-1).getTelephone());
         holder.fistLayout.setOnClickListener(new View.OnClickListener() {
