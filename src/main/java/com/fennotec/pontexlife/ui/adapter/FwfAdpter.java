@@ -106,9 +106,9 @@ public class FwfAdpter extends BaseAdapter {
                 if (onClickListenter != null) {
                     String phone = mdata.get(position).getPhone();
                     String rechargeAmount = mdata.get(position).getRechargeAmount();
-                    // Selecting needs a phone and an amount other than the prompt text. Otherwise
+                    // Selecting needs a phone and a non-empty amount other than the prompt text. Otherwise
                     // the box stays unchecked and false is still reported.
-                    if (phone == null || phone.equals("")||rechargeAmount==null||rechargeAmount.equals("选择面额")) {
+                    if (phone == null || phone.equals("")||rechargeAmount==null||rechargeAmount.equals("")||rechargeAmount.equals("选择面额")) {
                         NDToast.showToast("请输入电话号码或者充值面额");
                         viewHolder2.ffBox.setChecked(false);
                         onClickListenter.CheckOnClickListenter(viewHolder2.ffBox.isChecked(), position);
