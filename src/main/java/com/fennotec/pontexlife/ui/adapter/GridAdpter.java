@@ -67,6 +67,8 @@ public class GridAdpter extends BaseAdapter {
         // as no match.
         if (TextUtils.equals((String) mdata.get(position).get("attribute"), "face_entry")) {
             convertView.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        } else {
+            convertView.setVisibility(View.VISIBLE);
         }
 
         // "image" must be an Integer drawable id and "text" a String, or these casts throw.
