@@ -86,9 +86,9 @@ public class MyAtyAdapter extends BaseAdapter{
         activityenrollitemBean.getDate().setText((String) data.get(i).get("ActStartTime"));
 
         String sDate =(String) data.get(i).get("ActStartTime");
-        // Locale.ENGLISH makes month names and AM/PM parse the same on any device locale. KK is
-        // the 0–11 hour, so noon and midnight must be written as 00 with PM or AM.
-        DateFormat dfs = new SimpleDateFormat("MMM dd, yyyy KK:mm:ss aa", Locale.ENGLISH);
+        // Locale.ENGLISH makes month names and AM/PM parse the same on any device locale. hh is
+        // the 1–12 hour, so noon and midnight are written as 12 with PM or AM.
+        DateFormat dfs = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aa", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
 
         // The order matches Calendar.DAY_OF_WEEK, which runs from 1 for Sunday to 7 for Saturday.
@@ -108,6 +108,7 @@ public class MyAtyAdapter extends BaseAdapter{
             activityenrollitemBean.getDate().setText(date1);
             activityenrollitemBean.getWeek().setText(week);
         } catch (ParseException e) {
+            activityenrollitemBean.getWeek().setText("");
             if (LogUtils.isDebug){
                 e.printStackTrace();
             }
