@@ -71,10 +71,13 @@ public class MyVoteAdpter extends BaseAdapter {
         String start = mdata.get(position).getEndDateString();
         long goadTime = Long.valueOf(start);
 
-        // A value of 0 leaves the countdown view untouched.
+        // A value of 0 sets the countdown end to the current time, so a recycled view shows nothing left.
         if (goadTime != 0) {
             mholder.voteDown.setRemainTime(goadTime + systemTime);
             mholder.voteDown.setRemainStartTime(goadTime + systemTime);
+        } else {
+            mholder.voteDown.setRemainTime(systemTime);
+            mholder.voteDown.setRemainStartTime(systemTime);
         }
 
 
