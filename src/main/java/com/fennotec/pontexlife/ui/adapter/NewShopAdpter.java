@@ -58,8 +58,8 @@ public class NewShopAdpter extends RecyclerView.Adapter<NewShopAdpter.ViewHolder
         holder.xsqgtitle.setText(data.get(position).getProductName());
         holder.xsqgprice.setText("¥" + data.get(position).getXsqgPrice());
         holder.orprice.setText("¥" + data.get(position).getProductPrice());
-        // setFlags replaces every paint flag, so strike-through becomes the only flag set.
-        holder.orprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        holder.orprice.getPaint().setFlags(holder.orprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.numleft.setText("剩余" + data.get(position).getProudctNum() + "件");
         // A null start time counts as 0.
         long start =data.get(position).getStartTime()!=null?Long.valueOf(data.get(position).getStartTime()):0;
@@ -73,10 +73,10 @@ public class NewShopAdpter extends RecyclerView.Adapter<NewShopAdpter.ViewHolder
               e.printStackTrace();
           }
       }
-        // If the start time is null or cannot be parsed, the whole block is skipped and the clock
-        // keeps the values from its previous bind.
+        // A null start time counts as 0 here too. If the start time cannot be parsed, the whole
+        // block is skipped and the clock keeps the values from its previous bind.
         try {
-            long therid = Long.parseLong(data.get(position).getStartTime().toString().trim());
+            long therid = data.get(position).getStartTime() != null ? Long.parseLong(data.get(position).getStartTime().toString().trim()) : 0;
             holder.classifytext.setText("距开始:");
             // A positive start is taken as an offset and added to the current millisecond clock.
             // For example, remin 60000 ends at now + 60000. Otherwise the start value is passed
