@@ -54,7 +54,7 @@ public class PlashAdapter extends RecyclerView.Adapter<PlashAdapter.ViewHolder> 
         // 图片
         Image=data.get(position).getImage();
         if(NDSharedPref.getIsOSSUpload()){
-            if (TextUtils.isEmpty(data.get(position).getUrl()) || (!"-1".equals(data.get(position).getUrl()))) {
+            if (TextUtils.isEmpty(data.get(position).getUrl()) || ("-1".equals(data.get(position).getUrl()))) {
                  // oss上传
                  OSSUpLoadFile.getInstance(context).getOssImageInfo(Image, holder.img_home);
             }else{
@@ -71,7 +71,7 @@ public class PlashAdapter extends RecyclerView.Adapter<PlashAdapter.ViewHolder> 
         holder.tv_title.setText(data.get(position).getName());
         holder.tv_money.setText(String.valueOf(data.get(position).getQMoney()));
         holder.tv_originalprice.setText("¥"+String.valueOf( data.get(position).getYMoney()));
-        holder.tv_originalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_originalprice.getPaint().setFlags(holder.tv_originalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_surplus.setText(String.valueOf("剩余 "+data.get(position).getNum()+" 件"));
 
         // 倒计时
@@ -87,6 +87,7 @@ public class PlashAdapter extends RecyclerView.Adapter<PlashAdapter.ViewHolder> 
         // The other branches must make it visible again.
         if(End_time<=0){
             //已结束
+            holder. tv_djs_title.setText("");
             holder.tv_djs.setText("已结束");
             holder.tv_surplus.setVisibility(View.GONE);
         }else{
