@@ -97,6 +97,7 @@ public class PropertyPayAdapter extends BaseAdapter {
         // recycled. Visibility follows setPosition, not the row's previous state.
         UiUtils.setPayDetails(viewHolder.bottom_layout,data.get(position).getData());
         finalViewHolder.bottom_layout.setVisibility(setPosition == position ? View.VISIBLE:View.GONE);
+        finalViewHolder.down_on.setImageResource(setPosition == position ? R.drawable.triangle_on : R.drawable.triangle_up);
         finalViewHolder.down_on.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
