@@ -63,7 +63,7 @@ public class SharekeysAdapter extends BaseAdapter {
 			final AddshareBean addshareBean;
 			// A new row caches its six child views in an AddshareBean tag, so a recycled row skips
 			// findViewById.
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof AddshareBean)) {
 				addshareBean = new AddshareBean();
 				buttonView = layoutInflater.inflate(R.layout.item_addsharekeys, null);
 				addshareBean.setAddshareitem1((RelativeLayout) buttonView.findViewById(R.id.addshareitem1));
