@@ -110,6 +110,9 @@ public class VoteAdpter extends BaseAdapter {
         if (time != 0) {
             viewHolder.countdown.setRemainTime(systemtime + time);
             viewHolder.countdown.setRemainStartTime(systemtime + time);
+        } else {
+            viewHolder.countdown.setRemainTime(systemtime);
+            viewHolder.countdown.setRemainStartTime(systemtime);
         }
 
         // classType "1" marks a survey and anything else a vote. classType, isOption and joinCount
