@@ -78,6 +78,7 @@ public class WorkBillAdapter extends RecyclerView.Adapter<WorkBillAdapter.ViewHo
         holder.tv_btn.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(dataBean.getWorkbillcategoryName()) && !TextUtils.isEmpty(dataBean.getWorkbillSubCategoryName())) {
             holder.tv_btn.setText(dataBean.getWorkbillcategoryName() + "|" + dataBean.getWorkbillSubCategoryName());
+            holder.tv_btn.setVisibility(View.VISIBLE);
         }
         holder.tv_place.setText(dataBean.getCityName() + dataBean.getProjectName());
         holder.tv_from.setText(dataBean.getSourceConfigName());
