@@ -73,13 +73,19 @@ public class XsqgAdapter extends BaseAdapter {
         holder.xsqgprice.setText("\u00A5"+data.get(position).getXsqgPrice());
         holder.orprice.setText("\u00A5"+data.get(position).getProductPrice());
         // The original price is shown struck through.
-        holder.orprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.orprice.getPaint().setFlags(holder.orprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.numleft.setText("剩余"+data.get(position).getProudctNum()+"件");
         String timestart = data.get(position).getStartTime();
         long startTime =0L;
-        // A null start time stays 0. Non-numeric text throws here, outside the try blocks below.
+        // A null or non-numeric start time stays 0.
         if(timestart!=null){
-           startTime =Long.valueOf(timestart);
+           try {
+               startTime =Long.valueOf(timestart.trim());
+           } catch (NumberFormatException e) {
+               if(LogUtils.isDebug){
+                   e.printStackTrace();
+               }
+           }
         }
 
         long systemTime =System.currentTimeMillis();
@@ -94,10 +100,10 @@ public class XsqgAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
         }
-        // Any parse failure below skips both the label and the clock update. Stack traces print
+        // Any failure below skips both the label and the clock update. Stack traces print
         // only when LogUtils.isDebug is set.
         try {
-            long startTimeMillis=Long.parseLong(data.get(position).getStartTime().toString().trim());
+            long startTimeMillis=startTime;
             holder.classifytext.setText("距开始:");
             // A positive start time is an offset from now; 60000 starts the sale one minute from
             // now. Zero or less is passed on unchanged.
