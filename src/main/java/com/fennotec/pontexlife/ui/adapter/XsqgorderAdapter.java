@@ -113,8 +113,8 @@ public class XsqgorderAdapter extends BaseAdapter {
         holder.classify.setText((String) data.get(position).get("classify"));
         holder.xsqgprice.setText("¥" + (String) data.get(position).get("xsqgprice"));
         holder.orprice.setText("¥" + (String) data.get(position).get("orprice"));
-        // setFlags replaces the paint's whole flag set with strike-through alone.
-        holder.orprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线，中间一条直线
+        // Strike-through is added to the paint's existing flags.
+        holder.orprice.getPaint().setFlags(holder.orprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线，中间一条直线
         holder.goodsnum.setText("×" + (String) data.get(position).get("goodsnum"));
         // orderStatus must be present, or toString throws. 0 means awaiting payment, 1 awaiting
         // delivery, 2 completed. Each branch sets all three areas because a recycled row may carry
