@@ -64,6 +64,8 @@ public class CommunityBabaAdpter extends RecyclerView.Adapter<CommunityBabaAdpte
 			holder.bbImage.setImageResource(R.drawable.huish);
 		} else {
 			//处理图片信息
+			ImageLoader.getInstance().cancelDisplayTask(holder.bbImage);
+			holder.bbImage.setImageResource(R.drawable.huish);
 			String[] split = postpicture.split("\\,");
 			// Guards input such as "," which splits into an empty array, because trailing empty
 			// strings are dropped.
