@@ -87,8 +87,8 @@ public class CommunityBondBarterAdpter extends RecyclerView.Adapter<CommunityBon
 			holder.niLayout.setVisibility(View.GONE);
 			userhead = postListBean.getPostsuserinfo().getUserHead();
 		} else {
+			holder.niName.setText(name);
 			if (postListBean.getPostsuserinfo() != null) {
-				holder.niName.setText(name);
 				userhead = postListBean.getPostsuserinfo().getUserHead();
 			}
 			// Only types other than 5 and 6 show the community name row.
@@ -163,6 +163,8 @@ public class CommunityBondBarterAdpter extends RecyclerView.Adapter<CommunityBon
 					holder.niImage.setAdapter(new NineGridViewClickAdapter(context, imageInfo));
 					LogUtils.i("图片type="+type,imageInfo.size());
 				}
+			} else {
+				holder.niImage.setAdapter(new NineGridViewClickAdapter(context, new ArrayList<ImageInfo>()));
 			}
 		}
 	}
