@@ -140,6 +140,11 @@ public class Community_Neighbor_Interaction_Adpter extends RecyclerView.Adapter 
 
 
 
+                }else {
+                    h2.niName.setText("");
+                    h2.niLabel.setText("");
+                    ImageLoader.getInstance().cancelDisplayTask(h2.niPic);
+                    h2.niPic.setImageResource(R.drawable.default_head1);
                 }
 
                 // Read once per bind so the click handler uses this row's post type.
