@@ -74,6 +74,10 @@ public class PostCommentAdpter extends RecyclerView.Adapter<PostCommentAdpter.Vi
             }
             holder.postName.setText(mdata.get(position).getUserinfo().getNickname());
 
+        }else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.postPic);
+            holder.postPic.setImageResource(R.drawable.default_head1);
+            holder.postName.setText("");
         }
 
         // When isYear reports true the year is left out (MM-dd); otherwise the date is yyyy-MM-dd.
