@@ -19,7 +19,9 @@ import com.fennotec.pontexlife.model.ReturnServiceProductBean;
 import com.fennotec.pontexlife.ui.widget.NotScrollGridView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * List adapter with one row per service class, each row holding a grid of that class's products.
@@ -33,6 +35,8 @@ public class NewHouse_MTAdpter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     private ReturnServiceProductBean.DataBean data;
+    // Ids of the checked products, kept across rebinds of the rows and their grids.
+    private final Set<String> checkedIds = new HashSet<String>();
 
 
     public NewHouse_MTAdpter(Context context, ReturnServiceProductBean.DataBean data, HoseMtOnItemClickLister onItemClickLister, ChexbosClickLister onClickListenter) {
@@ -70,8 +74,8 @@ public class NewHouse_MTAdpter extends BaseAdapter {
         }
 
         holder.itemNewhousemtTitle.setText(data.getSerproList().get(position).getClassName());
-        // A fresh grid adapter is built on every bind. Checked state lives only in the grid's
-        // CheckBox views, never in the data.
+        // A fresh grid adapter is built on every bind. Checked state is kept in checkedIds and
+        // restored onto the grid's CheckBox views when they are bound.
         ItemHosemtGridAdpter adpter = new ItemHosemtGridAdpter(data.getSerproList().get(position).getSpList(), context, onClickListenter);
         holder.itemHousemtGrid.setAdapter(adpter);
 
@@ -158,6 +162,9 @@ public class NewHouse_MTAdpter extends BaseAdapter {
             // ".../AttchMap/abc/abc.jpg".
             String imageurl = "http://hsh.example:81/wap_web/AttchMap/" + mdata.get(position).getImg() + "/" + mdata.get(position).getImg() + ".jpg";
             ImageLoader.getInstance().displayImage(imageurl, holders.imageHousemt);
+            boolean checked = checkedIds.contains(String.valueOf(getItem(position)));
+            holders.checkboxHmt.setChecked(checked);
+            holders.titleHmt.setTextColor(context.getResources().getColor(checked ? R.color.housemt : R.color.atyclassify));
             // Final copy so the listener acts on the holder of this bind.
             final ViewHolders viewHolders = holders;
             viewHolders.chex_layout.setOnClickListener(new View.OnClickListener() {
@@ -171,6 +178,12 @@ public class NewHouse_MTAdpter extends BaseAdapter {
                     } else {
                         viewHolders.checkboxHmt.setChecked(true);
                         viewHolders.titleHmt.setTextColor(context.getResources().getColor(R.color.housemt));
+                    }
+
+                    if (viewHolders.checkboxHmt.isChecked()) {
+                        checkedIds.add(String.valueOf(getItem(position)));
+                    } else {
+                        checkedIds.remove(String.valueOf(getItem(position)));
                     }
 
                     // Called after the toggle, so it receives the new state.
