@@ -117,12 +117,15 @@ public class NewactivisAdpter extends BaseAdapter {
 			long start = System.currentTimeMillis();
 			// Remaining time is a relative value in milliseconds, turned into an absolute end
 			// time. Now 1,000,000 plus 60,000 remaining gives 1,060,000. A null value becomes 0,
-			// and then the countdown is not set.
+			// and then the countdown ends now.
 			Long remainingTime = mdata.get(position).getRemainingTime() != null ? Long
 					.valueOf(mdata.get(position).getRemainingTime()) : 0l;
 			if (remainingTime != 0) {
 				mhodler.mytextClock.setRemainTime(start + remainingTime);
 				mhodler.mytextClock.setRemainStartTime(start + remainingTime);
+			} else {
+				mhodler.mytextClock.setRemainTime(start);
+				mhodler.mytextClock.setRemainStartTime(start);
 			}
 		} else {// 竞猜
 			mhodler.new_take_partin.setVisibility(View.VISIBLE);
