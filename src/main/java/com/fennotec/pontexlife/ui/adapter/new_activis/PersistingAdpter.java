@@ -84,9 +84,8 @@ public class PersistingAdpter extends BaseAdapter implements CheckOnClickListent
 		mhodler.discount.setText(data.get(position).getName() + "    " + data.get(position).getDiscount());
 		mhodler.originalPrice.setText("¥" + data.get(position).getRealAmount());
 		mhodler.discountPricel.setText("¥" + data.get(position).getAmount());
-		// setFlags replaces all of the paint's flags with strike-through only, rather than adding
-		// to them.
-		mhodler.discountPricel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's existing flags.
+		mhodler.discountPricel.getPaint().setFlags(mhodler.discountPricel.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		//服务内容
 		UiUtils.setPayYucun(mhodler.pay_layout,data.get(position).getNameList());
 		if (selectPosition == position) {
@@ -96,11 +95,11 @@ public class PersistingAdpter extends BaseAdapter implements CheckOnClickListent
 			mhodler.basel.setBackgroundResource(R.drawable.btn_cancelorder);
 			mhodler.checboxtrue.setVisibility(View.GONE);
 		}
-		// This runs after the selection block and overrides its background. With the checkbox on,
-		// every row, selected or not, gets btn_cancelorder. With it off, the checkmark is hidden
+		// This runs after the selection block. With the checkbox on, unselected rows get
+		// btn_cancelorder and the selected row keeps its highlight. With it off, the checkmark is hidden
 		// on every row.
 		if(isCheckBox){
-			mhodler.basel.setBackgroundResource(R.drawable.btn_cancelorder);
+			if (selectPosition != position) mhodler.basel.setBackgroundResource(R.drawable.btn_cancelorder);
 		}else{
 			mhodler.basel.setBackgroundResource(R.drawable.btn_yucun);
 			mhodler.checboxtrue.setVisibility(View.GONE);
