@@ -50,7 +50,7 @@ public class ButlerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        // viewType comes from getItemViewType, and only 1 and 2 create a holder here.
+        // viewType comes from getItemViewType; 1 uses the admin layout, anything else the user layout.
         switch (viewType){
             case 1:
                 //管家发出的消息
@@ -61,7 +61,8 @@ public class ButlerAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user, parent, false);
                 return new HousekeeperMessageAdapter.UserViewHolder(view);
         }
-        return null;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user, parent, false);
+        return new HousekeeperMessageAdapter.UserViewHolder(view);
     }
 
     @Override
@@ -73,6 +74,7 @@ public class ButlerAdapter extends RecyclerView.Adapter {
                 AdminViewHolder((HousekeeperMessageAdapter.AdminViewHolder) holder,position);
                 break;
             case 2:
+            default:
                 UserViewHolder((HousekeeperMessageAdapter.UserViewHolder) holder,position);
                 break;
         }
