@@ -56,7 +56,8 @@ public class HousekeeperMessageAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user, parent, false);
                 return new UserViewHolder(view);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
     @Override
