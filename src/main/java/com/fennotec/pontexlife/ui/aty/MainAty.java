@@ -1,6 +1,7 @@
 package com.fennotec.pontexlife.ui.aty;
 
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,6 +60,21 @@ public class MainAty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_main);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof DeginHome) {
+                    homeFragment = (DeginHome) f;
+                } else if (f instanceof IntegrationFragment) {
+                    shopFragment = (IntegrationFragment) f;
+                } else if (f instanceof BangServiceFragment) {
+                    bangServiceFragment = (BangServiceFragment) f;
+                } else if (f instanceof CommunityFragment) {
+                    comFragment = (CommunityFragment) f;
+                } else if (f instanceof NewMineFragment) {
+                    mineFragment = (NewMineFragment) f;
+                }
+            }
+        }
         initview();
 
     }
