@@ -201,7 +201,7 @@ public class AnnumAty extends NewBaseAty implements View.OnClickListener, Adapte
         map.put("User-Agent",
                 "Mozilla/5.0 (Windows NT 6.1; rv:6.0.2) Gecko/20100101 Firefox/6.0.2 DooneBrowser");
         // 系统时间
-        map.put("timestamp", new SimpleDateFormat("yyyyMMddhhmmssSSS")
+        map.put("timestamp", new SimpleDateFormat("yyyyMMddHHmmssSSS")
                 .format(new Date()));
         // 加载地址
         LogUtils.i("ceshi", "url:" + ht);
