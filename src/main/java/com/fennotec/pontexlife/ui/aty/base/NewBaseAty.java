@@ -138,7 +138,8 @@ public abstract class NewBaseAty extends FragmentActivity {
         // The cancelable flag stays on the shared dialog and carries over to later showLoading
         // calls.
         mLoadingDialog.setCancelable(isCancel);
-        mLoadingDialog.show();
+        if (!isFinishing())
+            mLoadingDialog.show();
     }
 
     /**
