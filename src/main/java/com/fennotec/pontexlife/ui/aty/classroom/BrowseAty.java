@@ -289,8 +289,9 @@ public class BrowseAty extends NewBaseAty {
                                 }
                             }
                             // Marks the chapter as studied. finish() then posts the record with
-                            // this state.
+                            // this state, and opens the next chapter when there is one.
                             studyState = 1;
+                            next = nexadid != null;
                             finish();
                             dialog.dismiss();
                         }
@@ -300,7 +301,7 @@ public class BrowseAty extends NewBaseAty {
             } else {
                 // On the first pass answers are appended, so index equals position only if
                 // positions arrive in order. Revisited questions replace their list in place.
-                if (mdata.size() < browseBus.getSize()) {//第一次做滑动
+                if (mdata.size() <= browseBus.getPosition()) {//第一次做滑动
                     mdata.add(browseBus.getMdalist());
                 } else {
                     for (int i = 0; i < mdata.size(); i++) {
