@@ -118,7 +118,9 @@ public class ClassRoomHomeAty extends NewBaseAty implements onBaseOnclickLister{
                             }
                         });
                         classRoomRecy.setLayoutManager(GridLayoutManager);
-                        classRoomRecy.addItemDecoration(new ClassRoomDecoration(ClassRoomHomeAty.this));
+                        if (classRoomRecy.getItemDecorationCount() == 0) {
+                            classRoomRecy.addItemDecoration(new ClassRoomDecoration(ClassRoomHomeAty.this));
+                        }
                         // The activity implements onBaseOnclickLister, so course taps come back to
                         // OnClick below.
                         adpter = new ClassRoomAdpter(result.getData().getSubjectList(),ClassRoomHomeAty.this,
