@@ -28,7 +28,7 @@ public class ChooseGroupAty extends NewBaseAty {
     RadioButton audit;
 
     /**
-     * Starts at 2 whatever audIt says, so saving without tapping a radio button sends "2".
+     * Starts at 2; initView sets it from audIt, so saving without tapping a radio button sends the shown option.
      */
     int type = 2;//1审核 2任何人
     private String flockId;
@@ -54,6 +54,7 @@ public class ChooseGroupAty extends NewBaseAty {
         // Any audIt other than "1", including null, selects "anyone".
         anyone.setChecked(TextUtils.equals(audIt, "1") ? false : true);
         audit.setChecked(TextUtils.equals(audIt, "1") ? true : false);
+        type = TextUtils.equals(audIt, "1") ? 1 : 2;
     }
 
     //群设置 1审核 2任何人
