@@ -216,7 +216,7 @@ public class CmMedaRankAty extends NewBaseAty implements onBaseOnclickLister {
 
         @Override
         public MedaRankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meda_rank, null);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meda_rank, parent, false);
             return new MedaRankViewHolder(inflate);
         }
 
