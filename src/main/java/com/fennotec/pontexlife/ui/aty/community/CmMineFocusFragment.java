@@ -82,7 +82,9 @@ public class CmMineFocusFragment extends TabBaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         baseRecycler.setLayoutManager(manager);
-        baseRecycler.addItemDecoration(new BaseDecoration(getActivity(), R.color.grey));
+        if (baseRecycler.getItemDecorationCount() == 0) {
+            baseRecycler.addItemDecoration(new BaseDecoration(getActivity(), R.color.grey));
+        }
         if (viewimp == null) {
             viewimp = new FoucsAnyImp();
         }
