@@ -93,7 +93,9 @@ public class CmMineFragment extends TabBaseFragment {
 
     @Override
     protected void initView() {
-        mdata = new ArrayList<>();
+        if (mdata == null) {
+            mdata = new ArrayList<>();
+        }
         userId = getArguments().getString(USERID);
         type = getArguments().getString(TYPE);
         // Only one of viewimp and fousimp is created and the other stays null. Adapter creation in
@@ -107,7 +109,9 @@ public class CmMineFragment extends TabBaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         baseRecycler.setLayoutManager(manager);
-        baseRecycler.addItemDecoration(new BaseDecoration(getActivity(), R.color.grey));
+        if (baseRecycler.getItemDecorationCount() == 0) {
+            baseRecycler.addItemDecoration(new BaseDecoration(getActivity(), R.color.grey));
+        }
     }
 
     /**
@@ -118,8 +122,8 @@ public class CmMineFragment extends TabBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageNum. If pageNum is above 1, the result is
-        // appended to mdata.
+        // Runs on every resume and reloads page 1, replacing mdata.
+        pageNum = 1;
         dynamic(String.valueOf(pageNum), type, userId);
     }
 
@@ -149,10 +153,10 @@ public class CmMineFragment extends TabBaseFragment {
                         if (bean.getData().size() < 20) {
                             isload = true;
                         }
-                        // Page 1 always resets isload to false, overriding the short-page check
-                        // just above.
+                        // Page 1 resets isload from its own size, so a short first page also
+                        // counts as the last one.
                         if (TextUtils.equals(pageNum, "1")) {
-                            isload = false;
+                            isload = bean.getData().size() < 20;
                             // Clearing first makes a page-1 load replace the list instead of
                             // appending to it.
                             mdata.clear();
@@ -171,10 +175,11 @@ public class CmMineFragment extends TabBaseFragment {
                         }
 
                     } else {
-                        // An empty page 1 adds one item whose only field set is type "000x1".
-                        // mdata is not cleared first, so the item is appended to any existing
-                        // entries.
+                        // An empty page marks the end of the data. An empty page 1 replaces
+                        // mdata with one item whose only field set is type "000x1".
+                        isload = true;
                         if (TextUtils.equals(pageNum, "1")) {
+                            mdata.clear();
                             if (TextUtils.equals(type, "1")) {
                                 ReturnDynamicBean.DataBean bean1 = new ReturnDynamicBean.DataBean();
                                 bean1.setType("000x1");
@@ -191,9 +196,10 @@ public class CmMineFragment extends TabBaseFragment {
                         }
                     }
                 } else {
-                    // A failed validation on page 1 adds the same single item. On later pages
-                    // nothing changes and pageNum stays advanced.
+                    // A failed validation on page 1 replaces mdata with the same single item. On
+                    // later pages nothing changes and pageNum is stepped back.
                     if (TextUtils.equals(pageNum, "1")) {
+                        mdata.clear();
                         if (TextUtils.equals(type, "1")) {
                             ReturnDynamicBean.DataBean bean1 = new ReturnDynamicBean.DataBean();
                             bean1.setType("000x1");
@@ -207,6 +213,8 @@ public class CmMineFragment extends TabBaseFragment {
                             adpter = new BaseRecyleAdpter(fousimp, mdata);
                             baseRecycler.setAdapter(adpter);
                         }
+                    } else if (String.valueOf(CmMineFragment.this.pageNum).equals(pageNum)) {
+                        CmMineFragment.this.pageNum--;
                     }
                 }
             }
@@ -255,7 +263,7 @@ public class CmMineFragment extends TabBaseFragment {
         refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // pageNum advances before the request and is not reverted if the request fails.
+                // pageNum advances before the request and is stepped back if the request fails.
                 pageNum++;
                 dynamic(String.valueOf(pageNum), type, userId);
             }
