@@ -84,7 +84,8 @@ public class CmMyCollectionAty extends NewBaseAty implements OnBaseItemOnClickLi
         initView();
     }
     /**
-     * The page requested by the last fetch. Page 1 replaces the list; any other page is appended.
+     * The page requested by the last fetch, stepped back when a later page fails. Page 1 replaces
+     * the list; any other page is appended.
      */
     private int pageNum=1;
 
@@ -173,6 +174,8 @@ public class CmMyCollectionAty extends NewBaseAty implements OnBaseItemOnClickLi
                     if (TextUtils.equals(s,"1")){
                         noRelease.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
+                    }else if (pageNum==Integer.parseInt(s)){
+                        pageNum--;
                     }
                 }
             }
@@ -198,8 +201,8 @@ public class CmMyCollectionAty extends NewBaseAty implements OnBaseItemOnClickLi
     }
 
     /**
-     * pos is the position bound when the item was pressed. It indexes mdata as it stands when the
-     * reply arrives.
+     * pos is the position bound when the item was pressed. The reply removes the post with that
+     * id from mdata as it stands when the reply arrives.
      */
     @Override
     public void LongClick(int pos) {
@@ -214,8 +217,13 @@ public class CmMyCollectionAty extends NewBaseAty implements OnBaseItemOnClickLi
                 if (SystemUtils.validateData(returnMessageBean, CmMyCollectionAty.this)) {
                     // Removing from mdata also changes what the adapter shows, because both hold
                     // the same list.
-                    mdata.remove(pos);
-                    adpter.notifyDataSetChanged();
+                    for (int i = 0; i < mdata.size(); i++) {
+                        if (TextUtils.equals(mdata.get(i).getPostId(), postsId)) {
+                            mdata.remove(i);
+                            adpter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 }
             }
 
@@ -336,7 +344,8 @@ public class CmMyCollectionAty extends NewBaseAty implements OnBaseItemOnClickLi
             //图片
             String postImage = mdata.get(position).getPostImage();
             // postImage is a comma-separated list of image ids. When it is empty or "0", the grid
-            // is left untouched.
+            // is left empty.
+            holder.niImage.setAdapter(new NineGridViewClickAdapter(context, new ArrayList<ImageInfo>()));
             if (!TextUtils.isEmpty(postImage)&&!TextUtils.equals(postImage,"0")){
                 String[] split = postImage.split("\\,");
                 // A string made only of commas splits to an empty array, so this check guards the
