@@ -172,6 +172,8 @@ public class CmMyReleaseAty extends NewBaseAty implements onBaseOnclickLister, O
                     if (TextUtils.equals(pageNum, "1")) {
                         noRelease.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
+                    } else {
+                        CmMyReleaseAty.this.pageNum--;
                     }
 
                 }
@@ -303,6 +305,8 @@ public class CmMyReleaseAty extends NewBaseAty implements onBaseOnclickLister, O
                     imageInfoList.add(imageInfo);
                 }
                 holder.postImage.setAdapter(new NineGridViewClickAdapter(MyReleaseAdpter.this.context, imageInfoList));
+            } else {
+                holder.postImage.setAdapter(new NineGridViewClickAdapter(MyReleaseAdpter.this.context, new ArrayList<ImageInfo>()));
             }
 
             holder.postDropDown.setOnClickListener(new View.OnClickListener() {
