@@ -151,9 +151,12 @@ public class CommentDetailsAty extends NewBaseAty implements View.OnFocusChangeL
     private void comments(final String multifunaction, final String content,
                           final String parentId, final String receiveId) {
         new AsyncTask<Void, Void, ReturnMessageBean>() {
+            private CharSequence previousWho;
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
+                previousWho = replyWho.getText();
                 replyWho.setText("正在回复...");
             }
 
@@ -163,6 +166,7 @@ public class CommentDetailsAty extends NewBaseAty implements View.OnFocusChangeL
                 // Hidden in both outcomes. onFocusChange shows it again when the input gains
                 // focus.
                 replyWho.setVisibility(View.GONE);
+                replyWho.setText(previousWho);
                 if (!SystemUtils.validateData(returnMessageBean, CommentDetailsAty.this))
                     return;
                 commentDetail(id);
@@ -350,6 +354,9 @@ public class CommentDetailsAty extends NewBaseAty implements View.OnFocusChangeL
                     VHolder.postMaintext.setText(replyBean.getContent());
                     VHolder.postTime.setText(DataUtil.isYear(replyBean.getCommenttime()) ? DataUtil.Anydata(replyBean.getCommenttime(), "MM-dd") : DataUtil.Anydata(replyBean.getCommenttime(), "yyyy-MM-dd"));
                     if (!Utils.isBean(replyBean.getUserinfo())) {
+                        VHolder.postName.setText("");
+                        ImageLoader.getInstance().cancelDisplayTask(VHolder.postPic);
+                        VHolder.postPic.setImageResource(R.drawable.default_head1);
                         return;
                     }
                     VHolder.postName.setText(replyBean.getUserinfo().getNickName());
