@@ -420,6 +420,7 @@ public class CommunityChildFragment extends TabBaseFragment {
             @Override
             public void run() {
                 LogUtils.i("下拉加载?", "1111111");
+                pageNum = 1;
                 ChildTab(type, "1");
                 refreshlayout.finishRefresh();
             }
@@ -435,7 +436,7 @@ public class CommunityChildFragment extends TabBaseFragment {
         // The first non-null adapter in this order decides, and the later ones are not checked.
         // The -1 discounts the header row that type "1" puts first. Example: size 10 with 11 items
         // gives 10 <= 10, so loading stops.
-        if (adpters != null && size <= adpters.getItemCount() - 1) {
+        if (adpters != null && size <= adpters.getItemCount() - (TextUtils.equals(type, "1") ? 1 : 0)) {
             LogUtils.e("adpters", adpters.getItemCount() - 1);
             NDToast.showToast("没有更多数据了");
             refreshlayout.finishLoadMore();
