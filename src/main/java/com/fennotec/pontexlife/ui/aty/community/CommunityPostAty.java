@@ -342,6 +342,8 @@ public class CommunityPostAty extends NewBaseAty implements onBaseOnclickLister,
     @Override
     public void OnClick(View view, int position) {
         mData.remove(position);
+        // Grid bitmaps are inserted at index 0 while ids are appended, so the id order is reversed.
+        mImage.remove(mImage.size() - 1 - position);
         adpter.notifyDataSetInvalidated();
         if (mData.size() == 1) {
             postAdd.setVisibility(View.VISIBLE);
