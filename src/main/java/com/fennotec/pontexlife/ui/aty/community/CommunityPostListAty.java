@@ -137,6 +137,7 @@ public class CommunityPostListAty extends NewBaseAty implements OnBaseItemOnClic
                     // list check fails, the empty view is shown instead.
                     if (Utils.isLiet(s.getData().getPostList())) {
                         multipleStatusView.showContent();
+                        mdata.clear();
                         mdata.addAll(s.getData().getPostList());
                         adpters = new Community_Neighbor_Interaction_Adpter(CommunityPostListAty.this, mdata);
                         cmpostlist.setAdapter(adpters);
