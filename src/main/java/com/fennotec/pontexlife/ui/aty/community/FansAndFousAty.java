@@ -91,6 +91,9 @@ public class FansAndFousAty extends NewBaseAty implements onBaseOnclickLister {
             protected void onPostExecute(ReturnFansFousBean o) {
                 super.onPostExecute(o);
                 dismissLoading();
+                if (!TextUtils.equals(type, String.valueOf(FansAndFousAty.this.type))) {
+                    return;
+                }
                 // A failed or null result empties the shown list. notifyDataSetChanged is enough
                 // here because the current adapter holds this same mdata object.
                 if (!SystemUtils.validateData(o, FansAndFousAty.this) || o.getData() == null) {
@@ -120,15 +123,21 @@ public class FansAndFousAty extends NewBaseAty implements onBaseOnclickLister {
 
     /**
      * Sends a follow change for the row at position. On success, the fans list updates that row's
-     * flag in place, while the following list removes the row. position must still point at the
-     * same row when the response arrives.
+     * flag in place, while the following list removes the row. If the row at position has changed
+     * by the time the response arrives, the list is left as it is.
      */
     private void Cannl(final String id, final String flag, final int position) {
+        final int sentType = type;
+        final ReturnFansFousBean.DataBean item = mdata.get(position);
         new AsyncTask<Void, Void, ReturnMessageBean>() {
             @Override
             protected void onPostExecute(ReturnMessageBean o) {
                 super.onPostExecute(o);
                 if (!SystemUtils.validateData(o, FansAndFousAty.this)) {
+                    return;
+                }
+                if (sentType != type || position >= mdata.size() || mdata.get(position) != item) {
+                    NDToast.showToast(o.getRetMsg());
                     return;
                 }
                 if (type == 1) {
