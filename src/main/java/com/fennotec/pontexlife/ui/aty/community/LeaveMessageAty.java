@@ -318,7 +318,7 @@ public class LeaveMessageAty extends NewBaseAty implements onBaseOnclickLister {
         public void onBindViewHolder(final LeaveMsgViewHolder holder, final int position) {
             holder.postName.setText(mdata.get(position).getNickName());
             holder.postMaintext.setText(mdata.get(position).getContent());
-            holder.postTime.setText(DataUtil.Anydata(mdata.get(position).getCommentTime(), DataUtil.isYear(mdata.get(position).getCommentTime()) ? "MM-dd hh:mm:ss" : "yyyy-MM-dd"));
+            holder.postTime.setText(DataUtil.Anydata(mdata.get(position).getCommentTime(), DataUtil.isYear(mdata.get(position).getCommentTime()) ? "MM-dd HH:mm:ss" : "yyyy-MM-dd"));
             //展示列表数据
             if (Utils.isLiet(mdata.get(position).getMap())) {
                 //列表大于两个时，只展示前两个消息
@@ -333,7 +333,7 @@ public class LeaveMessageAty extends NewBaseAty implements onBaseOnclickLister {
                 }
                 holder.post_lsit.setAdapter(new CmLeaveMsgReplyAdpter(lst, mdata.get(position).getMap().size()));
             } else {
-                holder.post_lsit.setAdapter(new CmLeaveMsgReplyAdpter(mdata.get(position).getMap(), mdata.get(position).getMap().size()));
+                holder.post_lsit.setAdapter(new CmLeaveMsgReplyAdpter(new ArrayList<>(), 0));
             }
             // NotScrollListView sits inside a RecyclerView row, so its height is set from its
             // children. This must run after setAdapter.
