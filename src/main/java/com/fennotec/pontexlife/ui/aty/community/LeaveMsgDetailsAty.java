@@ -240,9 +240,9 @@ public class LeaveMsgDetailsAty extends NewBaseAty implements OnRefreshLoadMoreL
             ReturnLeaveMsgBean.DataBean.MapBean beanx = (ReturnLeaveMsgBean.DataBean.MapBean) mdata.get(position);
             ViewHolder holder = (ViewHolder) viewHolder;
             holder.postMaintext.setText(beanx.getCONTENT());
-            // DataUtil.isYear picks the "MM-dd hh:mm:ss" pattern; otherwise the full "yyyy-MM-dd"
+            // DataUtil.isYear picks the "MM-dd HH:mm:ss" pattern; otherwise the full "yyyy-MM-dd"
             // date is shown.
-            holder.postTime.setText(DataUtil.isYear(beanx.getTime()) ? DataUtil.Anydata(beanx.getTime(), "MM-dd hh:mm:ss") : DataUtil.Anydata(beanx.getTime(), "yyyy-MM-dd"));
+            holder.postTime.setText(DataUtil.isYear(beanx.getTime()) ? DataUtil.Anydata(beanx.getTime(), "MM-dd HH:mm:ss") : DataUtil.Anydata(beanx.getTime(), "yyyy-MM-dd"));
             holder.postName.setText(beanx.getNickName());
             String pic = beanx.getImage();
             // An empty image id or "0" means no avatar. Setting the default head explicitly also
@@ -355,7 +355,7 @@ public class LeaveMsgDetailsAty extends NewBaseAty implements OnRefreshLoadMoreL
                     return;
                 }
                 if (SystemUtils.validateData(returnLeaveMsgBean, LeaveMsgDetailsAty.this)) {
-                        niTime.setText(DataUtil.isYear(returnLeaveMsgBean.getData().getCommentTime())?DataUtil.Anydata(returnLeaveMsgBean.getData().getCommentTime(),"MM-dd hh:mm:ss"):DataUtil.Anydata(returnLeaveMsgBean.getData().getCommentTime(),"yyyy-MM-dd"));
+                        niTime.setText(DataUtil.isYear(returnLeaveMsgBean.getData().getCommentTime())?DataUtil.Anydata(returnLeaveMsgBean.getData().getCommentTime(),"MM-dd HH:mm:ss"):DataUtil.Anydata(returnLeaveMsgBean.getData().getCommentTime(),"yyyy-MM-dd"));
                     niMaintext.setText(returnLeaveMsgBean.getData().getContent());
                     niName.setText(returnLeaveMsgBean.getData().getNickName());
                     // The reply count is the size of the returned map, e.g. 3 replies give
@@ -400,7 +400,7 @@ public class LeaveMsgDetailsAty extends NewBaseAty implements OnRefreshLoadMoreL
                     // Clearing the text fires the watcher, which disables send again.
                     commentSend.setText("");
                     SoftKeyboardUtil.closeKeybord(commentSend,LeaveMsgDetailsAty.this);//隐藏输入法
-                    LeaveMsgDetails(senderId, commentId);
+                    LeaveMsgDetails(userId, commentId);
                 }
             }
         }.execute();
