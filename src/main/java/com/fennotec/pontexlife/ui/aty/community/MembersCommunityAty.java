@@ -143,16 +143,17 @@ public class MembersCommunityAty extends NewBaseAty implements OnBaseItemOnClick
 
     @Override
     public void OnItemClick(View v, final int posotion, final String id) {
-        dialog = new NoticeDialog(MembersCommunityAty.this, new View.OnClickListener() {
+        final NoticeDialog[] shown = new NoticeDialog[1];
+        dialog = shown[0] = new NoticeDialog(MembersCommunityAty.this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                shown[0].dismiss();
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 delect(MembersCommunityAty.this.flockId,id,posotion);
-                dialog.dismiss();
+                shown[0].dismiss();
             }
         });
         dialog.setMessage("确定删除该成员?");
