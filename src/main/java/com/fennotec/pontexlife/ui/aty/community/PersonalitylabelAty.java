@@ -134,8 +134,8 @@ public class PersonalitylabelAty extends NewBaseAty implements onBaseOnclickList
                             if (returnMessageBean.getData().get(z).getLabelAttribute().equals("1")) {
                                 mdata.add(returnMessageBean.getData().get(z));
                             }
-                            // Only response entries at index 0 to 9 can reach the top container.
-                            if (returnMessageBean.getData().get(z).getLabelType().equals("1") && z < 10) {
+                            // Every selected entry reaches the top container.
+                            if (returnMessageBean.getData().get(z).getLabelType().equals("1")) {
                                 /* 有包含1，需要在顶部显示选择的标签和数据*/
                                 l.add(returnMessageBean.getData().get(z).getLabel());
                             }
@@ -188,6 +188,7 @@ public class PersonalitylabelAty extends NewBaseAty implements onBaseOnclickList
                                     }, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
+                                            noticeDialogl.dismiss();
                                             DeleteTag(id, type);
                                         }
                                     });
