@@ -165,6 +165,7 @@ public class InCallActivity extends NewBaseAty {
                         mIsInCall = false;
                         mStopCameraFlag = false;
                         Log.i("cgj", "callState CallReleased finishFlag:" + finishFlag);
+                        isHangup = true;
                         // finishFlag is shared with hangUp so the activity finishes only once,
                         // whichever path comes first.
                         if (!finishFlag) {
@@ -236,7 +237,8 @@ public class InCallActivity extends NewBaseAty {
         isHangup = false;
         // An unanswered call is hung up automatically after 30 s. answer() replaces this with a 90
         // s limit, and onStop and onDestroy cancel any pending one.
-        mHandler.sendEmptyMessageDelayed(MSG_HANGUP, 30 * 1000);
+        if (!isAnswered)
+            mHandler.sendEmptyMessageDelayed(MSG_HANGUP, 30 * 1000);
     }
 
     /**
@@ -254,6 +256,7 @@ public class InCallActivity extends NewBaseAty {
         }
         LinphoneCallParams params = currentCall.getCurrentParamsCopy();
         params.setVideoEnabled(videoEnable);
+        LinphoneManager.getLc().updateCall(currentCall, params);
     }
 
     public Handler mHandler = new Handler() {
@@ -350,8 +353,8 @@ public class InCallActivity extends NewBaseAty {
                     ivHungup.setImageResource(R.drawable.call_btn_guaji);
                     isJieTing = true;
                 } else {
-                    ivHungup.setImageResource(R.drawable.call_btn_jieting);
-                    isJieTing = false;
+                    ivHungup.setImageResource(R.drawable.call_btn_guaji);
+                    isJieTing = true;
                 }
             }
         }
