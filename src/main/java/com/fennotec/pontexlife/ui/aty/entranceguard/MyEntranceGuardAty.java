@@ -45,6 +45,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,10 +121,12 @@ public class MyEntranceGuardAty extends NewBaseAty {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new listener is created on every resume and then stopped and started. Each step is
+        // A listener is created on the first resume and reused, then stopped and started. Each step is
         // wrapped so that a failure in stop cannot prevent start, and exceptions are printed only
         // in debug builds.
-        shakeListenter = new ShakeListenter(MyEntranceGuardAty.this, getSupportFragmentManager());//摇一摇
+        if (null == shakeListenter) {
+            shakeListenter = new ShakeListenter(MyEntranceGuardAty.this, getSupportFragmentManager());//摇一摇
+        }
         try {
             shakeListenter.stop();
         } catch (Exception e) {
@@ -143,7 +146,7 @@ public class MyEntranceGuardAty extends NewBaseAty {
         }
         // The intercom entry is reset to visible on every resume and hidden only for platform type
         // "1". doQueryDict finishes later and sets this visibility again in both of its branches,
-        // so its result overrides this one.
+        // keeping it hidden for platform type "1".
         CloudIntercom.setVisibility(View.VISIBLE);
         if ("1".equals(NDSharedPref.getPlatformType())) {
             CloudIntercom.setVisibility(View.GONE);
@@ -153,6 +156,20 @@ public class MyEntranceGuardAty extends NewBaseAty {
         }
 
         doQueryDict();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            if (null != shakeListenter) {
+                shakeListenter.stop();
+            }
+        } catch (Exception e) {
+            if (LogUtils.isDebug) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -206,8 +223,8 @@ public class MyEntranceGuardAty extends NewBaseAty {
 
     /**
      * DNS lookup blocks, so it runs off the main thread. If host is already an IP, inetAddress
-     * keeps whatever it held before. On UnknownHostException no login is attempted and no message
-     * is shown. The posted login reads the voipInfo field, which must already be set.
+     * keeps whatever it held before. On UnknownHostException no login is attempted and a failure
+     * message is shown. The posted login reads the voipInfo field, which must already be set.
      */
     private void parseHostGetIPAddress(final String host) {
         ThreadManager.getManage().execute(new Runnable() {
@@ -227,6 +244,11 @@ public class MyEntranceGuardAty extends NewBaseAty {
 
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
+
+                    Message msg = handler.obtainMessage();
+                    msg.what = 102;
+                    msg.obj = "voip域名解析失败 原因 " + e.getLocalizedMessage();
+                    handler.sendMessage(msg);
                 }
             }
         });
@@ -316,7 +338,7 @@ public class MyEntranceGuardAty extends NewBaseAty {
                     if (success && body != null && !"null".equals(body) && !TextUtils.isEmpty(body)) {
                         String value = new JSONObject(body).getString("value");
                         //value 表示小区集合
-                        if (value.contains(NDSharedPref.getVillageId())) {
+                        if (Pattern.compile("(?<![0-9A-Za-z_-])" + Pattern.quote(NDSharedPref.getVillageId()) + "(?![0-9A-Za-z_-])").matcher(value).find()) {
                             isWechatAppletWhiteList = true;
                             OpenTheBluetooth.setVisibility(View.GONE);
                             CloudIntercom.setVisibility(View.GONE);
@@ -324,7 +346,7 @@ public class MyEntranceGuardAty extends NewBaseAty {
                         } else {
                             isWechatAppletWhiteList = false;
                             OpenTheBluetooth.setVisibility(View.VISIBLE);
-                            CloudIntercom.setVisibility(View.VISIBLE);
+                            CloudIntercom.setVisibility("1".equals(NDSharedPref.getPlatformType()) ? View.GONE : View.VISIBLE);
                             VisitorsToThePassword.setVisibility(View.VISIBLE);
                         }
 
