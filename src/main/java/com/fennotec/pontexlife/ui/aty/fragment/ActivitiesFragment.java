@@ -68,15 +68,15 @@ public class ActivitiesFragment extends BaseFragment implements View.OnClickList
 	private RelativeLayout triplayout;
 	private RelativeLayout public_goodlayout;
 	private RelativeLayout onlymyvillage;
-	private static RelativeLayout enrolllayout;
+	private RelativeLayout enrolllayout;
 	private RelativeLayout getenroll;
 	private RelativeLayout notwonderful;
-	private static RelativeLayout wonderfullayout;
+	private RelativeLayout wonderfullayout;
 	private RelativeLayout notenroll;
 	private RelativeLayout getwonderful;
-	private static ListView activitylist;
+	private ListView activitylist;
 	private ActivitywonderfulAdapter wonderfuladapter;
-	private static ActivityenrollAdapter activityenrollAdapter;
+	private ActivityenrollAdapter activityenrollAdapter;
 	private List<Map<String, Object>> wonderfuldata;
 	private static List<Map<String, Object>> enrolldata;
 	public static Boolean iswonderful = true;
@@ -325,7 +325,9 @@ public class ActivitiesFragment extends BaseFragment implements View.OnClickList
 			if (isfirstdata) {
 				isinit = false;
 			}
-			getActivityTask(0, 10);
+			if (activitydatalist == null) {
+				getActivityTask(0, 10);
+			}
 			if(LogUtils.isDebug){
 				e.printStackTrace();
 			}
@@ -416,6 +418,7 @@ public class ActivitiesFragment extends BaseFragment implements View.OnClickList
 						if (SystemUtils.validateData(result, getActivity())) {
 							try {
 								activitydatalist = result.getData();
+								listsieze = result.getData().getListSize();
 								if (isonlymyvillage) {
 									NDSharedPref.saveWonderfulnum2(result.getData().getListSize());
 									NDSharedPref.saveWonderfulnumnow2(startnum + num);
@@ -848,7 +851,7 @@ public class ActivitiesFragment extends BaseFragment implements View.OnClickList
 						if (iswonderful) {
 							getActivityTask(nowNum, 10);
 						}else{								
-							isnowSize = 10;
+							isnowSize = nowNum;
 							getActivityenrollTask(nowNum, 10);
 						}
 					}
