@@ -126,6 +126,7 @@ public class CommunityFragment extends BaseFragment implements OnRefreshListener
 
     SmartRefreshListener.SmartRefresh refresh;
     private NoticeDialog dialog;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void findViewById() {
@@ -248,7 +249,10 @@ public class CommunityFragment extends BaseFragment implements OnRefreshListener
 
 
     private void initScrollableLayout(final List<TabBaseFragment> mdata) {
-        cViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            cViewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -264,7 +268,8 @@ public class CommunityFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        cViewpager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void Tab() {
@@ -457,6 +462,10 @@ public class CommunityFragment extends BaseFragment implements OnRefreshListener
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The adapter must hold a CommunityChildFragment at every index, since load more is
         // delegated to the fragment of the current page.
+        if (adapter == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         CommunityChildFragment fragment = (CommunityChildFragment) adapter.getItemFragment(cViewpager.getCurrentItem());
         fragment.onLoadmore(refreshLayout);
     }
@@ -464,8 +473,8 @@ public class CommunityFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        if (!scrollableLayout.isBottom()) {
-            refreshLayout.finishLoadMore();
+        if (adapter == null) {
+            refreshLayout.finishRefresh();
             return;
         }
         CommunityChildFragment communityChildFragment = (CommunityChildFragment) adapter.getItemFragment(cViewpager.getCurrentItem());
