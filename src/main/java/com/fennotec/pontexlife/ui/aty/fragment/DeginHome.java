@@ -167,7 +167,8 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
     private View view;
     /**
      * These fields are static so the static TopAnimationListener can reach them. The last instance
-     * to capture or assign them wins, and they outlive the fragment.
+     * to capture or assign them wins, and they outlive the fragment. The scroll view is released
+     * when the fragment that assigned it is destroyed.
      */
     private static float tablaoytBottom;
     private static boolean isGreaterThanTabBottom;
@@ -470,7 +471,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
                         phone4001 = banner.getData().getPhone4001();
                         callPhone.setText("汇生活服务热线：" + phone4001);
                         if ("1".equals(type)) {
-                            if (!SystemUtils.isEmpty(banner.getData().getBannerList().toString())) {
+                            if (!banner.getData().getBannerList().isEmpty()) {
                                 isbanners = true;
                                 morenimage.setVisibility(View.GONE);
                                 imgSroll.setVisibility(View.VISIBLE);
@@ -521,11 +522,11 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
                                 morenimage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerheight));
                             }
                         } else if ("5".equals(type)) {
-                            if (!SystemUtils.isEmpty(banner.getData().getBannerList().toString())) {
+                            if (!banner.getData().getBannerList().isEmpty()) {
                                 isbanners = true;
                                 btomMorenimage.setVisibility(View.GONE);
                                 btomImgSroll.setVisibility(View.VISIBLE);
-                                vb.setVisibility(View.VISIBLE);
+                                btomVb.setVisibility(View.VISIBLE);
                                 giteahomebanner.clear();
                                 for (ReturnBanerlist list : banner.getData().getBannerList()) {
                                     String bannerImg = list.getBannerImg();
@@ -725,10 +726,11 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
                 super.onPostExecute(annumbean);
                 try {
                     // Annumbean is replaced only by a valid response, so an earlier bulletin list
-                    // survives a failed refresh. The notice buttons open its first entry.
+                    // survives a failed refresh. A valid response with an empty list clears it.
+                    // The notice buttons open its first entry.
                     if (SystemUtils.validateData(annumbean, getActivity())) {
                         LogUtils.i("公告返回参数", annumbean.toString());
-                        Annumbean = annumbean;
+                        Annumbean = annumbean.getData().getBulletinList().isEmpty() ? null : annumbean;
                     }
 
                 } catch (Exception e) {
@@ -1132,8 +1134,8 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
 
     /**
-     * Chooses one grid set in priority order: isMingYuanData, then owner state "0", then the
-     * big-data permission, then the default. The icon and text arrays of each set are read by the
+     * Chooses one grid set in priority order: isMingYuanData, then the big-data permission, then
+     * owner state "0", then the default. The icon and text arrays of each set are read by the
      * same index, so both must have at least as many entries as the icon array used for the loop.
      */
     private List<Map<String, Object>> getData() {
@@ -1146,7 +1148,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
                 gridList.add(map);
             }
         } else {
-            if (TextUtils.equals(SystemUtils.isOwnerOne(), "0")) {
+            if (TextUtils.equals(SystemUtils.isOwnerOne(), "0") && !NewWorkBillJurisdictionUtils.getInstance().isHavaJurisdiction()) {
                 for (int i = 0; i < Constant.NEW_HOME_NO.length; i++) {
                     Map<String, Object> map = new HashMap<String, Object>();
                     map.put("image", NDSharedPref.isNewSpringSkin()?NewSpringConstant.NEW_HOME_NO[i]:Constant.NEW_HOME_NO[i]);
@@ -1385,20 +1387,19 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
             getAnnumTask(NDSharedPref.getVillageId(), "1", "4");
             VillagechooseAty.islogin = false;
         }
-        // A new listener is built on every resume, stopped, then started, so at most this
-        // instance's listener is running afterwards.
-        shakeListenter = new ShakeListenter(getActivity(), getFragmentManager());
+        // The previous listener is stopped, then a new one is built on every resume and started,
+        // so at most this instance's listener is running afterwards.
         try {
-            shakeListenter.stop();
+            if (shakeListenter != null) {
+                shakeListenter.stop();
+            }
         } catch (Exception e) {
             if (LogUtils.isDebug) {
                 e.printStackTrace();
             }
         }
         try {
-            if (shakeListenter == null) {
-                shakeListenter = new ShakeListenter(getActivity(), getFragmentManager());
-            }
+            shakeListenter = new ShakeListenter(getActivity(), getFragmentManager());
             shakeListenter.start();
         } catch (Exception e) {
             if (LogUtils.isDebug) {
@@ -1412,9 +1413,12 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
     @Override
     public void onDestroy() {
         // Pairs with the guarded register in initListener. The static flag is reset because it
-        // outlives this instance.
+        // outlives this instance; the static scroll view is released if this instance set it.
         EventBus.getDefault().unregister(this);
         isGreaterThanTabBottom = false;
+        if (view != null && newScrollview == view.findViewById(R.id.newScrollview)) {
+            newScrollview = null;
+        }
         super.onDestroy();
     }
 
@@ -1505,10 +1509,10 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
             imgSrolllayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.height));
             bannerheight = params.height;
             ViewGroup.LayoutParams bottomparams = btomImgSroll.getLayoutParams();
-            // bottomheight keeps the bottom carousel's layout height from before it is resized to
-            // 45% of the width. The bottom placeholder is later sized with that earlier value.
-            bottomheight = bottomparams.height;
+            // bottomheight keeps the bottom carousel's layout height after it is resized to 45% of
+            // the width. The bottom placeholder is later sized with that value.
             bottomparams.height = (int) (width * 0.45);
+            bottomheight = bottomparams.height;
             btomImgSrolllayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomparams.height));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2040,7 +2044,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
          */
         @Override
         public void onAnimationEnd(Animation animation) {
-            if (isGreaterThanTabBottom) {
+            if (isGreaterThanTabBottom && newScrollview != null) {
                 newScrollview.scrollTo(0, (int) mgtidTop);
             }
 
