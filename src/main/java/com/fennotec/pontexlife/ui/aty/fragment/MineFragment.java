@@ -61,6 +61,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Executors;
 
 @Deprecated
@@ -144,6 +145,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroy() {
         dismissLoading();
         mLoadingDialog = null;
+        mypic = null;
         super.onDestroy();
         try {
             if (noticeDialog != null && noticeDialog.isShowing()) {
@@ -334,14 +336,24 @@ public class MineFragment extends BaseFragment {
     }
 
     public static Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis); // 把流转化为Bitmap图片
 
         } catch (FileNotFoundException e) {
             if (LogUtils.isDebug)
                 e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    if (LogUtils.isDebug)
+                        e.printStackTrace();
+                }
+            }
         }
     }
 
