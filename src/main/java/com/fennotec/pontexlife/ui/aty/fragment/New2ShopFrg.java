@@ -122,6 +122,8 @@ public class New2ShopFrg extends NewBaseFragment implements OnRefreshLoadMoreLis
         } else {
             if(TextUtils.equals(pageNum,"1")){
                 multipleStatusView.showError();
+            }else {
+                pagenum=Integer.parseInt(pageNum)-1;
             }
         }
     }
@@ -148,10 +150,10 @@ public class New2ShopFrg extends NewBaseFragment implements OnRefreshLoadMoreLis
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Another page is requested while the server total is at least the number shown.
+                // Another page is requested while the server total exceeds the number shown.
                 // For example, total 25 with 20 shown fetches the next page, and total 18 with 20
                 // shown shows the toast.
-                if(datasize>=adpter.getItemCount()){
+                if(datasize>adpter.getItemCount()){
                     pagenum+=1;
                     getXsqgdataTask(String.valueOf(pagenum),pagesize,NDSharedPref.getVillageId());
                     // This ends the footer as soon as the request starts, and onPostExecute calls
@@ -230,7 +232,7 @@ public class New2ShopFrg extends NewBaseFragment implements OnRefreshLoadMoreLis
             // strike-through.
             holder.newpir.setText("￥"+mdata.get(position).getXsqgPrice());
             holder.oderPir.setText("￥"+mdata.get(position).getProductPrice());
-            holder.oderPir.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );  //中划线
+            holder.oderPir.getPaint().setFlags(holder.oderPir.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );  //中划线
             holder.remain.setText("剩余"+mdata.get(position).getProudctNum()+"件");
             holder.title_shop.setText(mdata.get(position).getProductName());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
