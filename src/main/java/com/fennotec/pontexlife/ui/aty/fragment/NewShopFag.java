@@ -229,7 +229,7 @@ public class NewShopFag extends BaseFragment implements BannerListener {
                 super.onPostExecute(s);
                 if (s != null)
                     try {
-                        if (s.getData() != null && !SystemUtils.isEmpty(s.getData().getBannerList().toString())) {
+                        if (s.getData() != null && !s.getData().getBannerList().isEmpty()) {
                             isbanner = true;
                             morenimage.setVisibility(View.GONE);
                             imgSroll.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class NewShopFag extends BaseFragment implements BannerListener {
 
             protected void onPostExecute(GetXsqgBean data) {
                 super.onPostExecute(data);
-                if (SystemUtils.validateData(data, getActivity()) && data.getData() != null && data.getData().getProductCount() > 0) {
+                if (SystemUtils.validateData(data, getActivity()) && data.getData() != null) {
                     if (data.getData().getProductCount() == 0) {
                         noxsqgtext.setVisibility(View.VISIBLE);
                         xsqglist.setVisibility(View.GONE);
