@@ -237,7 +237,7 @@ public class ShopFragment extends BaseFragment implements AdapterView.OnItemClic
                     e.printStackTrace();
                 }
                 if (SystemUtils.validateData(xsqg,getActivity())){
-                    if (xsqg.getData() != null && xsqg.getData().getProductCount() > 0) {
+                    if (xsqg.getData() != null) {
                         if (xsqg.getData().getProductCount() == 0){
                             noxsqgtext.setVisibility(View.VISIBLE);
                             xsqglist.setVisibility(View.GONE);
@@ -257,6 +257,7 @@ public class ShopFragment extends BaseFragment implements AdapterView.OnItemClic
                                     xsqglist.setAdapter(xsqgAdapter);
                                 }
                             }else{//加载更多
+                                pagenum = Integer.parseInt(pageNum);
                                 mData.addAll(xsqg.getData().getProductList());
                                 xsqgAdapter.notifyDataSetChanged();
                                 LogUtils.i("刷新后的数据", mData.size());
@@ -290,7 +291,8 @@ public class ShopFragment extends BaseFragment implements AdapterView.OnItemClic
                 }
                 try {
                     if (bannerdata.getData() == null ||
-                            SystemUtils.isEmpty(bannerdata.getData().getBannerList().toString())) {
+                            bannerdata.getData().getBannerList() == null ||
+                            bannerdata.getData().getBannerList().isEmpty()) {
                         return;
                     }
                     isbanner = true;
@@ -418,8 +420,7 @@ public class ShopFragment extends BaseFragment implements AdapterView.OnItemClic
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            pagenum = pagenum + 1;
-                            getXsqgdataTask(String.valueOf(pagenum), "5", NDSharedPref.getVillageId());
+                            getXsqgdataTask(String.valueOf(pagenum + 1), "5", NDSharedPref.getVillageId());
                         }
                     }, 2000);
                 }else{
