@@ -108,12 +108,15 @@ public class ChangeHealthifonAty extends NewBaseAty implements  AdapterView.OnIt
                     if (response.getData() != null && response.getData().getUbiVo() != null){
                         mdata = new ArrayList<ChuBean>();
                         ReturnInfoBean.DataBean.UbiVoBean ubiVoBean = response.getData().getUbiVo();
-                        // The order of this array sets each row's index. Server values go into
-                        // name, while the save handler reads getSet.
-                        String[] strings = new String[]{ubiVoBean.getUserName(),ubiVoBean.getSex(),ubiVoBean.getAge(),ubiVoBean.getHeight(),ubiVoBean.getWeight(),ubiVoBean.getBodyState(),ubiVoBean.getJob()};
+                        // The order of this array sets each row's index. Labels go into name and
+                        // server values into set, as HealthMyinfoAty passes them; the save handler
+                        // reads getSet. A sex of "0" shows 男; any other value shows 女.
+                        String[] names = new String[]{"姓名", "性别", "生日", "身高", "体重", "身体状况", "职业"};
+                        String[] strings = new String[]{ubiVoBean.getUserName(),"0".equals(ubiVoBean.getSex()) ? "男" : "女",ubiVoBean.getAge(),ubiVoBean.getHeight(),ubiVoBean.getWeight(),ubiVoBean.getBodyState(),ubiVoBean.getJob()};
                         for (int i = 0;i<strings.length;i++){
                             ChuBean chuBean = new ChuBean();
-                            chuBean.setName(strings[i]);
+                            chuBean.setName(names[i]);
+                            chuBean.setSet(strings[i]);
                             mdata.add(chuBean);
                         }
 
@@ -138,15 +141,18 @@ public class ChangeHealthifonAty extends NewBaseAty implements  AdapterView.OnIt
                 break;
             case R.id.text_right:
                 //保存操作
+                if (mdata == null) {
+                    break;
+                }
                 CeartUser ceartUser = new CeartUser();
                 // Indices 0–6 must match the row order built in SelectInfo.
                 ceartUser.setUserName(mdata.get(0).getSet());
                 String sex = mdata.get(1).getSet();
                 String S = null;
                 // Sex is sent as "0" for 男 and "1" for 女. Any other text sends null.
-                if (sex.equals("男")){
+                if ("男".equals(sex)){
                     S = "0";
-                }else if (sex.equals("女")){
+                }else if ("女".equals(sex)){
                     S = "1";
                 }
                 ceartUser.setSex(S);
@@ -213,7 +219,7 @@ public class ChangeHealthifonAty extends NewBaseAty implements  AdapterView.OnIt
                 showPickerView(datahi, "身高cm", new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        mdata.get(position).setName(datahi.get(options1));
+                        mdata.get(position).setSet(datahi.get(options1));
                         adpter.notifyDataSetChanged();
                     }
                 });
@@ -227,7 +233,7 @@ public class ChangeHealthifonAty extends NewBaseAty implements  AdapterView.OnIt
                 showPickerView(dataw, "体重Kg", new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        mdata.get(position).setName(dataw.get(options1));
+                        mdata.get(position).setSet(dataw.get(options1));
                         adpter.notifyDataSetChanged();
                     }
                 });
@@ -242,7 +248,7 @@ public class ChangeHealthifonAty extends NewBaseAty implements  AdapterView.OnIt
                 showPickerView(databody, "身体状况", new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        mdata.get(position).setName(databody.get(options1));
+                        mdata.get(position).setSet(databody.get(options1));
                         adpter.notifyDataSetChanged();
                     }
                 });
