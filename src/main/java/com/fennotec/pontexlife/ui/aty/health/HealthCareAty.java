@@ -421,11 +421,16 @@ public class HealthCareAty extends NewBaseAty implements TopRecyAdpter.OnItemCli
                                         adpter.notifyDataSetChanged();
                                     }
                                 }else {//执行先删除最后一条---遍历比较，不同步的添加在执行添加至list
-                                    for(int j=0;j<levcount;j++) {
-                                        madpterData.remove(madpterData.size() - 1);
-                                        for(int i=0;i<result.getData().getListUhi().size();i++){
+                                    madpterData.remove(madpterData.size() - 1);
+                                    for(int i=0;i<result.getData().getListUhi().size();i++){
+                                        boolean exists=false;
+                                        for(int j=0;j<levcount;j++) {
                                             LogUtils.i("对比",muser.get(j).getHealthuserid()+"---"+result.getData().getListUhi().get(i).getId());
-                                            if(!muser.get(j).getHealthuserid().equals(result.getData().getListUhi().get(i).getId())){
+                                            if(muser.get(j).getHealthuserid().equals(result.getData().getListUhi().get(i).getId())){
+                                                exists=true;
+                                            }
+                                        }
+                                        if(!exists){
                                                 HealThBean healThBean =new HealThBean();
                                                 healThBean.setHealthuserid(result.getData().getListUhi().get(i).getId());
                                                 healThBean.setHealthUsername(result.getData().getListUhi().get(i).getUserName());
@@ -450,11 +455,10 @@ public class HealthCareAty extends NewBaseAty implements TopRecyAdpter.OnItemCli
                                             }
                                         }
 
-                                        HealthUserBean bean = new HealthUserBean();
-                                        bean.setPicid(R.drawable.add_health);
-                                        madpterData.add(bean);
-                                        adpter.notifyDataSetChanged();
-                                    }
+                                    HealthUserBean bean = new HealthUserBean();
+                                    bean.setPicid(R.drawable.add_health);
+                                    madpterData.add(bean);
+                                    adpter.notifyDataSetChanged();
                                 }
                             }
                         }
