@@ -149,16 +149,17 @@ public class HealthDeviceDtalAty extends NewBaseAty implements AdapterView.OnIte
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         if (dsbList != null) {
             showLoading();
-            blConnect(dsbList.get(position));
+            final ICTDeviceScanBean bean = dsbList.get(position);
+            blConnect(bean);
             // If neither connection nor authentication has set isH within 20000 ms, this drops the
-            // link and connects again. It reads position from dsbList as it is at that time.
-            new Handler().postDelayed(new Runnable() {
+            // link and connects again to the device tapped here.
+            bandHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!isH) {
                         isH = false;
                         disConnect(null);//断开之前的连接
-                        blConnect(dsbList.get(position));
+                        blConnect(bean);
                     }
                 }
             }, 20000);
@@ -296,6 +297,7 @@ public class HealthDeviceDtalAty extends NewBaseAty implements AdapterView.OnIte
     protected void onDestroy() {
         isb = true;
         LogUtils.i("isbonDestroy", true);
+        bandHandler.removeCallbacksAndMessages(null);
         stopScan(null);
         super.onDestroy();
     }
