@@ -133,7 +133,7 @@ public class HistoryHealthAty extends NewBaseAty {
      */
     void selectTypeDevc(String type) {
         ChangeData.clear();
-        if (null != ChangeData) {
+        if (null != HistoryData) {
             adpter = new History_healthadpter(HistoryData, HistoryHealthAty.this);
             historyList.setAdapter(adpter);
             historyList.setVisibility(View.VISIBLE);
@@ -202,6 +202,9 @@ public class HistoryHealthAty extends NewBaseAty {
                 viewHolder.ceData.setText(mdata.get(i).getValue() + "%");
                 // "%" is stripped and the rest is passed on as a string, e.g. "98%" becomes "98".
                 viewHolder.ceCase.setText(HealthUtils.ResultBlood(mdata.get(i).getValue().replaceAll("%","")));
+            } else {
+                viewHolder.ceData.setText("");
+                viewHolder.ceCase.setText("");
             }
 
             return view;
