@@ -39,6 +39,7 @@ public class PingAty extends NewBaseAty {
 
     BandService bandService = null;
     private ICTDeviceScanBean dsb;
+    private boolean bound = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +134,7 @@ public class PingAty extends NewBaseAty {
                     // listener.
                     if (i == 0) {
                         Toaster.showShort(getApplicationContext(), "绑定成功！");
+                        bound = true;
                         saveDevc(dsb, pwd);
                         Intent getDevIntent = new Intent(PingAty.this, DevDteAty.class);
                         startActivity(getDevIntent);
@@ -194,6 +196,9 @@ public class PingAty extends NewBaseAty {
 
     @Override
     protected void onDestroy() {
+        if (!bound && dsb != null) {
+            blDisConnect(null);
+        }
         super.onDestroy();
     }
 
