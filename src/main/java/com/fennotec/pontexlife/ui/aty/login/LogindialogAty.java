@@ -287,8 +287,9 @@ public class LogindialogAty extends NewBaseAty implements TextView.OnEditorActio
             protected void onPostExecute(GetRandomSMSBean getRandomSMSBean) {
                 super.onPostExecute(getRandomSMSBean);
                 dismissLoading();
-                SystemUtils.validateData(getRandomSMSBean, LogindialogAty.this);
-                startTimer();
+                if (SystemUtils.validateData(getRandomSMSBean, LogindialogAty.this)) {
+                    startTimer();
+                }
             }
         }.execute(phone);
     }
