@@ -171,9 +171,11 @@ public class LoginfirstAty extends NewBaseAty implements View.OnClickListener, T
             protected void onPostExecute(GetRandomSMSBean getRandomSMSBean) {
                 super.onPostExecute(getRandomSMSBean);
                 dismissLoading();
-                // The result of validateData is ignored here, so the countdown below starts
-                // whether the send succeeded or failed.
-                SystemUtils.validateData(getRandomSMSBean, LoginfirstAty.this);
+                // A response rejected by validateData stops here, so the countdown below starts
+                // only when the send succeeded.
+                if (!SystemUtils.validateData(getRandomSMSBean, LoginfirstAty.this)) {
+                    return;
+                }
                 //防止重复发送
                 startTimer();
             }
