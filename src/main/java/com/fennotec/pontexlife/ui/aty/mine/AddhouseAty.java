@@ -60,8 +60,8 @@ public class AddhouseAty extends NewBaseAty {
      */
     private static GetBuildingBean buildinglistEx;
     /**
-     * Static. It is replaced only by a successful query, so a failed query leaves the previous
-     * list in place.
+     * Static. It is cleared when the village changes and set only by a successful query for the
+     * current village.
      */
     private static QueryAllBuildingList buildinglist;
     private String myProjectId;
@@ -197,11 +197,14 @@ public class AddhouseAty extends NewBaseAty {
                 super.onPostExecute(result);
                 try {
                     // The else-if binds to the body check. The list is kept only when the body is
-                    // present and respCode is 0. The server message is shown only when the body is
+                    // present, respCode is 0 and the query is for the village currently chosen.
+                    // The server message is shown only when the body is
                     // null and a message exists.
                     if (result != null)
                         if (result.getBody() != null) {//查询成功
-                            if (result.getHead() != null && result.getHead().getRespCode() == 0) {
+                            if (result.getHead() != null && result.getHead().getRespCode() == 0
+                                    && TextUtils.equals(params[0], partnerId)
+                                    && TextUtils.equals(params[1], myProjectId)) {
                                 buildinglist = result;
                             }
                         } else if (result.getHead() != null) {//查询失败
@@ -251,6 +254,7 @@ public class AddhouseAty extends NewBaseAty {
                         // Cleared so that readyApply makes the user choose a building in the new
                         // village.
                         buildingedit.setText("");//重置楼号
+                        buildinglist = null;
                         // Fetches the list the building chooser will be given for this village.
                         getBuildingTask(partnerId, myProjectId);
                         break;
