@@ -147,6 +147,7 @@ public class FaceDetectionMainActivity extends NewBaseAty implements FaceDetecti
                 Message message = mHandler.obtainMessage();
                 message.what = 101;
                 message.obj = "上传成功";
+                mHandler.sendMessage(message);
                 // The domain comes with the upload token from getDetail, so it is only filled
                 // after that command succeeds.
                 String url = "http://" + domain+"/"+key;
