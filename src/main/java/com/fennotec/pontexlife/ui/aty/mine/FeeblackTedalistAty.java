@@ -98,7 +98,7 @@ public class FeeblackTedalistAty extends NewBaseAty {
                         // Falls back to the locally stored village name when the response has
                         // none.
                         fbXq.setText("所在小区:" + (result.getData().getPartnerName() != null ? result.getData().getPartnerName() : NDSharedPref.getVillageName()));
-                        fbTime.setText("反馈时间:" + DataUtil.Anydata(result.getData().getFeedbackTime(), "yyyy-MM-dd hh:mm:ss"));
+                        fbTime.setText("反馈时间:" + DataUtil.Anydata(result.getData().getFeedbackTime(), "yyyy-MM-dd HH:mm:ss"));
                         fbDescribe.setText("反馈内容:" + result.getData().getFeedbackContent());
                         fbThispeople.setText("处理人:" + (result.getData().getBackStaffName() != null ? result.getData().getBackStaffName() : ""));
                         fbThisphone.setText("回复内容:" + (result.getData().getBackContent() != null ? result.getData().getBackContent() : ""));
@@ -108,7 +108,7 @@ public class FeeblackTedalistAty extends NewBaseAty {
                         String backtTime = result.getData().getBacktTime();
                         // A null or empty reply time is shown as blank instead of being formatted.
                         fbRevertTime.setText("处理时间:" + ((backtTime != null && !backtTime.equals(""))
-                                ? DataUtil.Anydata(result.getData().getBacktTime(), "yyyy-MM-dd hh:mm:ss") : ""));
+                                ? DataUtil.Anydata(result.getData().getBacktTime(), "yyyy-MM-dd HH:mm:ss") : ""));
                         String feedbackPicIds = "";
                         if (result.getData().getFeedbackPicIds() != null) {
                             feedbackPicIds = result.getData().getFeedbackPicIds();
