@@ -52,7 +52,7 @@ public class LdentiPhotoAty extends NewBaseAty {
         File sdDir = new File(Constant.DIR_TEMP_PHOTO_PATH);
         File dir = new File(sdDir.getPath() + "/Images/");
         dir.mkdirs();
-        mCameraFilePath = dir.getPath() + System.currentTimeMillis() + ".jpg";
+        mCameraFilePath = dir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
         intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
         return intent;
