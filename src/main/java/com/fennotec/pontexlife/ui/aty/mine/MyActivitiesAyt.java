@@ -58,6 +58,7 @@ public class MyActivitiesAyt  extends NewBaseAty implements AdapterView.OnItemCl
     private List<Map<String, Object>> myactivitydata;//我的活动列表数据
     private MyAtyAdapter adapter;
     private ActivitydatalistBean myactivity;
+    private boolean loadingMore = false;//是否正在加载下一页
 
     private int www = R.layout.item_my_newactivity;
     @Override
@@ -159,6 +160,8 @@ public class MyActivitiesAyt  extends NewBaseAty implements AdapterView.OnItemCl
             protected void onPostExecute(GetActivitylistBean result) {
                 if (startnum <= 0) {
                     dismissLoading();
+                } else {
+                    loadingMore = false;
                 }
                 if(SystemUtils.validateData(result,MyActivitiesAyt.this)){
                     try {
@@ -248,7 +251,8 @@ public class MyActivitiesAyt  extends NewBaseAty implements AdapterView.OnItemCl
             // Loads 10 more once the last visible row is within 3 of the loaded end and more
             // remain: with 10 loaded out of 25, releasing at position 7 or later requests from
             // offset 10.
-            if (lastVisiblePosition >= myatynumnow - 3 && myatynumnow < myatynum) {
+            if (!loadingMore && lastVisiblePosition >= myatynumnow - 3 && myatynumnow < myatynum) {
+                loadingMore = true;
                 getMyActivityTask(myatynumnow, 10);//拉到底时加载数据
             }
         }
