@@ -126,7 +126,7 @@ public class MyComPlaintAty extends NewBaseAty implements AdapterView.OnItemClic
      * @param pagenum  页号
      * @param pagesize 每页数量
      */
-    private void getCplist(String pagenum, String pagesize) {
+    private void getCplist(final String pagenum, String pagesize) {
         _compost.add(getdata(pagenum, pagesize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ReturnCpListBean>() {
             @Override
             public void onCompleted() {
@@ -139,6 +139,10 @@ public class MyComPlaintAty extends NewBaseAty implements AdapterView.OnItemClic
             public void onError(Throwable e) {
                 LogUtils.i("error", e);
                 probar.setVisibility(View.GONE);
+                // A failed load-more steps the counter back so the same page is asked for again.
+                if (pageNum > 1 && String.valueOf(pageNum).equals(pagenum)) {
+                    pageNum = pageNum - 1;
+                }
             }
 
             @Override
@@ -343,6 +347,7 @@ public class MyComPlaintAty extends NewBaseAty implements AdapterView.OnItemClic
         // Unsubscribes pending refresh and load-more requests so their callbacks don't run against
         // a destroyed activity.
         _compost.clear();
+        mHandler.removeCallbacksAndMessages(null);
         istoat = false;
     }
 }
