@@ -69,12 +69,12 @@ public class MyFeedbackAty extends NewBaseAty implements AdapterView.OnItemClick
     private List<Map<Object, Object>> mdata;
     /**
      * The number of pictures shown after the tile, from 0 to 3. It must stay equal to mdata.size()
-     * - 1, because the upload failure path removes mdata[picNum].
+     * - 1. The upload failure path removes the grid item its upload was started for.
      */
     private int picNum = 0;
     /**
      * Server ids of uploaded pictures, in the order their uploads finished. Delete handlers remove
-     * index position - 1, which assumes this order matches the grid.
+     * the id stored under "pic_id" in the deleted grid item.
      */
     private List<String> picid;
     /**
@@ -245,27 +245,24 @@ public class MyFeedbackAty extends NewBaseAty implements AdapterView.OnItemClick
             case 1:
                 picNum = picNum - 1;
                 if (mdata.size() >= position) {
-                    mdata.remove(position);
+                    picid.remove(mdata.remove(position).get("pic_id"));
                 }
                 mdata.get(0).put("base_text", String.valueOf(picNum) + "/3");
-                picid.remove(position-1);
                 adpter.notifyDataSetChanged();
                 break;
             case 2:
                 picNum = picNum - 1;
                 if (mdata.size() >= position) {
-                    mdata.remove(position);
+                    picid.remove(mdata.remove(position).get("pic_id"));
                 }
-                picid.remove(position-1);
                 mdata.get(0).put("base_text", String.valueOf(picNum) + "/3");
                 adpter.notifyDataSetChanged();
                 break;
             case 3:
                 picNum = picNum - 1;
                 if (mdata.size() >= position) {
-                    mdata.remove(position);
+                    picid.remove(mdata.remove(position).get("pic_id"));
                 }
-                picid.remove(position-1);
                 mdata.get(0).put("base_text", String.valueOf(picNum) + "/3");
                 adpter.notifyDataSetChanged();
                 break;
@@ -308,6 +305,7 @@ public class MyFeedbackAty extends NewBaseAty implements AdapterView.OnItemClick
      */
     private void uploadPicTask(final String base64_content,
                                final String w, final String h) {
+        final Map<Object, Object> item = mdata.get(mdata.size() - 1);
         final ExecutorService exec = Executors.newCachedThreadPool();
         new AsyncTask<Void, Void, GetpicBean>() {
             @Override
@@ -322,14 +320,18 @@ public class MyFeedbackAty extends NewBaseAty implements AdapterView.OnItemClick
                 // is valid.
                 if (SystemUtils.validateData(getpicBean, MyFeedbackAty.this) && getpicBean.getData() != null) {
                     String picId = getpicBean.getData().getPicId();
-                    picid.add(picId);
+                    if (mdata.contains(item)) {
+                        item.put("pic_id", picId);
+                        picid.add(picId);
+                    }
                 } else {
                     NDToast.showToast("图片上传失败请重新选择");
-                    // 第 0 项是添加按钮，最后添加的图片位于 picNum
-                    mdata.remove(picNum);
-                    picNum=picNum-1;
-                    mdata.get(0).put("base_text", String.valueOf(picNum) + "/3");
-                    adpter.notifyDataSetChanged();
+                    // 第 0 项是添加按钮，移除本次上传对应的图片
+                    if (mdata.remove(item)) {
+                        picNum=picNum-1;
+                        mdata.get(0).put("base_text", String.valueOf(picNum) + "/3");
+                        adpter.notifyDataSetChanged();
+                    }
                 }
             }
         }.executeOnExecutor(exec);
