@@ -62,6 +62,7 @@ public class MyVoteAty extends NewBaseAty implements XListView.IXListViewListene
 	protected void onResume() {
 		super.onResume();
 		// initView also runs here, so it is called on both onCreate and every resume.
+		i = 1;
 		initView();
 	}
 
@@ -94,7 +95,7 @@ public class MyVoteAty extends NewBaseAty implements XListView.IXListViewListene
 					dismissLoading();
 				}
 				if (SystemUtils.validateData(returnMyVoteBean, MyVoteAty.this)) {
-					// A null or empty first page shows notVote. A failed validation on any page
+					// A null or empty first page shows notVote. A failed validation on the first page
 					// also hides the list.
 					if (totlPage.equals("1") && returnMyVoteBean.getData() != null && returnMyVoteBean.getData().size() != 0) {
 						notVote.setVisibility(View.GONE);
@@ -113,10 +114,11 @@ public class MyVoteAty extends NewBaseAty implements XListView.IXListViewListene
 					} else if (returnMyVoteBean.getData() != null && returnMyVoteBean.getData().size() != 0) {
 						// Later pages are added to the same list that was given to the adapter.
 						mdata.addAll(returnMyVoteBean.getData());
+						myVoteAdpter.notifyDataSetChanged();
 					} else {
 						NDToast.showToast("没有更多数据啦");
 					}
-				} else {
+				} else if (totlPage.equals("1")) {
                     notVote.setVisibility(View.VISIBLE);
                     myVoteList.setVisibility(View.GONE);
                 }
@@ -133,13 +135,14 @@ public class MyVoteAty extends NewBaseAty implements XListView.IXListViewListene
 
 	@Override
 	public void onRefresh() {
-		// After 2 s this ends the indicators and advances i. No data is fetched here.
+		// After 2 s this ends the indicators and reloads from page 1.
 		mHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
 				onLoad();
-				i = i + 1;
+				i = 1;
+				getVote(String.valueOf(i));
 			}
 		}, 2000);
 	}
