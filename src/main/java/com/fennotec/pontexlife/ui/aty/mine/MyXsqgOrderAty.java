@@ -160,15 +160,19 @@ public class MyXsqgOrderAty extends NewBaseAty {
                 super.onPostExecute(result);
                 dismissLoading();
                 try {
-                    if (!SystemUtils.validateData(result, MyXsqgOrderAty.this)) {
-                        return;
-                    }
                     // Only pages past 1 come from a pull-up, so only they have a load-more spinner
                     // to stop.
                     if (Integer.parseInt(param[0].toString().trim()) > 1) {
                         refreshView.stopLoadMore();
                     }
-                    // Failed secondary validation shows the empty view. The counters are reset,
+                    if (!SystemUtils.validateData(result, MyXsqgOrderAty.this)) {
+                        if (Integer.parseInt(param[0].toString().trim()) > 1) {
+                            pagenum = Integer.parseInt(param[0].toString().trim()) - 1;
+                        }
+                        return;
+                    }
+                    // Failed secondary validation on page 1 shows the empty view; a later page
+                    // keeps the loaded list. The counters are reset,
                     // and a page-1 reload also empties the existing list so old rows do not
                     // reappear.
                     if (!SystemUtils.validateData2(result)) {
@@ -184,7 +188,8 @@ public class MyXsqgOrderAty extends NewBaseAty {
                             pagenum = 1;
                         } else {
                             Integer.parseInt(param[0].toString().trim());
-
+                            notQoderlayout.setVisibility(View.GONE);
+                            listlayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         List<Map<String, Object>> OrderList = new ArrayList<Map<String, Object>>();
