@@ -1,6 +1,7 @@
 package com.fennotec.pontexlife.ui.aty.mine;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -62,6 +63,8 @@ public class MyinfoAty extends NewBaseAty {
     @BindView(R.id.mynikname)
     TextView mynikname;
 
+    private ColorStateList myageColor, myprofessionColor, myworkingplaceColor, myinterestColor;
+
     /**
      * Only binds here. initView runs in onResume so the screen reloads whenever it becomes visible
      * again.
@@ -71,6 +74,10 @@ public class MyinfoAty extends NewBaseAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_myinfo);
         ButterKnife.bind(this);
+        myageColor = myage.getTextColors();
+        myprofessionColor = myprofession.getTextColors();
+        myworkingplaceColor = myworkingplace.getTextColors();
+        myinterestColor = myinterest.getTextColors();
 
     }
 
@@ -184,12 +191,14 @@ public class MyinfoAty extends NewBaseAty {
                         NDSharedPref.saveBeanByJson("MyinfodataBean", mfo.getData());
                         if (!SystemUtils.isEmpty(mfo.getData().getDateOfBirth())) {
                             myage.setText(mfo.getData().getDateOfBirth());
+                            myage.setTextColor(myageColor);
                         } else {
                             myage.setText("未填写");
                             myage.setTextColor(getResources().getColor(R.color.annumcolor));
                         }
                         if (!SystemUtils.isEmpty(mfo.getData().getOccupation())) {
                             myprofession.setText(mfo.getData().getOccupation());
+                            myprofession.setTextColor(myprofessionColor);
                         } else {
                             myprofession.setText("未填写");
                             myprofession.setTextColor(getResources().getColor(R.color.annumcolor));
@@ -199,12 +208,14 @@ public class MyinfoAty extends NewBaseAty {
                         mynikname.setText(TextUtils.isEmpty(mfo.getData().getNickName()) ? "未填写" : mfo.getData().getNickName());
                         if (!SystemUtils.isEmpty(mfo.getData().getUnitAddress())) {
                             myworkingplace.setText(mfo.getData().getUnitAddress());
+                            myworkingplace.setTextColor(myworkingplaceColor);
                         } else {
                             myworkingplace.setText("未填写");
                             myworkingplace.setTextColor(getResources().getColor(R.color.annumcolor));
                         }
                         if (!SystemUtils.isEmpty(mfo.getData().getHobby())) {
                             myinterest.setText(mfo.getData().getHobby());
+                            myinterest.setTextColor(myinterestColor);
                         } else {
                             myinterest.setText("未填写");
                             myinterest.setTextColor(getResources().getColor(R.color.annumcolor));
