@@ -420,7 +420,7 @@ public class MyinfoEditAty extends NewBaseAty {
                 // The prefill comes from the stored bean, not from the text now shown. It is used
                 // only when the field is not the placeholder, and the cursor is put at the end of
                 // the text.
-                if( isEditthis(myworkingplace) ){
+                if( isEditthis(myworkingplace) && mbean != null ){
                     editDialog.setEdit(mbean.getUnitAddress());
                     editDialog.setSelectionStart( !TextUtils.isEmpty(mbean.getUnitAddress())? mbean.getUnitAddress().length() : 0 );
                 }
@@ -481,7 +481,7 @@ public class MyinfoEditAty extends NewBaseAty {
                 editDialog.show();
                 // If the field still shows the placeholder, the box is left empty and shows a hint
                 // instead of a value.
-                if( isEditthis(myinterest) ){
+                if( isEditthis(myinterest) && mbean != null ){
                     editDialog.setEdit(mbean.getHobby());
                     editDialog.setSelectionStart( !TextUtils.isEmpty(mbean.getHobby())? mbean.getHobby().length() : 0 );
                 } else {
@@ -553,9 +553,9 @@ public class MyinfoEditAty extends NewBaseAty {
                             super.onLoadingComplete(arg0, arg1, arg2);
                             Bitmap bm = SystemUtils.rotate(arg2, SystemUtils.getExifOrientation(NDSharedPref.getMypicpath()));
                             mypic.setImageBitmap(bm);
-                            // The bytes sent come from the EXIF-rotated bitmap bm, but the width
-                            // and height come from arg2, the bitmap as it was before rotation.
-                            uploadPicTask(Base64Utils.encode(SystemUtils.Bitmap2Bytes(bm)), arg2.getWidth() + "", arg2.getHeight() + "");
+                            // The bytes sent, the width and the height all come from the
+                            // EXIF-rotated bitmap bm.
+                            uploadPicTask(Base64Utils.encode(SystemUtils.Bitmap2Bytes(bm)), bm.getWidth() + "", bm.getHeight() + "");
                         }
                     });
                     return;
