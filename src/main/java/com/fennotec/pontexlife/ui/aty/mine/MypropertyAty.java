@@ -202,6 +202,7 @@ public class MypropertyAty extends NewBaseAty implements AdapterView.OnItemClick
                             // The response is cached first, so initView, which re-reads this key,
                             // sees the new list.
                             NDSharedPref.saveBeanByJson("PhonedataBean" ,getPhonedataBean.getData());
+                            myhousedata = NDSharedPref.getBeanByJson("PhonedataBean" ,PhonedataBean.class);
 
                             /**
                             * 有房产 房产个数大于1
