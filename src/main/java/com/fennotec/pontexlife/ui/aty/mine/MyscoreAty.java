@@ -68,7 +68,7 @@ public class MyscoreAty extends NewBaseAty implements AdapterView.OnItemClickLis
     private ReturnIntegRal listinteg;
     private List<ReturnListBean> mdatas;
     /**
-     * This is the last page requested by load-more. Refresh sets it back to 1.
+     * This is the last page loaded by load-more. Refresh sets it back to 1.
      */
     private int pageIndex = 1;
     SmartRefreshLayout refreshLayou;  //刷新控件
@@ -87,6 +87,8 @@ public class MyscoreAty extends NewBaseAty implements AdapterView.OnItemClickLis
     @Override
     protected void initView() {
         mdatas = new ArrayList<>();
+        pageIndex = 1;
+        isStop = false;
         // Because this runs on every resume, the header, footer and listeners are set again,
         // mdatas is replaced, and page 1 is reloaded each time.
         refreshLayou.setRefreshHeader(new ClassicsHeader(this));
@@ -237,11 +239,15 @@ public class MyscoreAty extends NewBaseAty implements AdapterView.OnItemClickLis
                             scorelist.setAdapter(adpter);
                         } else {
                             NDToast.showToast("数据错误");
+                            isStop = true;
                             return;
                         }
                     } else {
                         mdatas.addAll(result.getData().getPrList());
-                        adpter.notifyDataSetChanged();
+                        if (adpter != null) {
+                            adpter.notifyDataSetChanged();
+                        }
+                        pageIndex = Integer.parseInt(pageNum);
                     }
                     // A short page marks the end. With 23 records, pages 1 and 2 return 10 each
                     // and page 3 returns 3, so isStop becomes true and the next load-more only
@@ -282,6 +288,7 @@ public class MyscoreAty extends NewBaseAty implements AdapterView.OnItemClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         isStop = false;
         islistsize = false;
     }
@@ -290,17 +297,16 @@ public class MyscoreAty extends NewBaseAty implements AdapterView.OnItemClickLis
     private boolean islistsize = false;
 
     /**
-     * The request is sent after a 2 s delay. pageIndex advances when the request is posted, not
-     * when it succeeds.
+     * The request is sent after a 2 s delay. pageIndex advances only when the response is
+     * accepted.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         if (!isStop) {
-            refreshLayou.getLayout().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     getIntergral(NDSharedPref.getPhonenum(), String.valueOf(pageIndex + 1), "10");
-                    pageIndex++;
                 }
             }, 2000);
         }else {
@@ -315,7 +321,7 @@ public class MyscoreAty extends NewBaseAty implements AdapterView.OnItemClickLis
      */
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        refreshLayou.getLayout().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex = 1;
