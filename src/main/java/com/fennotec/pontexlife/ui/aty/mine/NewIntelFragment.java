@@ -162,13 +162,12 @@ public class NewIntelFragment extends NewBaseFragment implements onBaseOnclickLi
     /***
      * 回到 PontexAty 的第二个标签页，并发送粘性 StewardBus 事件
      */
-    private static void startFragment(int id) {
-        // Finishes any open PontexAty before selecting tab index 1. The event is posted sticky, so
-        // a subscriber that registers later still receives StewardBus(id).
+    private void startFragment(int id) {
+        // Finishes any open PontexAty before starting it again on tab index 1. The event is posted
+        // sticky, so a subscriber that registers later still receives StewardBus(id).
         AtyMgr.getAppManager().finishActivitys(PontexAty.class);
-        PontexAty pontexAty = new PontexAty();
         PontexAty.pagenum = 1;
-        pontexAty.setTabSelection(1);
+        Activity(PontexAty.class);
         EventBus.getDefault().postSticky(new StewardBus(id));
     }
 }
