@@ -142,9 +142,9 @@ public class NewSginAty extends NewBaseAty implements onBaseOnclickLister {
 
                             signednum.setText(Html.fromHtml(str1));
                             List<ReturnUserSignInfo.BodyBean.SignInfoListBean> information = returnUserSignInfo.getBody().getSignInfoList();
-                            // On the first load only, every day is unselected and the last entry
-                            // in the list is selected.
-                            if(adpters == null){
+                            // On the first load, and whenever a new list arrives, every day is
+                            // unselected and the last entry in the list is selected.
+                            if(adpters == null || adpters.getInfoLists() != information){
                                 for (ReturnUserSignInfo.BodyBean.SignInfoListBean bean : information){
                                     bean.setChoose(false);
                                 }
@@ -292,13 +292,13 @@ public class NewSginAty extends NewBaseAty implements onBaseOnclickLister {
                         LogUtils.i("业主签到结果", returnOwnerSign.toString());
                         if (returnOwnerSign.getData() != null) {
                             scoreToast = ScoreToast.createToastConfig();
-                            if (returnOwnerSign.getData().getPoints() != null || returnOwnerSign.getData().getPoints().equals("")) {
+                            if (!TextUtils.isEmpty(returnOwnerSign.getData().getPoints())) {
                                 scoreToast.ToastShow(NewSginAty.this, (ViewGroup) findViewById(R.id.toast_layout_root), "获得" + returnOwnerSign.getData().getPoints() + "积分");
-                                // Stores the sign-in locally for this phone number, then reloads
-                                // the status.
-                                NDSharedPref.saveSgindata(DataUtil.getdatas(), NDSharedPref.getPhonenum());
-                                doQueryUserSignInfo();
                             }
+                            // Stores the sign-in locally for this phone number, then reloads
+                            // the status.
+                            NDSharedPref.saveSgindata(DataUtil.getdatas(), NDSharedPref.getPhonenum());
+                            doQueryUserSignInfo();
                         }
                     }
                 }catch (Exception e){
