@@ -147,7 +147,7 @@ public class SigninAty extends NewBaseAty {
                         LogUtils.i("业主签到结果", result.toString());
                         if (result.getData() != null) {
                             scoreToast = ScoreToast.createToastConfig();
-                            if (result.getData().getPoints() != null || !result.getData().getPoints().equals("")) {
+                            if (result.getData().getPoints() != null && !result.getData().getPoints().equals("")) {
                                 scoreToast.ToastShow(SigninAty.this, (ViewGroup) findViewById(R.id.toast_layout_root), "获得" + result.getData().getPoints() + "积分");
                                 //修改本地
                                 signednum.setText(String.valueOf(Integer.valueOf(signednum.getText().toString()).intValue() + 1));
@@ -188,9 +188,9 @@ public class SigninAty extends NewBaseAty {
                 super.onPostExecute(result);
                 try {
                     if (SystemUtils.validateData(result, SigninAty.this)) {
-                        // A null data object or rule map throws here. Control then goes to the
+                        // A null data object throws here. Control then goes to the
                         // catch, so none of the setup below runs.
-                        LogUtils.i("签到规则", result.getData().getSigninGzMap().toString());
+                        LogUtils.i("签到规则", String.valueOf(result.getData().getSigninGzMap()));
                         listsign = result;
                         mdata = getBuildingdata();
                         mdatasgin = new HashMap<String, String>();
