@@ -161,7 +161,7 @@ public class MonthlyreportAty extends NewBaseAty implements View.OnClickListener
                 e.printStackTrace();
             }
         }
-        extraHeaders.put("timestamp", new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date()));
+        extraHeaders.put("timestamp", new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
         mwebview.loadUrl(url, extraHeaders);
     }
     @Override
