@@ -153,6 +153,8 @@ public class AllActivityFragment extends NewBaseFragment implements OnRefreshLoa
                     // 首页加载失败时显示空页面
                     if (pagenum == 0){
                         multipleStatusView.showEmpty();
+                    } else if (pageunm == pagenum) {
+                        pageunm = pagenum - 10;
                     }
                 }
             }
