@@ -2,6 +2,7 @@ package com.brirador.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -111,6 +113,22 @@ public class StartPathTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(MainActivity.class.getName(), awaitStartedOf(MainActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeTheAdAnswersOpensNothingLater() {
+        MmkvHelper.getInstance().getMmkv().encode("PRIVACY_STATUS", false);
+        MmkvHelper.getInstance().getMmkv().encode("first", false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // Back at once: the splash closes while its requests are still on their way.
+        splash.get().finish();
+        splash.pause().stop().destroy();
+
+        long end = System.currentTimeMillis() + 2_000;
+        await(() -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(nextStarted());
     }
 
     private static Dialog dialogShown() {
