@@ -145,6 +145,15 @@ public class H5ContainerTest {
     }
 
     @Test
+    public void weixinPayWithoutPartnerIdIsRefusedBeforeWeChat() {
+        bridge.shopWeixinPay("{\"appid\":\"wx1\",\"prepayid\":\"pre1\",\"package\":\"Sign=WXPay\","
+                + "\"nonceStr\":\"n1\",\"timestamp\":\"1700000000\",\"paySign\":\"s1\"}");
+
+        waitUntil(() -> "无效的partnerid".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(CommonTestSupport.base(server) + "/files/page.html", web.getLastLoadedUrl());
+    }
+
+    @Test
     public void weixinPayThatWeChatCancelsIsAnsweredOnThePageOnly() {
         installWeChat();
         Constant.ISPAY_SUCCESS = 0;
