@@ -42,7 +42,7 @@ public class WebNdClicent extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// Same re-encoding as NDWebViewClient: "{x}" becomes "%7B%0Ax%0A%7D".
-		String enString = URLDecoder.decode(url).replace("{", "%7B%0A").replace("'","%22").replace("}","%0A%7D");
+		String enString = url.replaceAll("(?i)%7B", "{").replaceAll("(?i)%7D", "}").replace("%27", "'").replace("{", "%7B%0A").replace("'","%22").replace("}","%0A%7D");
 		view.getHitTestResult();
 		view.loadUrl(enString);
 		return true;

@@ -183,7 +183,7 @@ public class FAQPaymentAty extends NewBaseAty {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String urlx) {
-			String url = URLDecoder.decode(urlx).replace("{", "%7B%0A").replace("'", "%22").replace("}", "%0A%7D");	
+			String url = urlx.replaceAll("(?i)%7B", "{").replaceAll("(?i)%7D", "}").replace("%27", "'").replace("{", "%7B%0A").replace("'", "%22").replace("}", "%0A%7D");	
 			Activity context = null;
 			try {
 				context = (Activity) this.context;

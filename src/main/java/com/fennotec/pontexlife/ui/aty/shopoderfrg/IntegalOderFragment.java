@@ -239,7 +239,7 @@ public class IntegalOderFragment extends BaseFragment implements View.OnClickLis
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String url2 = URLDecoder.decode(url).replace("{", "%7B%0A").replace("'", "%22").replace("}", "%0A%7D");
+            String url2 = url.replaceAll("(?i)%7B", "{").replaceAll("(?i)%7D", "}").replace("%27", "'").replace("{", "%7B%0A").replace("'", "%22").replace("}", "%0A%7D");
             Activity activity;
             try {
                 activity = (Activity) context;

@@ -229,7 +229,7 @@ public class WebHealthAty extends NewBaseAty implements View.OnClickListener,
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			String tempUrl = URLDecoder.decode(url).replace("{", "%7B%0A")
+			String tempUrl = url.replaceAll("(?i)%7B", "{").replaceAll("(?i)%7D", "}").replace("%27", "'").replace("{", "%7B%0A")
 					.replace("'", "%22").replace("}", "%0A%7D");
 			Activity activity = null;
 			Context cnx = null;

@@ -348,7 +348,7 @@ public class WebViewIntegralAty extends NewBaseAty implements View.OnClickListen
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, final String args) {
-            String url = URLDecoder.decode(args);
+            String url = args.replaceAll("(?i)%7B", "{").replaceAll("(?i)%7D", "}").replace("%27", "'");
             url = url.replace( "{" , "%7B%0A");
             url = url.replace( "'" , "%22");
             url = url.replace( "}" , "%0A%7D");
