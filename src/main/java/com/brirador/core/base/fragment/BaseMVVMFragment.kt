@@ -14,13 +14,14 @@ abstract class BaseMVVMFragment<V : ViewBinding, VM : BaseViewModel>: BaseViewBi
         try {
             // Index 1 is the second type argument, VM.
             val clazz = ClassUtils.getGenericSuperclass(javaClass, 1)
-            // If this throws or yields null, viewModel stays uninitialized and initObserve fails
-            // when it reads it.
+            // If this yields null, viewModel stays uninitialized and initObserve fails when it
+            // reads it; an error here is logged and rethrown.
             viewModelAssist.getActivityViewModel(activity, clazz as Class<VM>)?.let {
                 viewModel = it
             }
         } catch (e: Exception) {
             assist.printLog(e, "initViewModel")
+            throw e
         }
     }
 
