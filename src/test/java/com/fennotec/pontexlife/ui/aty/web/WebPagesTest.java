@@ -86,4 +86,16 @@ public class WebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LogindialogAty.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aLinkOpensWithItsEncodedValuesKept() {
+        Intent open = new Intent().putExtra("tempUrl", "http://portal.example:81/wap_web/help.shtml");
+        WebViewTempAty web = Robolectric.buildActivity(WebViewTempAty.class, open).setup().get();
+        WebView page = web.findViewById(R.id.wv_webcontent);
+
+        String link = "http://portal.example:81/wap_web/shop.shtml?name=A%26B&rate=100%25";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+
+        assertEquals(link, shadowOf(web).getNextStartedActivity().getStringExtra("tempUrl"));
+    }
 }
