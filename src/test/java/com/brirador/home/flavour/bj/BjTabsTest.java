@@ -3,6 +3,7 @@ package com.brirador.home.flavour.bj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brirador.common.ui.activity.BrowserActivity;
@@ -38,5 +39,16 @@ public class BjTabsTest extends HomeTestBase {
         bar.getChildAt(3).performClick();
         await(() -> "功能待开发，敬请期待".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void homeEndsWithTheMallGoods() {
+        logInOwner();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView home = main.findViewById(R.id.rv_content_view);
+        await(() -> {
+            home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+            return findText(home, "有机大米 5kg") != null;
+        });
     }
 }
