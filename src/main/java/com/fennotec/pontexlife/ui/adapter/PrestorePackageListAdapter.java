@@ -85,7 +85,7 @@ public class PrestorePackageListAdapter extends BaseAdapter{
         viewHolder.getDiscountPrice().setText("¥" + amount);
         // The strike-through flag is set on every bind, so the amount view always carries it
         // whether the row is new or recycled.
-        viewHolder.getDiscountPrice().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.getDiscountPrice().getPaint().setFlags(viewHolder.getDiscountPrice().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both branches set both backgrounds. A recycled row that was the selected one must be
         // reset to normal.
         if (position == selectPosition){

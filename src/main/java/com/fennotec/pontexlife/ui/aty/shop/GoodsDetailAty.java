@@ -415,7 +415,7 @@ public class GoodsDetailAty extends NewBaseAty implements View.OnClickListener, 
                             goodstitle.setText(result.getData().getProductName());
                             pricenow.setText("¥" + result.getData().getXsqgPrice());
                             orprice.setText(result.getData().getProductPrice() + "元");
-                            orprice.getPaint().setFlags(
+                            orprice.getPaint().setFlags(orprice.getPaint().getFlags() |
                                     Paint.STRIKE_THRU_TEXT_FLAG);// 中间线
                             maxnum = Integer.parseInt(result.getData()
                                     .getXsqgLimitNum().toString()
