@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J17: the online class: subjects, a subject's progress, its chapters and a chapter's video. */
 @RunWith(HostRunner.class)
@@ -71,5 +75,36 @@ public class ClassRoomTest {
         VideoViewAty player = Robolectric.buildActivity(VideoViewAty.class, video).setup().get();
         VideoView view = (VideoView) ((ViewGroup) player.findViewById(R.id.container)).getChildAt(0);
         assertEquals("http://127.0.0.1:" + server.port() + "/video/12.mp4", shadowOf(view).getVideoPath());
+    }
+
+    @Test
+    public void aChaptersLastQuestionGoesOnToTheNextChapter() {
+        ChapterListAty chapters = Robolectric.buildActivity(ChapterListAty.class, new Intent().putExtra("subjectId", "1")).setup().get();
+        GridView grid = chapters.findViewById(R.id.chapter_grid);
+        waitUntil(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 0, grid.getAdapter().getItemId(0));
+
+        BrowseAty study = Robolectric.buildActivity(BrowseAty.class, nextStarted()).setup().get();
+        ViewPager pager = study.findViewById(R.id.viewpager_browse);
+        waitUntil(() -> pager.getAdapter() != null);
+        pager.measure(0, 0);
+        pager.layout(0, 0, 1080, 1920);
+        waitUntil(() -> question(study, "2/2") != null);
+        ServiceScreensSupport.tap(question(study, "2/2").findViewById(R.id.next_question));
+        ShadowDialog.getLatestDialog().findViewById(R.id.determine).performClick();
+
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted()) != null);
+        assertEquals(BrowseAty.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("12", next[0].getStringExtra("chapterId"));
+    }
+
+    /** The page of the question numbered {@code number}, e.g. "2/2". */
+    private static View question(BrowseAty study, String number) {
+        for (Fragment f : study.getSupportFragmentManager().getFragments()) {
+            View page = f.getView();
+            if (page != null && number.contentEquals(((TextView) page.findViewById(R.id.browse_position)).getText())) return page;
+        }
+        return null;
     }
 }
