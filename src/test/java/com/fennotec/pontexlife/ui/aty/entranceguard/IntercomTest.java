@@ -69,6 +69,18 @@ public class IntercomTest {
     }
 
     @Test
+    public void anAnsweredCallLeftAndReopenedStillHangsUpFromItsButton() {
+        LinphoneCall call = LinphoneManager.getLc().receiveCall();
+        ActivityController<InCallActivity> screen = Robolectric.buildActivity(InCallActivity.class).setup();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().resume();
+
+        OwnerSession.tap(screen.get().findViewById(R.id.iv_hungup));
+        assertEquals(LinphoneCall.State.CallReleased, call.getState());
+    }
+
+    @Test
     public void anUnansweredDoorCallEndsWithItsScreen() {
         LinphoneCore lc = LinphoneManager.getLc();
         lc.receiveCall();
