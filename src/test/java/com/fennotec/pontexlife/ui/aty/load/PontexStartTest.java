@@ -147,4 +147,14 @@ public class PontexStartTest {
         }
         assertTrue(shown instanceof NewMineFragment);
     }
+
+    @Test
+    public void aRecreatedFiveTabHostKeepsOneHomePage() {
+        ActivityController<MainAty> controller = Robolectric.buildActivity(MainAty.class).setup();
+        controller.recreate(); // a turn of the phone
+        shadowOf(Looper.getMainLooper()).idle();
+        long homes = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeginHome).count();
+        assertEquals(1, homes);
+    }
 }
