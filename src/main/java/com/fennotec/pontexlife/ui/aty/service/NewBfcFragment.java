@@ -188,7 +188,7 @@ public class NewBfcFragment extends BaseFragment implements View.OnClickListener
             if (LogUtils.isDebug)
                 e.printStackTrace();
         }
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         map.put("timestamp", format.format(new Date()));
         webView.loadUrl(url, map);
     }

@@ -166,7 +166,7 @@ public class IntegalOderFragment extends BaseFragment implements View.OnClickLis
         e.printStackTrace();
         }
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         extraHeaders.put("timestamp", sdf.format(new Date()));
 
 

@@ -166,7 +166,7 @@ public class WebHealthAty extends NewBaseAty implements View.OnClickListener,
 				e.printStackTrace();
 			}
 		}
-		extraHeaders.put("timestamp", new SimpleDateFormat("yyyyMMddhhmmssSSS")
+		extraHeaders.put("timestamp", new SimpleDateFormat("yyyyMMddHHmmssSSS")
 				.format(new Date()));
 		webView.loadUrl(url, extraHeaders);
 	}

@@ -212,7 +212,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
                 header.put("token", NDSharedPref.getToken());
             }
             Date dtime = new Date();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");//设置日期格式
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");//设置日期格式
             String timestamp = dateFormat.format(dtime);
             header.put("timestamp", timestamp);
             header.put("Referer", "https://www.webshop.example");

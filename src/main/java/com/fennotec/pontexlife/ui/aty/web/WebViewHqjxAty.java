@@ -156,7 +156,7 @@ public class WebViewHqjxAty extends NewBaseAty implements View.OnClickListener, 
         webSetting.setJavaScriptEnabled(true);
         //添加h5页面的请求头
         Map<String, String> map = new HashMap<String, String>();
-        map.put("timestamp",new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date()));
+        map.put("timestamp",new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
         webView.loadUrl(url, map);
     }
 

@@ -201,7 +201,7 @@ public class WebViewIntegralAty extends NewBaseAty implements View.OnClickListen
                 e.printStackTrace();
             }
         }
-        map.put("timestamp",new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date()));
+        map.put("timestamp",new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
         webView.loadUrl(url, map);
     }
 

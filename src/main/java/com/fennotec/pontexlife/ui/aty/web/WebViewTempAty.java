@@ -369,7 +369,7 @@ public class WebViewTempAty extends NewBaseAty implements View.OnClickListener, 
                 e.printStackTrace();
             }
         }
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date date = new Date();
         String datastr = format.format(date);
         header.put("timestamp", datastr);
