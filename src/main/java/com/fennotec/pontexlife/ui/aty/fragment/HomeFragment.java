@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener,
                 List<ReturnBanerlist> list = new ArrayList<ReturnBanerlist>();
                 try {
                 if(SystemUtils.validateData(result,getActivity())){
-                    if(!SystemUtils.isEmpty(result.getData().getBannerList().toString())){
+                    if(!result.getData().getBannerList().isEmpty()){
                         isbanners= true;
                         morenimage.setVisibility(View.GONE);
                         imgSroll.setVisibility(View.VISIBLE);

@@ -153,7 +153,7 @@ public class MakeComPlaintAty extends NewBaseAty implements BannerListener {
                                 bannerheight));
                         return;
                     }
-                    if (SystemUtils.isEmpty(returnBanner.getData().getBannerList().toString())) {
+                    if (returnBanner.getData().getBannerList().isEmpty()) {
                         complaintimage.setVisibility(View.VISIBLE);
                         imgSroll.setVisibility(View.GONE);
                         vb.setVisibility(View.GONE);

@@ -253,7 +253,7 @@ public class JdtgAty extends NewBaseAty implements BannerListener{
                     // When validateData rejects the response, the carousel data and the image
                     // memory cache are cleared and the placeholder image is shown instead.
                     if (SystemUtils.validateData(data,JdtgAty.this)) {
-                        if ((!SystemUtils.isEmpty(data.getData().getBannerList().toString()))) {
+                        if (!data.getData().getBannerList().isEmpty()) {
                             isbanners = true;
                             morenimage.setVisibility(View.GONE);
                             imgSroll.setVisibility(View.VISIBLE);
