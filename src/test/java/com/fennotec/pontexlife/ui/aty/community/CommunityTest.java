@@ -167,7 +167,9 @@ public class CommunityTest {
         ViewGroup tabs = ReflectionHelpers.getField(main, "tabLayout");
         tabs.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NoticeDialog notice = (NoticeDialog) ShadowDialog.getLatestDialog();
+        // the home page's lottery dialog may answer later and stand on top
+        NoticeDialog notice = (NoticeDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof NoticeDialog).reduce((a, b) -> b).get();
         assertTrue(notice.isShowing());
         assertEquals(1, communityNotices(main));
         notice.findViewById(R.id.exit).performClick();
