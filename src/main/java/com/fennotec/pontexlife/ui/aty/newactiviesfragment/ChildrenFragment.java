@@ -141,6 +141,7 @@ public class ChildrenFragment extends BaseFragment implements AdapterView.OnItem
             ActivitiesFragment.iswonderful =true;
 
         }
+        isnowSize = 0;
         getActivityenrollTask(0,10);
         LogUtils.i("ChildrenFragment","end");
     }
@@ -156,7 +157,7 @@ public class ChildrenFragment extends BaseFragment implements AdapterView.OnItem
             protected void onPreExecute() {
                 super.onPreExecute();
                 if (startnum<=0&& progresss != null) {
-                    progresss.setVisibility(View.GONE);
+                    progresss.setVisibility(View.VISIBLE);
                 }
             }
 
