@@ -108,9 +108,9 @@ public class ChildsFragment extends NewBaseFragment implements OnRefreshLoadMore
         activity_type = getArguments().getString(ACTIVITUPE);
         xfreshview.setRefreshHeader(new ClassicsHeader(getContext()));
         xfreshview.setRefreshFooter(new ClassicsFooter(getContext()));
-        // Load-more starts disabled, and it is never offered while the content does not fill the
+        // Load-more is enabled, but it is never offered while the content does not fill the
         // screen.
-        xfreshview.setEnableLoadMore(false);
+        xfreshview.setEnableLoadMore(true);
         xfreshview.setOnRefreshListener(this);
         xfreshview.setOnRefreshLoadMoreListener(this);
         xfreshview.setEnableLoadMoreWhenContentNotFull(false);
@@ -180,11 +180,14 @@ public class ChildsFragment extends NewBaseFragment implements OnRefreshLoadMore
                         mdata.addAll(object.getData().getList());
                         adpter.notifyDataSetChanged();
                     }
-                    // listsieze is static, so all instances of this fragment share it.
+                    // listsieze belongs to this instance, so each tab keeps its own total.
                     listsieze = object.getData().getListSize();
                     nowSize = startnum;
                 } else {
-                    nowonderful.setVisibility(View.VISIBLE);
+                    if (startnum <= 0) {
+                        nowonderful.setVisibility(View.VISIBLE);
+                    }
+                    isnowSize = nowSize;
                     NDSharedPref.saveEnrollnumnow(startnum + num);
                 }
             }
@@ -250,10 +253,10 @@ public class ChildsFragment extends NewBaseFragment implements OnRefreshLoadMore
 
     /**
      * nowSize is the offset last applied and isnowSize the offset last requested. They are equal
-     * only when no page is pending. listsieze is shared across instances.
+     * only when no page is pending. listsieze is kept per instance.
      */
     private int nowSize = 0;
-    private static int listsieze = 0;
+    private int listsieze = 0;
     private int isnowSize = 0;
 
     @Override
