@@ -119,6 +119,7 @@ public class Diyfragment extends BaseFragment implements AdapterView.OnItemClick
 
 
         // The first page is offset 0 with 10 items.
+        isnowSize = 0;
         getActivityenrollTask(0, 10);
 
     }
@@ -133,7 +134,7 @@ public class Diyfragment extends BaseFragment implements AdapterView.OnItemClick
                 // Only the first page touches the progress bar.
                 if (startnum <= 0) {
                     if (progresss != null) {
-                        progresss.setVisibility(View.GONE);
+                        progresss.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -206,11 +207,14 @@ public class Diyfragment extends BaseFragment implements AdapterView.OnItemClick
 
 
                 } else {
-                    nowonderful.setVisibility(View.VISIBLE);
+                    if (startnum <= 0) {
+                        nowonderful.setVisibility(View.VISIBLE);
+                    }
                     int nowenrollnum = startnum + num;
                     NDSharedPref.saveEnrollnumnow(nowenrollnum);
 
                 }
+                isnowSize = nowSize;
             }
 
 
