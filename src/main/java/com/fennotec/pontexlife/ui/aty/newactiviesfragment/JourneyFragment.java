@@ -90,16 +90,24 @@ public class JourneyFragment extends BaseFragment implements AdapterView.OnItemC
         if (NDSharedPref.getHdorJC().equals("0")) {
             if (mdata != null) {
                 mdata.clear();
+                if (adpter != null) {
+                    adpter.notifyDataSetChanged();
+                }
             }
             activitype = "";
             ActivitiesFragment.iswonderful = false;
         } else {
             if (mdata != null) {
                 mdata.clear();
+                if (adpter != null) {
+                    adpter.notifyDataSetChanged();
+                }
             }
             activitype = "3";
             ActivitiesFragment.iswonderful = true;
         }
+        nowSize = 0;
+        isnowSize = 0;
         getActivityenrollTask(0, 10);
 
     }
@@ -142,6 +150,7 @@ public class JourneyFragment extends BaseFragment implements AdapterView.OnItemC
                 if (SystemUtils.validateData(bean, getActivity())) {
                     if (bean.getData().getListSize() == 0) {
                         NDSharedPref.saveEnrollnumnow(startnum + num);
+                        nowSize = startnum;
                         nowonderful.setVisibility(View.VISIBLE);
                     } else {
                         try {
@@ -171,7 +180,7 @@ public class JourneyFragment extends BaseFragment implements AdapterView.OnItemC
                     nowonderful.setVisibility(View.VISIBLE);
 
                 }
-
+                isnowSize = nowSize;
             }
         }.execute();
     }
