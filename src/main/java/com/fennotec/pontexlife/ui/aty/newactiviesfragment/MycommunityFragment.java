@@ -172,6 +172,7 @@ public class MycommunityFragment extends BaseFragment implements AdapterView.OnI
                     NDSharedPref.saveEnrollnumnow(startnum + num);
 
                 }
+                isnowSize = nowSize;
 
             }
         }.execute();
