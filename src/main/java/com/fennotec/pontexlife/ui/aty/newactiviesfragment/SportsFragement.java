@@ -130,7 +130,7 @@ public class SportsFragement extends BaseFragment implements AdapterView.OnItemC
                 super.onPreExecute();
                 if (startnum <= 0) {
                     if (progresss != null) {
-                        progresss.setVisibility(View.GONE);
+                        progresss.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -170,6 +170,7 @@ public class SportsFragement extends BaseFragment implements AdapterView.OnItemC
                     nowonderful.setVisibility(View.VISIBLE);
                     NDSharedPref.saveEnrollnumnow(startnum + num);
                 }
+                isnowSize = nowSize;
             }
         }.execute();
     }
