@@ -208,6 +208,7 @@ public class WelfareFragment extends BaseFragment implements View.OnTouchListene
 
 
                 }
+                isnowSize = nowSize;//未加载成功时回退已请求的起始位置
             }
         }.execute();
     }
