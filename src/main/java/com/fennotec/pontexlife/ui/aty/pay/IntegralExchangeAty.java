@@ -84,6 +84,7 @@ public class IntegralExchangeAty extends NewBaseAty implements onBaseOnclickList
                     // Each load builds a fresh adapter, so the grid's highlighted selection starts
                     // over at none.
                     adpter = new InExChangeAdpter(bean.getData().getList());
+                    exchangepotions = 0;
                     adpter.setItemClickListener(IntegralExchangeAty.this);
                     gridChange.setAdapter(adpter);
                 }
@@ -216,7 +217,7 @@ public class IntegralExchangeAty extends NewBaseAty implements onBaseOnclickList
                 viewHolder.discountsPaymony.setTextColor(context.getResources().getColor(R.color.white));
                 viewHolder.paymony.setTextColor(context.getResources().getColor(R.color.white));
             } else {
-                viewHolder.itemPayment.setBackgroundResource(R.drawable.base_stroke);
+                viewHolder.itemPayment.setBackgroundResource(TextUtils.equals(type,"y") ? R.drawable.base_stroke : R.drawable.base_10_f0f6fc);
                 viewHolder.discountsPaymony.setTextColor(context.getResources().getColor(R.color.base_colors));
                 viewHolder.paymony.setTextColor(context.getResources().getColor(R.color.base_colors));
             }
