@@ -277,6 +277,9 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
                                 paylist.setVisibility(View.GONE);
                                 total.setVisibility(View.GONE);
                                 checkbox.setEnabled(true);
+                                mIndex.clear();
+                                allmoney = BigDecimal.valueOf(0);
+                                adapter = null;
 
                             } else {
                                 //有欠费数据
@@ -287,6 +290,9 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
                                     paylist.setVisibility(View.GONE);
                                     total.setVisibility(View.GONE);
                                     checkbox.setEnabled(true);
+                                    mIndex.clear();
+                                    allmoney = BigDecimal.valueOf(0);
+                                    adapter = null;
 
                                 } else {
                                     // The selection is rebuilt from scratch on every fee query, so
@@ -395,7 +401,7 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
                         IndexBean str = iter.next();
                         FeerealdataBean data=(FeerealdataBean) adapter.getItem(str.getIndex());
                         if (str.isClick()) {
-                            BigDecimal b1 = new BigDecimal(Double.valueOf(data.getAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
+                            BigDecimal b1 = new BigDecimal(data.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
                             allmoney = allmoney.subtract(b1);
                             allmoney = allmoney.setScale(2, BigDecimal.ROUND_HALF_UP);
                             iter.remove();
@@ -591,8 +597,8 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
                 ibean.setIndex(putIn);
                 ibean.setClick(true);
                 mIndex.add(ibean);
-                FeerealdataBean item = (FeerealdataBean) adapter.getItem(i);
-                BigDecimal b1 = new BigDecimal(Double.valueOf(item.getAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
+                FeerealdataBean item = (FeerealdataBean) adapter.getItem(putIn);
+                BigDecimal b1 = new BigDecimal(item.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
                 allmoney = allmoney.add(b1);
                 allmoney = allmoney.setScale(2, BigDecimal.ROUND_HALF_UP);
             }
@@ -606,7 +612,7 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
             // 1.
             if ((mIndex.size() - i) == 1) {
                 mIndex.remove(i);
-                BigDecimal b1 = new BigDecimal(Double.valueOf(data.getAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal b1 = new BigDecimal(data.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
                 allmoney = allmoney.subtract(b1);
                 allmoney = allmoney.setScale(2, BigDecimal.ROUND_HALF_UP);
 
@@ -617,7 +623,7 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
                     FeerealdataBean item = (FeerealdataBean) adapter.getItem(str.getIndex());
                     if (str.getIndex() >= i) {
                         iter.remove();
-                        BigDecimal b1 = new BigDecimal(Double.valueOf(item.getAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal b1 = new BigDecimal(item.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
                         allmoney = allmoney.subtract(b1);
                         allmoney = allmoney.setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
