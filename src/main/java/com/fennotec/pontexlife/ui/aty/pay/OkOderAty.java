@@ -298,6 +298,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
                     paymentBean.setPointMoney(pointMoney);
                     PayMentMoreCredit(paymentBean, couponid);
                 } else if (!TextUtils.isEmpty(activityId)) {
+                    goNext.setClickable(false);
                     activity(activityId);
                 } else {
                     // Only the coupon is subtracted from the amount here. The points are passed
@@ -414,6 +415,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
             protected void onPreExecute() {
                 super.onPreExecute();
                 showLoading();
+                goNext.setClickable(false);
             }
 
             @Override
@@ -425,6 +427,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
             protected void onPostExecute(ReturnOderHoseMBean result) {
                 super.onPostExecute(result);
                 dismissLoading();
+                goNext.setClickable(true);
                 if (SystemUtils.validateData(result, OkOderAty.this)) {
                     // Each known method code sets one flag. Unlisted codes are ignored, and their
                     // flags stay false.
@@ -484,6 +487,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
             protected void onPreExecute() {
                 super.onPreExecute();
                 showLoading();
+                goNext.setClickable(false);
             }
 
             @Override
@@ -495,6 +499,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
             protected void onPostExecute(PrestoreOrderNoDataBean result) {
                 super.onPostExecute(result);
                 dismissLoading();
+                goNext.setClickable(true);
                 // Payment opens only when the server returns at least one pay method. A valid
                 // response with no methods shows a notice instead.
                 if (SystemUtils.validateData(result, OkOderAty.this) && result.getPayMethod() != null && result.getPayMethod().size() > 0) {
@@ -551,6 +556,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
             protected void onPreExecute() {
                 super.onPreExecute();
                 showLoading();
+                goNext.setClickable(false);
             }
 
             @Override
@@ -562,6 +568,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
             protected void onPostExecute(ReturnTotppOderBean result) {
                 super.onPostExecute(result);
                 dismissLoading();
+                goNext.setClickable(true);
                 if (SystemUtils.validateData(result, OkOderAty.this)) {
                     // A valid response without data does nothing beyond hiding the loading dialog,
                     // and the screen stays open.
@@ -600,6 +607,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
             @Override
             protected void onPostExecute(GetJsBean.ResultDataBean result) {
                 super.onPostExecute(result);
+                goNext.setClickable(true);
                 if (result != null && result.getData() != null) {
                     // The local total is sent unchanged, because this path applies no coupon or
                     // points discount.
