@@ -121,10 +121,11 @@ public class PayCouponAty extends NewBaseAty implements AdapterView.OnItemClickL
                         payCouponAdpter = new PayCouponAdpter(PayCouponAty.this, returnMyCouponBean.getData().getListCoupon());
                         paycouList.setAdapter(payCouponAdpter);
 
-                        // This only sets the highlight. couponid and couponmenoy change only in
-                        // onItemClick.
+                        // This sets the highlight and the matching couponid and couponmenoy.
                         if (posotion != -1) {
                             payCouponAdpter.setPostion(posotion);
+                            couponid = mdata.get(posotion).getId();
+                            couponmenoy = mdata.get(posotion).getCouponMoney();
                             payCouponAdpter.notifyDataSetChanged();
                         }
                         noOwe.setVisibility(View.GONE);
@@ -229,6 +230,7 @@ public class PayCouponAty extends NewBaseAty implements AdapterView.OnItemClickL
                     // code can be entered.
                     if (returnMessageBean.getRetCode().equals("0")) {
                         couPonDialog.dismiss();
+                        getPayCoupon(NDSharedPref.getOwnerid(), String.valueOf(money), tempType);
                     }
                 }
             }
