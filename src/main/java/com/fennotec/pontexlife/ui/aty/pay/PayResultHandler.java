@@ -50,6 +50,9 @@ public class PayResultHandler extends Activity implements IPayEventHandler {
     @Override
     public void onErr(ReqErr reqErr) {
         Log.i("paySDK", "onErr() ...... ");
+        NDToast.showToast("支付发生错误请重试");
+        Constant.ISPAY_SUCCESS = 2;
+        finish();
     }
 
     @Override
@@ -91,6 +94,7 @@ public class PayResultHandler extends Activity implements IPayEventHandler {
                 AtyMgr.getAppManager().finishActivity(PropertyActivity.class);
                 // 关闭确认订单界面
                 AtyMgr.getAppManager().finishActivity(ConfirmOrderActivity.class);
+                finish();
                 break;
         }
     }
