@@ -45,8 +45,8 @@ public class PrestorePackageAty extends NewBaseAty implements AdapterView.OnItem
      */
     private boolean isalipay = false;
     /**
-     * These flags are set from the created order's payment method ids. Nothing in this class sets
-     * them back to false, so they only go from false to true while the activity lives.
+     * These flags are set from the created order's payment method ids. They are reset to false
+     * before each created order's payment methods are read.
      */
     private boolean iswxpay = false;
     private boolean isfacepay = false;
@@ -89,7 +89,7 @@ public class PrestorePackageAty extends NewBaseAty implements AdapterView.OnItem
                 this.finish();
                 // Plays slide_top_out for the closing screen and no animation for the screen
                 // revealed underneath.
-                overridePendingTransition(R.anim.slide_top_out, 0);
+                overridePendingTransition(0, R.anim.slide_top_out);
                 break;
             case R.id.paybtn:
                 // orderKey stays null until a package is tapped in the grid.
@@ -222,6 +222,11 @@ public class PrestorePackageAty extends NewBaseAty implements AdapterView.OnItem
                         && prestoreOrderNoDataBean.getPayMethod() != null && prestoreOrderNoDataBean.getPayMethod().size() > 0) {
 
                     String orderNo = prestoreOrderNoDataBean.getData().getOrderNo();
+                    isalipay = false;
+                    iswxpay = false;
+                    isfacepay = false;
+                    isICBCpay = false;
+                    isUnionpay = false;
                     for (int i = 0; i < prestoreOrderNoDataBean.getPayMethod().size(); i++) {
 
                         String payWay = ((PaymethodBean) prestoreOrderNoDataBean.getPayMethod().get(i)).getPaymethodId();
