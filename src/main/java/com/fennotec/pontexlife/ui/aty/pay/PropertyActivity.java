@@ -255,10 +255,13 @@ public class PropertyActivity extends NewBaseAty implements onBaseOnclickExListe
                     if (t != null) {
                         if (t.getBody() != null) {
                             data = t.getBody().getAcctBillMonthTotalVoList();
-                            // An empty list still replaces data but leaves the selection and total
-                            // text as they were.
+                            // An empty list still replaces data; the list is cleared and the
+                            // total text is reset.
                             if (adapter != null && NDUtils.getIsNotNullList(data)) {
                                 setAllChoose(true);
+                                tv_total_money.setText(getAllChooseTotal());
+                            } else if (adapter != null) {
+                                adapter.Notify(data != null ? data : new ArrayList<ReturnYrPropertyAcctbill.BodyBean.AcctBillMonthTotalVoListBean>());
                                 tv_total_money.setText(getAllChooseTotal());
                             }
                         } else {
