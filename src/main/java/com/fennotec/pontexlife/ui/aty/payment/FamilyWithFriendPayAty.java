@@ -153,6 +153,10 @@ public class FamilyWithFriendPayAty extends NewBaseAty implements onBaseOnclickL
                     // parsed as a double.
                     Double qian = 0.0;
                     for (int l = 0; l < OrderDetailList.size(); l++) {
+                        if (OrderDetailList.get(l).getPayMoney() == null) {
+                            NDToast.showToast("请选择充值面额");
+                            return;
+                        }
                         Double qian1 = Double.parseDouble(OrderDetailList.get(l).getPayMoney());
                         LogUtils.i("meige金额", qian1);
                         qian = Utils.add(qian, qian1);
@@ -285,7 +289,7 @@ public class FamilyWithFriendPayAty extends NewBaseAty implements onBaseOnclickL
     }
 
     /**
-     * Position is captured when the confirm dialog opens. It must still point at the same row when
+     * Position is captured when the confirm dialog opens. The row is looked up again by id when
      * the server answers.
      */
     private void DelectFf(final String id,final int Position){
@@ -304,7 +308,12 @@ public class FamilyWithFriendPayAty extends NewBaseAty implements onBaseOnclickL
                 if(SystemUtils.validateData(MessageBean,FamilyWithFriendPayAty.this)){
                     // Removes the row at once; the reload that follows replaces the whole list
                     // anyway.
-                    mdata.remove(Position);
+                    for (int i = 0; i < mdata.size(); i++) {
+                        if (String.valueOf(mdata.get(i).getId()).equals(id)) {
+                            mdata.remove(i);
+                            break;
+                        }
+                    }
                     fwfAdpter.notifyDataSetChanged();
                     NDToast.showToast("删除成功");
                     SelectFF();
@@ -396,6 +405,7 @@ public class FamilyWithFriendPayAty extends NewBaseAty implements onBaseOnclickL
      * The first argument receives the member's phone, despite its name.
      */
     private void SeletPayment(final String payType,final String TopupType,final int Position){
+        final ReturnFfSelectBean.DataBean.ListTuBean row = mdata.get(Position);
         new AsyncTask<Void,Void,ReturnPaymentBean>(){
 
             @Override
@@ -414,12 +424,12 @@ public class FamilyWithFriendPayAty extends NewBaseAty implements onBaseOnclickL
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int PosiSeletion, long id) {
                             // The picked denomination's amount, pay money and itemId are written
-                            // onto the row at Position. Submit reads them back from there.
+                            // onto the row that was tapped. Submit reads them back from there.
                             String itemId =relst.getData().getListTi().get(PosiSeletion).getRechargeAmount();
-                            mdata.get(Position).setRechargeAmount(itemId);
-                            mdata.get(Position).setPayMoney(relst.getData().getListTi().get(PosiSeletion).getPayMoney());
+                            row.setRechargeAmount(itemId);
+                            row.setPayMoney(relst.getData().getListTi().get(PosiSeletion).getPayMoney());
                             LogUtils.i("选择的面额实付",relst.getData().getListTi().get(PosiSeletion).getPayMoney());
-                            mdata.get(Position).setItemId(relst.getData().getListTi().get(PosiSeletion).getItemId());
+                            row.setItemId(relst.getData().getListTi().get(PosiSeletion).getItemId());
                             fwfAdpter.notifyDataSetChanged();
                             fwfDialog.dismiss();
                         }
