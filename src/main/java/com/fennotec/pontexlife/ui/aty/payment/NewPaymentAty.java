@@ -184,6 +184,9 @@ public class NewPaymentAty extends NewBaseAty implements AdapterView.OnItemClick
             protected void onPostExecute(ReturnNewPaymentBean bean) {
                 super.onPostExecute(bean);
                 dismissLoading();
+                if (!phone.equals(phonePay.getText().toString().trim())) {
+                    return;
+                }
                 try {
                     if (bean != null) {
                         // A null body with a head message shows the server's message. A null bean
@@ -324,11 +327,19 @@ public class NewPaymentAty extends NewBaseAty implements AdapterView.OnItemClick
                     String phoncontact = TextUtils.isEmpty(phone) ? "" : phone;
                     phoncontact = phoncontact.replaceAll(" ", "");
                     phoncontact = phoncontact.replaceAll("-", "");
-                    // setText also runs the watcher. For an 11-character number it starts the same
-                    // two requests, so each runs twice.
+                    // setText also runs the watcher. For a valid 11-character number it starts the
+                    // same two requests, so each runs twice.
                     phonePay.setText(phoncontact);
                     MobileNoTrack(phoncontact);
-                    SeletPayment(phoncontact, "1");
+                    if (Pattern.matches("^1[23456789][0-9]{9}$", phoncontact)) {
+                        SeletPayment(phoncontact, "1");
+                    } else {
+                        payMentList.setEnabled(false);
+                        if (adpter != null) {
+                            adpter.setPhone("");
+                            adpter.notifyDataSetChanged();
+                        }
+                    }
 
 
                     break;
