@@ -252,6 +252,10 @@ public class PaymentAty extends NewBaseAty implements AdapterView.OnItemClickLis
                 super.onPostExecute(bean);
                 // Every result dismisses the loader, including calls that never showed it.
                 dismissLoading();
+                // A flow result for a tab that is not currently selected is not shown.
+                if (!type.equals("1") && !type.equals(String.valueOf(PaymentAty.this.type))) {
+                    return;
+                }
                 if (SystemUtils.validateData(bean, PaymentAty.this) && bean.getData() != null && bean.getData().getListTi() != null && bean.getData().getListTi().size() > 0) {
                     // The bill grid stays disabled while the phone is empty, even when tiers
                     // exist.
