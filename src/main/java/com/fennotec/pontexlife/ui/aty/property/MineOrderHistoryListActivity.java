@@ -276,11 +276,13 @@ public class MineOrderHistoryListActivity extends NewBaseAty {
                         dismissLoading();
                     return;
                 }
+                if (isShow)
+                    dismissLoading();
                 BodyBeanlist = dataBean.getBody();
                 if (NDUtils.getIsNotNullList(BodyBeanlist)) {
                     // Titles are rebuilt with one per returned entry, taken in order from mtabs.
                     tabTitle = NDUtils.getList(tabTitle, true);
-                    for (int i = 0; i < BodyBeanlist.size(); i++) {
+                    for (int i = 0; i < BodyBeanlist.size() && i < mtabs.length; i++) {
                         tabTitle.add(mtabs[i]);
                     }
                     cmPagerAdpter.setNotify(frg, tabTitle);
