@@ -153,6 +153,9 @@ public class PlanChildFragment extends BaseFragment implements onBaseOnclickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        synchronized (PlanChildFragment.class) {
+            if (planChildFragment == this) planChildFragment = null;
+        }
     }
 
     @Override
@@ -218,9 +221,8 @@ public class PlanChildFragment extends BaseFragment implements onBaseOnclickList
                     img_no_network.setVisibility(View.GONE);
                     data = NDUtils.getList(data, true);
                     data = returnQueryWorkbill.getBody().getData();
-                    // An empty list does not reach the adapter, so the adapter keeps the rows it
-                    // already had.
-                    if (NDUtils.getIsNotNullList(data)) adapter.Notify(data);
+                    // An empty list also reaches the adapter, so the rows it already had are cleared.
+                    adapter.Notify(data);
                 } else {
                     ll_plan_workbill_list.setVisibility(View.GONE);
                     ll_no_network.setVisibility(View.VISIBLE);
