@@ -408,7 +408,7 @@ public class SubmitRepairActivity extends NewBaseAty {
                     }
                 }
             }
-        }, mCalendar.get(Calendar.HOUR),
+        }, mCalendar.get(Calendar.HOUR_OF_DAY),
                 mCalendar.get(Calendar.MINUTE), true);
         dialog.setCancelable(false);
         dialog.show();
@@ -634,10 +634,12 @@ public class SubmitRepairActivity extends NewBaseAty {
                         absolutePath = object.getString("absolutePath");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        NDToast.showToast(getResources().getString(R.string.uploadphoto_error));
+                        picNum--;
+                        return;
                     }
 
-                    // On a JSON error fileName and absolutePath stay empty and are still appended,
-                    // which keeps both lists the same length.
+                    // Both lists receive one entry each, which keeps them the same length.
                     picid.add(fileName);
                     PhotoUrl.add(absolutePath);
                     mPhotoAdapter.Notify(PhotoUrl);
