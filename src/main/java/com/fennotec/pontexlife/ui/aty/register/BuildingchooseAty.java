@@ -151,7 +151,7 @@ public class BuildingchooseAty extends NewBaseAty implements AdapterView.OnItemC
         if (SystemUtils.isEmpty(getvillagename)) {
             villagenametext1.setVisibility(View.GONE);
         } else {
-            villagenametext1.setVisibility(View.GONE);
+            villagenametext1.setVisibility(View.VISIBLE);
             villagename.setText(getvillagename);
         }
 
@@ -240,7 +240,7 @@ public class BuildingchooseAty extends NewBaseAty implements AdapterView.OnItemC
                             if (bean.getHead() != null && bean.getHead().getRespCode() == 0) {
                                 buildinglist = bean;
                                 // show the loaded buildings in the list
-                                if (buildingdata != null && listadapter != null) {
+                                if (isbuilding && buildingdata != null && listadapter != null) {
                                     buildingdata.clear();
                                     buildingdata.addAll(getBuildingdata());
                                     listadapter.notifyDataSetChanged();
