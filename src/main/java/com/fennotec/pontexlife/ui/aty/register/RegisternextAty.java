@@ -93,9 +93,9 @@ public class RegisternextAty extends NewBaseAty implements View.OnClickListener{
 	
 	private String villagename;
 	/**
-	 * Static, so the list outlives this screen and is shared by every instance. It is replaced
-	 * only when a building query returns a body with respCode 0; otherwise the previous list
-	 * stays.
+	 * Static, so the list outlives this screen and is shared by every instance. It is cleared
+	 * when a new village is picked and set only when a building query returns a body with
+	 * respCode 0.
 	 */
 	private static QueryAllBuildingList buildinglist;
 	private static GetBuildingBean buildinglistEx;
@@ -148,9 +148,9 @@ public class RegisternextAty extends NewBaseAty implements View.OnClickListener{
 					// checked.
 					if (!resetText) {
 						if (count >= 3) {
-							// The inserted chunk is cut from the cursor saved before the change.
-							// For example, cursor 2 and count 3 take characters 2 to 4.
-							CharSequence cs = s.subSequence(cursorPos, cursorPos + count);//此计算方法只能尽量去避免表情符号
+							// The inserted chunk is cut from the start of the change.
+							// For example, start 2 and count 3 take characters 2 to 4.
+							CharSequence cs = s.subSequence(start, start + count);//此计算方法只能尽量去避免表情符号
 							if (!pattern.matcher(cs.toString()).matches()) {
 								resetText = true;
 								//是表情符号就将文本还原为输入表情符号之前的内容
@@ -479,6 +479,7 @@ public class RegisternextAty extends NewBaseAty implements View.OnClickListener{
 				villageedit.setText(villagename);
 				buildingedit.setText("");
 				// Reloads the static building list for the new village.
+				buildinglist = null;
 				getBuildingTask(partnerId, myProjectId);
 			}
 		}
