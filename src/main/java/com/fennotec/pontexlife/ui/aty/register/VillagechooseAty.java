@@ -52,7 +52,7 @@ public class VillagechooseAty extends NewBaseAty implements AdapterView.OnItemCl
         tvTitle.setText("选择小区");
         villagelist = NDSharedPref.getBeanByJson("GetallVillageBean", QueryAllProjectList.class);
         villagedata = getVillageData();
-        if (villagedata == null) {
+        if (villagedata == null || villagedata.isEmpty()) {
             toast("获取数据失败，请重试");
             LoadingAty.getAllVillageTask();
         }
