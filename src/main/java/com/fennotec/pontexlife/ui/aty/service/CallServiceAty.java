@@ -681,8 +681,10 @@ public class CallServiceAty extends NewBaseAty {
 							pic1.setVisibility(View.VISIBLE);
 							deletepic1.setVisibility(View.VISIBLE);
 
-							pic2.setVisibility(View.GONE);
-							deletepic2.setVisibility(View.GONE);
+							if (SystemUtils.isEmpty(picpath[1])) {
+								pic2.setVisibility(View.GONE);
+								deletepic2.setVisibility(View.GONE);
+							}
 						}
 					});
 		} else {
