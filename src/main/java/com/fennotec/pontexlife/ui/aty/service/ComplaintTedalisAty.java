@@ -253,7 +253,7 @@ public class ComplaintTedalisAty extends NewBaseAty {
         }
 
         String s=  rlist.getDisposeResult(); //处理结果
-        s.equals("");
+        "".equals(s);
 
         String p=rlist.getCpImages();
         String[]  mm=null;
@@ -264,6 +264,7 @@ public class ComplaintTedalisAty extends NewBaseAty {
         if(mm.length>0){
 
             List<Map<String, Object>> ad = new ArrayList<Map<String, Object>>();
+            photos.clear();
             for(int j=0;j<mm.length;j++){
                 Map<String, Object> map1 = new HashMap<String, Object>();
                 map1.put("_ctp_image", "http://www.service.example:81/wap_web/AttchMap/"+mm[j]+"/"+mm[j]+".jpg");
@@ -290,6 +291,7 @@ public class ComplaintTedalisAty extends NewBaseAty {
                     String[] midimg = dcimg.split("\\,");
                     if (midimg.length > 0) {
                         List<Map<String, Object>> maplit = new ArrayList<Map<String, Object>>();
+                        servicephotos.clear();
                         for (int j = 0; j < midimg.length; j++) {
                             Map<String, Object> map1 = new HashMap<String, Object>();
                             map1.put("_ctp_image", "http://www.service.example:81/wap_web/AttchMap/"+midimg[j]+"/"+midimg[j]+".jpg");
