@@ -564,6 +564,7 @@ public class MoreServiceAty extends NewBaseAty {
                             String key = sf.format(d);
                             String a = MD5Util.getMD5String("YOUR_MERCHANT_ID" + key
                                     + "YOUR_MERCHANT_SALT");
+                            if (TextUtils.isEmpty(yzf_jqf_Url)) break;
                             intent.putExtra("tempUrl", yzf_jqf_Url + "merchant="
                                     + "YOUR_MERCHANT" + "&merchantCode=" + a
                                     + "&phone=" + NDSharedPref.getPhonenum());
@@ -625,6 +626,7 @@ public class MoreServiceAty extends NewBaseAty {
                             String key = sf.format(d);
                             String a = MD5Util.getMD5String("YOUR_MERCHANT_ID" + key
                                     + "YOUR_MERCHANT_SALT");
+                            if (TextUtils.isEmpty(yzf_jdf_Url)) break;
                             intent.putExtra("tempUrl", yzf_jdf_Url + "merchant="
                                     + "YOUR_MERCHANT" + "&merchantCode=" + a
                                     + "&phone=" + NDSharedPref.getPhonenum());
@@ -648,6 +650,7 @@ public class MoreServiceAty extends NewBaseAty {
                             String key = sf.format(d);
                             String a = MD5Util.getMD5String("YOUR_MERCHANT_ID" + key
                                     + "YOUR_MERCHANT_SALT");
+                            if (TextUtils.isEmpty(yzf_jsf_Url)) break;
                             intent.putExtra("tempUrl", yzf_jsf_Url + "merchant="
                                     + "YOUR_MERCHANT" + "&merchantCode=" + a
                                     + "&phone=" + NDSharedPref.getPhonenum());
