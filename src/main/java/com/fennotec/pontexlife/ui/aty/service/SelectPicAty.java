@@ -249,6 +249,10 @@ public class SelectPicAty extends NewBaseAty implements View.OnClickListener {
             doPhoto(requestCode, resultCode, data);
         } else {
             NDSharedPref.setServicepicnum(0);
+            if (requestCode == 1 && photoUri != null) {
+                getContentResolver().delete(photoUri, null, null);
+                photoUri = null;
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
