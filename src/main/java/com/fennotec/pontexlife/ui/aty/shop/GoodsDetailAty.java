@@ -41,6 +41,7 @@ import com.fennotec.pontexlife.utils.NDSharedPref;
 import com.fennotec.pontexlife.utils.SystemUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -191,9 +192,8 @@ public class GoodsDetailAty extends NewBaseAty implements View.OnClickListener, 
      */
     private void initTag(String productTag) {
         // Each comma-separated entry becomes one tag whose id is its index. For example, "S,M"
-        // gives ids 0 and 1. A null productTag throws here. The catch in onPostExecute then skips
-        // initWebView() and the buy-button listener.
-        String[] tags = productTag.split("\\,");
+        // gives ids 0 and 1. A null productTag gives no tags.
+        String[] tags = productTag == null ? new String[0] : productTag.split("\\,");
         for (int i = 0; i < tags.length; i++) {
             Tag tag = new Tag();
             tag.setId(i);
@@ -351,9 +351,9 @@ public class GoodsDetailAty extends NewBaseAty implements View.OnClickListener, 
                                 intent.putExtra("xsqg", PayBean);
                                 // Total is quantity × flash-sale price as a double. For example, 3
                                 // × 9.9 gives 29.7.
-                                intent.putExtra("moeny", Double.valueOf
-                                        (buynum.getText().toString().trim()) * Double.valueOf(PayBean.getData
-                                        ().getXsqgPrice()));
+                                intent.putExtra("moeny", new BigDecimal
+                                        (buynum.getText().toString().trim()).multiply(new BigDecimal(String.valueOf(PayBean.getData
+                                        ().getXsqgPrice()).trim())).doubleValue());
                                 startActivity(intent);
                             }
                         } else {
@@ -429,7 +429,13 @@ public class GoodsDetailAty extends NewBaseAty implements View.OnClickListener, 
                             long currentTime = System.currentTimeMillis();
                             //判断活动开始时间
                             startime = result.getData().getStartTime();
-                            startims = Long.valueOf(startime);
+                            try {
+                                startims = Long.valueOf(startime);
+                            } catch (Exception e) {
+                                if (LogUtils.isDebug) {
+                                    e.printStackTrace();
+                                }
+                            }
                             // 开始时间传值异常
                             try {
                                 starTims = Long.parseLong(result.getData().getStartTime());
