@@ -160,6 +160,7 @@ public class XsqgFragment extends BaseFragment{
         ViewGroup.LayoutParams layoutParams = viewTab.getLayoutParams();        //布局参数
         layoutParams.width = move_px;                                            //设置导航下线长度
         viewTab.setLayoutParams(layoutParams);                                    //设置到布局中
+        Animatio(0);
         nopaytext.setTextColor(getResources().getColor(R.color.base_color));
         buyedtext.setTextColor(Color.BLACK);
         completedtext.setTextColor(Color.BLACK);
@@ -203,13 +204,13 @@ public class XsqgFragment extends BaseFragment{
                 // validation fails or parsing throws.
                 dismissLoading();
                 try {
+                    // Pages above 1 come from load-more, so the footer spinner must be
+                    // stopped. A non-numeric page string throws here and lands in the outer
+                    // catch.
+                    if (Integer.parseInt(p[0].toString().trim()) > 1) {
+                        refreshView.stopLoadMore();
+                    }
                     if (SystemUtils.validateData(result, getActivity())) {
-                        // Pages above 1 come from load-more, so the footer spinner must be
-                        // stopped. A non-numeric page string throws here and lands in the outer
-                        // catch.
-                        if (Integer.parseInt(p[0].toString().trim()) > 1) {
-                            refreshView.stopLoadMore();
-                        }
                         if (SystemUtils.validateData2(result) == true) {
                             List<Map<String, Object>> xsqgorderlist = new ArrayList<Map<String, Object>>();
                             try {
@@ -270,7 +271,7 @@ public class XsqgFragment extends BaseFragment{
                                     } else if (Integer.parseInt(p[0].toString().trim()) > 1) {
                                         listData.addAll(xsqgorderlist);
                                         xsqgorderAdapter.notifyDataSetChanged();
-                                        datanum = datanum + listData.size();
+                                        datanum = listData.size();
                                         pagenum = Integer.parseInt(p[0].toString().trim());
                                     }
 
