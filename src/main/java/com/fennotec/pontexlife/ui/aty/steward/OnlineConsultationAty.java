@@ -282,6 +282,9 @@ public class OnlineConsultationAty extends NewBaseAty implements AdapterView.OnI
             @Override
             protected void onPostExecute(ReturnIndexKeyBean returnBean) {
                 super.onPostExecute(returnBean);
+                if (!TextUtils.equals(key, etSubmit.getText().toString())) {
+                    return;
+                }
                 // An invalid response, a null body or an empty list all close the popup.
                 if (SystemUtils.validateData(returnBean, OnlineConsultationAty.this)) {
                     if (returnBean.getData() != null) {
