@@ -171,7 +171,7 @@ public class WebUtilityAty extends NewBaseAty {
                 }
             } else if (url.startsWith("sms")) {
                 String[] split = url.split(":");
-                Uri uri = Uri.parse("smsto" + ":" + split[1]);
+                Uri uri = Uri.parse("smsto" + ":" + (split.length > 1 ? split[1] : ""));
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(sendIntent);
             } else {
@@ -204,6 +204,9 @@ public class WebUtilityAty extends NewBaseAty {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (!SystemUtils.isNetworkAvailable()) {
                 LogUtils.e("webView", "CordovaWebView error");
                 NDToast.showToast("网络链接异常请检查网络");
