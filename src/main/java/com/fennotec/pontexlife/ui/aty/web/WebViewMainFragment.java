@@ -204,7 +204,7 @@ public class WebViewMainFragment extends BaseFragment implements View.OnKeyListe
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
             AppMgr.getInstance().exitBy2Click();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
 }
