@@ -182,6 +182,7 @@ public class UnionPayDialog extends Dialog implements View.OnClickListener {
     }
     @Override
     public void dismiss() {
+        dismissLoading();
         mLoadingDialog = null;
         super.dismiss();
     }
