@@ -91,7 +91,7 @@ public class CmFoucsAnyViewHodler extends BaseViewHolder {
     }else if (type.equals("6")) {
         str = "通过"+names+"完成了一次物业服务";
     }else if (type.equals("5")) {
-        str = "在显示抢购中抢购了一件商品";
+        str = "在限时抢购中抢购了一件商品";
     }else if (type.equals("2")) {
         str = "创建社群"+names;
     }else if (type.equals("3")) {
