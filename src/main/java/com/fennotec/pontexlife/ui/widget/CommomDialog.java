@@ -43,13 +43,13 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     }
 
     public CommomDialog(Context context, int themeResId, String content) {
-        super(context, R.style.DownloadProgressDialog);
+        super(context, themeResId);
         this.mContext = context;
         this.content = content;
     }
 
     public CommomDialog(Context context, int themeResId, String titlename, String content, OnCloseListener listener) {
-        super(context, R.style.DownloadProgressDialog);
+        super(context, themeResId);
         this.mContext = context;
         this.titlename = titlename;
         this.content = content;
