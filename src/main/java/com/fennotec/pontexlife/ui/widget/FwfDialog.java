@@ -50,7 +50,7 @@ public class FwfDialog extends Dialog implements View.OnClickListener {
     public FwfDialog(Context context, View.OnClickListener listener) {
         this(context, R.style.LoadingDialogStyle);
         this.listener = listener;
-        sumbit.setOnClickListener(listener);
+        sumbit.setOnClickListener(this);
 
         toplayput.setVisibility(View.VISIBLE);
         gridView.setVisibility(View.GONE);
