@@ -36,6 +36,7 @@ public class MytextClock extends TextView {
 	private final static String m12 = "h:mm aa";
 	private final static String m24 = "k:mm";
 	private FormatChangeObserver mFormatChangeObserver;
+	private boolean mObserverRegistered = false;
 
 	private Runnable mTicker;
 	private Handler mHandler;
@@ -65,6 +66,7 @@ public class MytextClock extends TextView {
 		// Watches all system settings so mFormat follows changes between 12- and 24-hour time.
 		getContext().getContentResolver().registerContentObserver(
 				Settings.System.CONTENT_URI, true, mFormatChangeObserver);
+		mObserverRegistered = true;
 
 		setFormat();
 	}
@@ -73,6 +75,11 @@ public class MytextClock extends TextView {
 	protected void onAttachedToWindow() {
 		// Cleared on every attach so a re-attached view starts ticking again.
 		mTickerStopped = false;
+		if (!mObserverRegistered) {
+			getContext().getContentResolver().registerContentObserver(
+					Settings.System.CONTENT_URI, true, mFormatChangeObserver);
+			mObserverRegistered = true;
+		}
 		super.onAttachedToWindow();
 		mHandler = new Handler();
 
@@ -84,6 +91,9 @@ public class MytextClock extends TextView {
 			    if (mTickerStopped)
 					return;
 			    long nowtime = System.currentTimeMillis();
+			    if (remainStartTime > 0 && remainStartTime < nowtime) {
+			    	remainStartTime = -1;
+			    }
 			    // Whole seconds left, truncated toward zero, so 0 covers anything from 999 ms
 			    // before to 999 ms after the target.
 			    long totaltime = ((remainStartTime > 0? remainStartTime : remainTime) - nowtime) / 1000;
@@ -171,6 +181,10 @@ public class MytextClock extends TextView {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		mTickerStopped = true;
+		if (mObserverRegistered) {
+			getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
+			mObserverRegistered = false;
+		}
 	}
 	private long endTime;
 	private long remainTime;
