@@ -78,7 +78,7 @@ public class NDToast {
 	public static void showToastCm(String msg, ViewGroup parent) {
 		Toast toast = new Toast(AppMgr.getContext());
 		LayoutInflater inflater = LayoutInflater.from(AppMgr.getContext());
-		View view = inflater.inflate(R.layout.cm_bd, parent);
+		View view = inflater.inflate(R.layout.cm_bd, parent, false);
 		TextView textView = (TextView) view.findViewById(R.id.cm_toast);
 		textView.setText(msg);
 		toast.setView(view);
