@@ -40,7 +40,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
         mContentView.findViewById(R.id.dialog_ensure_btn).setOnClickListener(this);
         mContentView.findViewById(R.id.dialog_cancel_btn).setOnClickListener(this);
         // Reads isupgrade during construction, when it still holds its initial true. Calling
-        // setIsupgrade later does not change this visibility.
+        // setIsupgrade later applies the new visibility to the current layout.
         mContentView.findViewById(R.id.dialog_cancel_btn).setVisibility(isupgrade?View.VISIBLE:View.GONE);
 
         setContentView(mContentView);
@@ -141,10 +141,14 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Only stores the flag. Button visibility was already set in the constructor.
+     * Stores the flag and applies it to the cancel button, if the current layout has one.
      */
     public void setIsupgrade(boolean isupgrade){
         this.isupgrade=isupgrade;
+        View cancel = mContentView.findViewById(R.id.dialog_cancel_btn);
+        if (cancel != null) {
+            cancel.setVisibility(isupgrade?View.VISIBLE:View.GONE);
+        }
     }
 
     public NoticeDialog setMessageGravity(int gravity){
