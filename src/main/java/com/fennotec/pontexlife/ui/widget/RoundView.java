@@ -30,11 +30,11 @@ public class RoundView extends View {
 
 
     /**
-     * Only the attribute constructor stores the context and creates the paints used by onDraw and
-     * the setters.
+     * The attribute constructor stores the context and creates the paints used by onDraw and
+     * the setters; the context-only constructor delegates to it.
      */
     public RoundView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RoundView(Context context, AttributeSet attrs) {
@@ -65,7 +65,7 @@ public class RoundView extends View {
 
         //绘制字体
         textpaint.setAntiAlias(true);
-        textpaint.setTextSize(sp2px(context, 20));
+        textpaint.setTextSize(sp2px(context, textsize == 0 ? 20 : textsize));
         textpaint.setTextAlign(Paint.Align.CENTER);
         textpaint.setColor(Color.WHITE);
         Rect bounds = new Rect();
@@ -123,6 +123,7 @@ public class RoundView extends View {
      */
     public void settext(String text) {
         this.text = text;
+        invalidate();
     }
 
 
@@ -131,6 +132,7 @@ public class RoundView extends View {
      */
     public void setTextSize(int size) {
         textsize = size;
+        invalidate();
     }
 
 }
