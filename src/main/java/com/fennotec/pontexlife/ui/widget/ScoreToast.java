@@ -44,7 +44,7 @@ public class ScoreToast {
      */
     public void ToastShow(Context context1, ViewGroup parent, String str) {
         // 获取LayoutInflater对象
-        View layout = LayoutInflater.from(AppMgr.getContext()).inflate(R.layout.toast_score, parent);
+        View layout = LayoutInflater.from(AppMgr.getContext()).inflate(R.layout.toast_score, parent, false);
 
         // 获取页面控件
         TextView toasttext = (TextView) layout.findViewById(R.id.toasttext);
