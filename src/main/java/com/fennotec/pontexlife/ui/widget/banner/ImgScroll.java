@@ -85,7 +85,10 @@ public class ImgScroll extends ViewPager
         //设置适配器
         setAdapter(new ImgScrollAdapter(mListViews, type));
         // The first advance always waits a fixed 5000 ms. Later ones wait mScrollTime.
-        refreshHandler.postDelayed(runnable, 5000);
+        stopTimer();
+        if (aliveTime != 0) {
+            refreshHandler.postDelayed(runnable, 5000);
+        }
         // Pausing on touch is only set up when aliveTime is non-zero and there are at least two
         // entries.
         if (aliveTime != 0 && getInfos.size() > 1) {
@@ -93,10 +96,10 @@ public class ImgScroll extends ViewPager
 
                 @Override
                 public boolean onTouch(View arg0, MotionEvent event) {
-                    // Any action other than UP (down, move, cancel) removes the pending advance.
-                    // UP schedules one 5000 ms later. Returning false lets the pager still handle
+                    // Any action other than UP or CANCEL (down, move) removes the pending advance.
+                    // UP or CANCEL schedules one 5000 ms later. Returning false lets the pager still handle
                     // the swipe.
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         refreshHandler.postDelayed(runnable, 5000);
                     } else {
                         stopTimer();
@@ -191,7 +194,7 @@ public class ImgScroll extends ViewPager
      */
     public void startbanner()
     {
-        if (getInfos != null) {
+        if (getInfos != null && mScrollTime != 0) {
             stopTimer();
             refreshHandler.postDelayed(runnable, mScrollTime);
             LogUtils.i("开始?", "this");
