@@ -56,8 +56,6 @@ public class Countdown extends TextView {
 
 		// Re-reads the 12/24-hour mode on any change under Settings.System.
 		mFormatChangeObserver = new FormatChangeObserver();
-		getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
-				mFormatChangeObserver);
 
 		setFormat();
 	}
@@ -66,6 +64,9 @@ public class Countdown extends TextView {
 	protected void onAttachedToWindow() {
 		mTickerStopped = false;
 		super.onAttachedToWindow();
+		getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
+				mFormatChangeObserver);
+		setFormat();
 		mHandler = new Handler();// 每秒刷新
 		/**
 		 * requests a tick on the next hard-second boundary
@@ -166,8 +167,12 @@ public class Countdown extends TextView {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Only sets the flag. A posted tick still fires once and returns early.
+		// Sets the flag and drops any posted tick.
 		mTickerStopped = true;
+		if (mHandler != null) {
+			mHandler.removeCallbacks(mTicker);
+		}
+		getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
 	}
 
 	public void setEndTime(long endTime) {
