@@ -257,6 +257,12 @@ public class DaySginDialog extends NewBaseAty {
                             xz.startAnimation(rotation);
 
                             MediaPlayer mediaPlayer = MediaPlayer.create(DaySginDialog.this, R.raw.shake);
+                            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
+                                }
+                            });
                             mediaPlayer.start();
 
                             // Rechecks the new total with the same strict rule. This path can only
