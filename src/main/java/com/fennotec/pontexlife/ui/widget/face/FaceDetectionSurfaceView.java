@@ -45,6 +45,8 @@ public class FaceDetectionSurfaceView extends SurfaceView implements SurfaceHold
 
     private Camera mCamera;
 
+    private int mCameraId;
+
     public FaceDetectionSurfaceView(Context context) {
         this(context, null);
     }
@@ -108,6 +110,7 @@ public class FaceDetectionSurfaceView extends SurfaceView implements SurfaceHold
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == CURRENT_FACING) {
                 try {
+                    mCameraId = camIdx;
                     mCamera = Camera.open(camIdx);
 
                     // mCamera must be assigned before this call, because setCameraParams writes
@@ -121,11 +124,15 @@ public class FaceDetectionSurfaceView extends SurfaceView implements SurfaceHold
 
                     // 触发一次预览帧数据回调
                     mCamera.setOneShotPreviewCallback(previewCallback);
+                    break;
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Leaving mCamera null makes the delayed re-registrations and releaseCamera do
                     // nothing. A null holder thrown by startPreview also ends up here.
+                    if (mCamera != null) {
+                        mCamera.release();
+                    }
                     mCamera = null;
                     if (uiCallBack != null) {
                         uiCallBack.openCameraPermission(mContext.getString(R.string.camera_open_permission));
@@ -257,7 +264,7 @@ public class FaceDetectionSurfaceView extends SurfaceView implements SurfaceHold
      */
     private int getRotateResult() {
         Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(CURRENT_FACING, info);
+        Camera.getCameraInfo(mCameraId, info);
         int rotation = ((Activity) mContext).getWindowManager().getDefaultDisplay().getRotation();
         int degrees = 0;
         switch (rotation) {
