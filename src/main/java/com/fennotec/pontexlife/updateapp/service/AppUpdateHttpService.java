@@ -94,6 +94,7 @@ public class AppUpdateHttpService implements IUpdateHttpService {
         HttpURLConnection urlConnection = null;
         File file = null;
         long total = 0;
+        boolean completed = false;
         try {
             URL url_down = new URL(NDApi.getAPI().resolve(url));
             //打开下载链接
@@ -130,6 +131,7 @@ public class AppUpdateHttpService implements IUpdateHttpService {
                 // One main-thread post per 4 KB chunk, about 5120 posts for a 20 MB file.
                 onProgress(callback, downloaded, total);
             }
+            completed = true;
         } catch (MalformedURLException e) {
             if (callback != null) onError(callback, e);
             if (LogUtils.isDebug) e.printStackTrace();
@@ -144,7 +146,7 @@ public class AppUpdateHttpService implements IUpdateHttpService {
                     out.close();
                 if (urlConnection != null)
                     urlConnection.disconnect();
-                if (callback != null) onSuccess(callback, file);
+                if (callback != null && completed) onSuccess(callback, file);
             } catch (IOException e) {
                 if (callback != null) onError(callback, e);
                 if (LogUtils.isDebug) e.printStackTrace();
