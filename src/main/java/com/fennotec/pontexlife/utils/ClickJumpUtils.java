@@ -14,7 +14,6 @@ import com.fennotec.pontexlife.ui.widget.NoticeDialog;
  * 用于跳转判断。
  */
 public class ClickJumpUtils {
-    private static NoticeDialog noticeDialog;
 
     /**
      * 该方法用于跳转时业主权限判断。即业主可以跳转，非业主则弹框提示成为业主。只能判断房屋类型。
@@ -24,22 +23,23 @@ public class ClickJumpUtils {
             if (SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887)) && !SystemUtils.isMingYuanData()) {
                 listenter.startIntent();
             } else {
-                noticeDialog = new NoticeDialog(context, new View.OnClickListener() {
+                final NoticeDialog[] dialog = new NoticeDialog[1];
+                dialog[0] = new NoticeDialog(context, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                         Intent intent = new Intent();
                         intent.setClass(context, RegisternextAty.class);
                         intent.putExtra("phonenum",NDSharedPref.getPhonenum());
                         context.startActivity(intent);
                     }
                 }).setMessage("该功能只有业主可以使用呦，\n赶快成为业主吧！").setDialogTitle("提示").setPositiveBtnText("成为业主");
-                noticeDialog.show();
+                dialog[0].show();
             }
         } else {
             Intent intent = new Intent(context, LogindialogAty.class);
@@ -91,22 +91,23 @@ public class ClickJumpUtils {
                     && allowedByMingYuan) || SystemUtils.isStaff()) {
                 listenter.startIntent();
             } else {
-                noticeDialog = new NoticeDialog(context, new View.OnClickListener() {
+                final NoticeDialog[] dialog = new NoticeDialog[1];
+                dialog[0] = new NoticeDialog(context, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                         Intent intent = new Intent();
                         intent.setClass(context, RegisternextAty.class);
                         intent.putExtra("phonenum", NDSharedPref.getPhonenum());
                         context.startActivity(intent);
                     }
                 }).setMessage("该功能只有业主可以使用呦，\n赶快成为业主吧！").setDialogTitle("提示").setPositiveBtnText("成为业主");
-                noticeDialog.show();
+                dialog[0].show();
             }
         } else {
             Intent intent = new Intent(context, LogindialogAty.class);
@@ -122,22 +123,23 @@ public class ClickJumpUtils {
             if (SystemUtils.isMingYuanData()) {
                 listenter.startIntent();
             } else {
-                noticeDialog = new NoticeDialog(context, new View.OnClickListener() {
+                final NoticeDialog[] dialog = new NoticeDialog[1];
+                dialog[0] = new NoticeDialog(context, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                         Intent intent = new Intent();
                         intent.setClass(context, RegisternextAty.class);
                         intent.putExtra("phonenum", NDSharedPref.getPhonenum());
                         context.startActivity(intent);
                     }
                 }).setMessage("该功能只有业主可以使用呦，\n赶快成为业主吧！").setDialogTitle("提示").setPositiveBtnText("成为业主");
-                noticeDialog.show();
+                dialog[0].show();
             }
         } else {
             Intent intent = new Intent(context, LogindialogAty.class);
@@ -151,22 +153,23 @@ public class ClickJumpUtils {
     public static void startIfVillageAllowed(final Context context, JumpListenter listenter, String villageId) {
         if (SystemUtils.isLogined()) {//已经登录
             if ((String.valueOf(88888)).equals(villageId) || (String.valueOf(88887)).equals(villageId) || TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887))) {
-                noticeDialog = new NoticeDialog(context, new View.OnClickListener() {
+                final NoticeDialog[] dialog = new NoticeDialog[1];
+                dialog[0] = new NoticeDialog(context, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                         Intent intent = new Intent();
                         intent.setClass(context, RegisternextAty.class);
                         intent.putExtra("phonenum", NDSharedPref.getPhonenum());
                         context.startActivity(intent);
                     }
                 }).setMessage("该功能只有业主可以使用呦，\n赶快成为业主吧！").setDialogTitle("提示").setPositiveBtnText("成为业主");
-                noticeDialog.show();
+                dialog[0].show();
             } else {
                 listenter.startIntent();
             }
