@@ -18,7 +18,6 @@ public class DataUtil {
     private static SimpleDateFormat sdfs= new SimpleDateFormat("dd");
     private static SimpleDateFormat thisyear= new SimpleDateFormat("yyyy");
     private static SimpleDateFormat toMouth= new SimpleDateFormat("MM");
-    private static Date now = new Date();
     /**
      * 获取当前月的日期信息
      */
@@ -87,7 +86,7 @@ public class DataUtil {
      * 判断时间是不是今天
      */
     public static boolean JudgeToday(String data){
-        String nowtime= new SimpleDateFormat("yyyy.MM.dd").format(now);
+        String nowtime= new SimpleDateFormat("yyyy.MM.dd").format(new Date());
         String format_orignal = "MMM dd',' yyyy hh:mm:ss aa";
         SimpleDateFormat sdf_origanl = new SimpleDateFormat(format_orignal, Locale.ENGLISH); //原始格式
         String format_result = "yyyy.MM.dd";
@@ -153,14 +152,14 @@ public class DataUtil {
      * 获取今天是几号
      */
     public static int getDatad(){
-        LogUtils.i("今天",Integer.valueOf(sdfs.format(now)));
+        LogUtils.i("今天",Integer.valueOf(sdfs.format(new Date())));
 
-        return  Integer.valueOf(sdfs.format(now));
+        return  Integer.valueOf(sdfs.format(new Date()));
     }
 
     public static boolean isDay(String da,String formate){
         boolean isResult = false;
-        String caval =sdfs.format(now);
+        String caval =sdfs.format(new Date());
         String daas = DataUtil.convertDateFormat(da,"dd",formate);
         if(TextUtils.equals(caval,daas)){
             isResult = true;
@@ -172,7 +171,7 @@ public class DataUtil {
      */
     public static boolean isYear(String data){
         boolean isbefore=false;
-        int years= Integer.parseInt(String.valueOf(thisyear.format(now)));
+        int years= Integer.parseInt(String.valueOf(thisyear.format(new Date())));
         String years1= DataUtil.Anydata(data,"yyyy");
         if(TextUtils.equals(String.valueOf(years),years1)){
             isbefore=true;
@@ -183,7 +182,7 @@ public class DataUtil {
      * 比较日期的年份与本年度：早于本年返回0，等于本年返回1，晚于本年返回-1
      */
     public static int greaterThanToYear(String data){
-        int years= Integer.parseInt(String.valueOf(thisyear.format(now)));
+        int years= Integer.parseInt(String.valueOf(thisyear.format(new Date())));
         int years1= Integer.parseInt(DataUtil.payCostData(data,"yyyy"));
         if(years1<years){
 
@@ -201,7 +200,7 @@ public class DataUtil {
      */
     public static boolean greaterThanToMouth(String data){
         int Mouth= Integer.parseInt(DataUtil.payCostData(data,"MM"));
-        int years= Integer.parseInt(String.valueOf(toMouth.format(now)));
+        int years= Integer.parseInt(String.valueOf(toMouth.format(new Date())));
         if(Mouth<=years){
             return  true;
         }else{
@@ -331,7 +330,7 @@ public class DataUtil {
      * 获取今天的MM.dd日期
      */
     public static String getdatas(){
-        return  sdf.format(now);
+        return  sdf.format(new Date());
     }
 
     /**
@@ -339,7 +338,7 @@ public class DataUtil {
      */
     public static String getdata(String data){
         SimpleDateFormat sdfs= new SimpleDateFormat(data);
-        return  sdfs.format(now);
+        return  sdfs.format(new Date());
     }
     /**
      * 获取前一天的日期
