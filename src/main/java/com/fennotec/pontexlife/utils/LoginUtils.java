@@ -13,8 +13,8 @@ import com.fennotec.pontexlife.ui.widget.NoticeDialog;
  */
 public class LoginUtils {
     /**
-     * Static, and the click listeners read it when clicked, so they act on whichever dialog was
-     * stored last.
+     * Static, holding the dialog stored last; each dialog's click listeners act on their own
+     * dialog.
      */
     public static NoticeDialog noticeDialog ;
     /**
@@ -31,15 +31,16 @@ public class LoginUtils {
                     context.startActivity(intent);
                 }
             } else {
+                final NoticeDialog[] dialog = new NoticeDialog[1];
                 noticeDialog = new NoticeDialog(context, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog.dismiss();
+                        dialog[0].dismiss();
                         // A fresh intent, so extras on the caller's intent are not carried to
                         // registration.
                         Intent intent = new Intent();
@@ -48,6 +49,7 @@ public class LoginUtils {
                         context.startActivity(intent);
                     }
                 });
+                dialog[0] = noticeDialog;
                 noticeDialog.setMessage("该功能只有业主可以使用呦，\n赶快成为业主吧！").setDialogTitle("提示").setPositiveBtnText("成为业主");
                 noticeDialog.show();
             }
