@@ -7,8 +7,7 @@ public class LruCacheUtils<T> {
     private static final int maxMemory = (int) Runtime.getRuntime().maxMemory();
 
     /**
-     * LruCache's default sizeOf counts each entry as 1, so this limit is a count of entries, not
-     * bytes.
+     * sizeOf below measures each entry in bytes of its characters, so this limit is in bytes.
      */
     private static final int cacheSize = maxMemory / 6;
 
@@ -16,7 +15,7 @@ public class LruCacheUtils<T> {
         @Override
         protected int sizeOf(String key, String value) {
             // 返回获取的对象数值
-            return super.sizeOf(key, value);
+            return (key.length() + value.length()) * 2;
         }
 
     };
