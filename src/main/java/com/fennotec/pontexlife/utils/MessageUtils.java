@@ -31,8 +31,8 @@ public class MessageUtils {
                 // rfvo are present.
                 if (SystemUtils.validateData2(result)) {
                     if (result.getData() != null && result.getData().getRfvo() != null) {
-                        // parseInt throws NumberFormatException for null or non-numeric counts,
-                        // and this runs on the main thread.
+                        // parseInt throws NumberFormatException for null or non-numeric counts.
+                        try {
                         int actMsg = Integer.parseInt(result.getData().getRfvo().getActMsg());
                         int feeMsg = Integer.parseInt(result.getData().getRfvo().getFeeMsg());
                         int sysMsg = Integer.parseInt(result.getData().getRfvo().getSysMsg());
@@ -47,6 +47,9 @@ public class MessageUtils {
                                 feeMsg,
                                 Integer.parseInt(result.getData().getRfvo().getComunityMsg())
                         );
+                        } catch (NumberFormatException e) {
+                            // Counts that are missing or not numeric are not saved.
+                        }
                         // 保存消息tab消息数量
                         MessageShardPref.saveTabMessageNum(
                                 result.getData().getRfvo().getHalifeMsg(),
