@@ -31,6 +31,9 @@ public class NetworkUtils {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 byte[] mac = ni.getHardwareAddress();
                 if (mac == null || mac.length == 0 || ni.isLoopback()) continue;
+                boolean hasAddr = false;
+                for (InetAddress a : Collections.list(ni.getInetAddresses())) if (!a.isLoopbackAddress()) hasAddr = true;
+                if (!hasAddr) continue;
                 StringBuilder sb = new StringBuilder();
                 for (byte b : mac) sb.append(sb.length() > 0 ? ":" : "").append(String.format("%02x", b));
                 return sb.toString();
