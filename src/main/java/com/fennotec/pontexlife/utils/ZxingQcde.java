@@ -87,8 +87,7 @@ public class ZxingQcde {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             if (presentationRadio.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 out.flush();
                 out.close();
