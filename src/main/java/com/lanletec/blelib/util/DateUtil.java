@@ -251,6 +251,9 @@ public class DateUtil {
 
     public static double timeStrAddSec(String timeStr, int sec) {
         Date date = stringToDate(timeStr, "yyyy-MM-dd HH:mm:ss");
+        if (date == null) {
+            return 0;
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // A negative sec moves backwards; Calendar carries over into minutes, hours and days.
@@ -341,11 +344,12 @@ public class DateUtil {
      * @param date_time {year/100,year%100,month,date,hour,min,sec}
      */
     public static String getMyTime(byte[] date_time) {
-        // Same output as getMyTimeNew, taken from one 7-byte array. The first two bytes are joined
+        // Like getMyTimeNew, taken from one 7-byte array, but the second year byte is padded to two
+        // digits. The first two bytes are joined
         // with no separator.
         StringBuffer date_timeNew = new StringBuffer();
         date_timeNew = date_timeNew.append(Short.valueOf((short) date_time[0])).append
-                (Short.valueOf((short) date_time[1])).append("-").append(Short.valueOf((short)
+                (DF.format(date_time[1])).append("-").append(Short.valueOf((short)
                 date_time[2]))
                 .append("-").append(Short.valueOf((short) date_time[3])).append(" ").append
                         (Short.valueOf((short)
