@@ -14,8 +14,8 @@ public class DeviceComparator implements Comparator<ICTDeviceScanBean> {
         if (lhs == null || rhs == null) {
             return 0;
         } else {
-            // A higher RSSI (stronger signal) sorts first. Equal values return 1.
-            return lhs.getDeviceRSSI() > rhs.getDeviceRSSI() ? -1 : 1;
+            // A higher RSSI (stronger signal) sorts first. Equal values return 0.
+            return lhs.getDeviceRSSI() > rhs.getDeviceRSSI() ? -1 : (lhs.getDeviceRSSI() < rhs.getDeviceRSSI() ? 1 : 0);
         }
     }
 }
