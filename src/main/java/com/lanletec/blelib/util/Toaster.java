@@ -2,6 +2,7 @@ package com.lanletec.blelib.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -11,11 +12,17 @@ import android.widget.Toast;
 
 public class Toaster {
 
-    private static void show(Context context, CharSequence content, int duration) {
-        // Toast needs a Looper on the calling thread. One is prepared for threads that lack it; it
-        // is not started with loop().
+    private static void show(final Context context, final CharSequence content, final int duration) {
+        // Toast needs a Looper on the calling thread. Threads that lack one hand the toast to the
+        // main thread.
         if (Looper.myLooper() == null) {
-            Looper.prepare();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, content, duration).show();
+                }
+            });
+            return;
         }
         Toast.makeText(context, content, duration).show();
     }
