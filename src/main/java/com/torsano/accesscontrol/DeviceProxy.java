@@ -165,13 +165,12 @@ public class DeviceProxy {
     }
 
     public boolean isValidPwd(DoorVisitor visitor) {
-        // True when the visitor date has the same month and day of month as now. The year is not
-        // compared.
+        // True when the visitor date has the same year, month and day of month as now.
         Calendar cal = Calendar.getInstance(Locale.CHINA);
         cal.setTimeInMillis(visitor.getDate());
         Calendar now = Calendar.getInstance(Locale.CHINA);
         now.setTimeInMillis(System.currentTimeMillis());
-        return cal.get(Calendar.MONTH) == now.get(Calendar.MONTH) && cal.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
+        return cal.get(Calendar.YEAR) == now.get(Calendar.YEAR) && cal.get(Calendar.MONTH) == now.get(Calendar.MONTH) && cal.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
     }
 
     public List<DoorVisitor> loadVisitorCache(){
