@@ -187,6 +187,7 @@ public class APIHelper {
      */
     public static String executeConnection(HttpRequest request, Map postBody) throws IOException, JSONException {
         HttpURLConnection connection = request.getConnection();
+        try {
         connection.setConnectTimeout(5000);
         LogHelper.log("APIHelper url", request.url().toString());
         
@@ -200,12 +201,14 @@ public class APIHelper {
         	LogHelper.log("APIHelper postJson", postJson);
         	out.write(postJson);
             out.flush();
+            out.close();
         }
         
         // HttpURLConnection already throws from getInputStream for error statuses. The check below
         // additionally rejects any other non-200 status such as 201.
         InputStream is = connection.getInputStream();
         DataInputStream dis = new DataInputStream(is);
+        try {
         if (connection.getResponseCode() != 200) {
             throw new IOException(connection.getResponseMessage());
         }
@@ -237,6 +240,12 @@ public class APIHelper {
         
         LogHelper.log("APIHelper,responseMsg:"+responseMsg);
         return responseMsg;
+        } finally {
+            dis.close();
+        }
+        } finally {
+            connection.disconnect();
+        }
     }
     
     /**
@@ -265,7 +274,7 @@ public class APIHelper {
             @Override
             public void run() {
                 int status = 2;
-                String code = response.getCode();
+                String code = response == null ? null : response.getCode();
                 if (code != null){
                 	switch(code){
 	            	case SUCCESS_CODE: status = 1; break;
@@ -277,7 +286,8 @@ public class APIHelper {
                 	}
                 }
 
-                Result result = new Result(status, response.getDesc(), response.getData());
+                Result result = response == null ? new Result(status, null, null)
+                        : new Result(status, response.getDesc(), response.getData());
                 callback.onResult(result);
             }
         });
