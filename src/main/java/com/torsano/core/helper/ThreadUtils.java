@@ -30,7 +30,7 @@ public class ThreadUtils {
     
     private static ThreadUtils instance;
     
-    private static ThreadUtils getInstance() {
+    private static synchronized ThreadUtils getInstance() {
         if (instance == null)
             instance = new ThreadUtils();
         return instance;
@@ -55,7 +55,12 @@ public class ThreadUtils {
                     // peeked under the lock. When none remains the worker exits, and a later
                     // enqueue finds the id idle and starts a new worker.
                     do {
-                        run.run();
+                        try {
+                            run.run();
+                        } catch (RuntimeException e) {
+                            Thread current = Thread.currentThread();
+                            current.getUncaughtExceptionHandler().uncaughtException(current, e);
+                        }
                         synchronized (ThreadUtils.this) {
                             removeTask(taskId);
                             tmp = peekTask(taskId);
@@ -68,7 +73,7 @@ public class ThreadUtils {
         }
     }
     
-    private ExecutorService getExecutor() {
+    private synchronized ExecutorService getExecutor() {
         if (executor == null) {
             // The pool size is the number of cores capped at 5, for example 8 cores gives 5
             // threads and 2 cores gives 2.
