@@ -81,9 +81,10 @@ public class APIConnection {
             Map<String, String> paramMap = new HashMap<String, String>();
             for(String str : paramList){
 	            Log.i("ApiLog", "APIHelper uploadConfig PARAMS_VIDEO_SERVICE str:" + str);
-              	// split("=") keeps only the part before a second "=", so "a=b=c" yields value "b".
+              	// split keeps only the part before a second "=", so "a=b=c" yields value "b"; an
+              	// empty value stays as "".
               	// The matching entry must contain "=", or reading paramStr[1] throws.
-              	String[] paramStr = str.split("=");
+              	String[] paramStr = str.split("=", -1);
               	if("video.service.enabled".equals(paramStr[0])){
 	              	CacheManager.getInstance(context).setSettingVideoService(paramStr[1]);
               	}
