@@ -1001,8 +1001,8 @@ public class SettingModel extends BaseModel implements ISettingModel {
     }
 
     public List<String> getCacheDir() {
-        // The fixed directories are built once and cached. Mini-app directories are appended after
-        // the null check, so they are added on every call.
+        // The fixed directories are built once and cached. Mini-app directories are appended to a
+        // fresh copy of that list on every call.
         if (mCacheDirList == null) {
             mCacheDirList = new ArrayList<>();
             mCacheDirList.add(StorageUtil.getTuyaCacheDirectory() + "/h5");
@@ -1024,11 +1024,12 @@ public class SettingModel extends BaseModel implements ISettingModel {
             dirPath += "/Camera/Cache/";
             mCacheDirList.add(dirPath);
         }
+        List<String> dirList = new ArrayList<>(mCacheDirList);
         AbsMiniAppClearCacheService absMiniAppClearCacheService = (AbsMiniAppClearCacheService) MicroContext.findServiceByInterface(AbsMiniAppClearCacheService.class.getName());
         if (absMiniAppClearCacheService != null) {
-            mCacheDirList.addAll(absMiniAppClearCacheService.getCacheDir());
+            dirList.addAll(absMiniAppClearCacheService.getCacheDir());
         }
-        return mCacheDirList;
+        return dirList;
     }
 
     public void clearCache() {
