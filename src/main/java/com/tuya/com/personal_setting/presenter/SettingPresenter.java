@@ -287,6 +287,7 @@ public class SettingPresenter extends BasePresenter {
                     // This repeat clear runs on the handler's thread, not the io thread used by
                     // clearCache().
                     mModel.clearCache();// 循环清除
+                    mHandler.sendEmptyMessageDelayed(MSG_CACHE_CLEAR_OVER, 800);
                 }
                 break;
         }
