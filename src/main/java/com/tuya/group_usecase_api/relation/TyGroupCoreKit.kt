@@ -20,7 +20,7 @@ object TyGroupCoreKit {
 
     fun newWifiGroupInstance(): ITuyaWifiGroup = TuyaHomeSdk.newWifiGroupInstance()
 
-    fun newWifiGroupInstance(groupId: Long): ITuyaWifiGroup = TuyaHomeSdk.newWifiGroupInstance()
+    fun newWifiGroupInstance(groupId: Long): ITuyaWifiGroup = TuyaHomeSdk.newWifiGroupInstance(groupId)
 
     /** The home the app shows, as its family service tells. */
     fun getCurrentHomeId(): Long =

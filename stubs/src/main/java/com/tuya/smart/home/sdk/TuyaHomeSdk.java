@@ -588,6 +588,11 @@ public final class TuyaHomeSdk {
         return new WifiGroup();
     }
 
+    /** The group's calls carry its id themselves, so the instance is the same. */
+    public static com.tuya.smart.sdk.api.ITuyaWifiGroup newWifiGroupInstance(long groupId) {
+        return new WifiGroup();
+    }
+
     // ---- The pairing result's room choice (issue 12)
     public static Room newRoomInstance(long roomId) {
         return new Room(roomId);
