@@ -56,10 +56,11 @@ class WeatherListActivity : Hilt_WeatherListActivity() {
         binding.rvWeatherList.adapter = adapter
 
         // Each list collected below, including an empty one, replaces the adapter contents and
-        // hides this full-page loading view.
+        // hides this full-page loading view. The state holds null until the list has loaded.
         ProgressUtils.showLoadingViewFullPage(this)
         lifecycleScope.launchWhenCreated {
             viewModel.weatherList.collect { list ->
+                list ?: return@collect
                 adapter.submitList(list)
                 ProgressUtils.hideLoadingViewFullPage()
             }

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.stateIn
 class WeatherListViewModel @Inject constructor(loadWeatherListUseCase: LoadWeatherListUseCase) :
     ViewModel() {
     //天气列表数据集合状态流
-    val weatherList: StateFlow<List<WeatherListData>> = loadWeatherListUseCase(Unit).map {
+    val weatherList: StateFlow<List<WeatherListData>?> = loadWeatherListUseCase(Unit).map {
         // A result with null data maps to an empty list, not an error state.
         it.data?.map { weatherData ->
             WeatherListData(weatherData.entitySubId, weatherData.entityName)
         } ?: emptyList()
-    }.stateIn(viewModelScope, whileViewSubscribed, emptyList())
+    }.stateIn(viewModelScope, whileViewSubscribed, null)
 
 }
