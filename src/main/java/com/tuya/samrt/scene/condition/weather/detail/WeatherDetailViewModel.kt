@@ -118,7 +118,7 @@ class WeatherDetailViewModel @Inject constructor(
                          * 如果分钟>=60，偏移步长为1小时
                          * 如果分钟<=-60，偏移步长为1小时
                          */
-                        val minute = (exprMap?.get(type)?.toString() ?: "16").toIntOrNull()
+                        val minute = (exprMap?.get(type)?.toString() ?: "0").toIntOrNull()
                         // Falls back to 16, the zero offset, when the stored minute value is not
                         // an integer.
                         sunTimer = minuteToValue(minute) ?: 16
