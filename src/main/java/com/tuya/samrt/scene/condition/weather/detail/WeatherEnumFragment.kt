@@ -69,7 +69,7 @@ class WeatherEnumFragment : Hilt_WeatherEnumFragment() {
             itemAnimator = null
         }
         // 天气设置
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Null emissions are skipped, leaving the current list in place.
             viewModel.weatherData.collect {
                 it?.run {
