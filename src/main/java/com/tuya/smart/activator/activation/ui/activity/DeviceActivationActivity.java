@@ -101,6 +101,7 @@ public class DeviceActivationActivity extends BaseActivity {
             if (pairedBySearch != null) {
                 ScanRealDeviceDataDisposeOperator.INSTANCE.remove(row.getScanDeviceBean());
                 devIds.remove(row.getScanDeviceBean().getUniqueId());
+                lightning.remove(row.getScanDeviceBean());
                 listener.onActiveSuccess(pairedBySearch);
             }
         }
