@@ -484,6 +484,7 @@ public class AutoScanNewPresenter {
                     return;
                 }
 
+                int lastWifiState = wifiState;
                 wifiState = curWifiState;
                 if (wifiState == 2 || wifiState == 3) {
                     String curSSId = Wifi.INSTANCE.getCurrentSsid();
@@ -494,12 +495,12 @@ public class AutoScanNewPresenter {
                             curPass = TYSecurityPreferenceGlobalUtil.getString("TY_WIFI_PASSWD" + curSSId);
                         }
 
-                        // Scans restart only if the SSID changed or the password is empty or
-                        // different. The same network with the same non-empty password just
-                        // refreshes the row.
+                        // Scans restart if the SSID changed, the password is empty or different,
+                        // or Wi-Fi was not connected before. The same network with the same
+                        // non-empty password while already connected just refreshes the row.
                         if (!ssid.equals(curSSId) || TextUtils.isEmpty(curPass) || !curPass.equals(pass)) {
                             pass = curPass;
-                        } else {
+                        } else if (lastWifiState == 2) {
                             showCheckWiFi(wifiState);
                             return;
                         }
