@@ -123,14 +123,18 @@ public class TyDeviceDiscoverManager {
     }
 
     /**
-     * The response is stored before the Bluetooth checks and stays set even if no search starts,
-     * so startScan then treats a scan as running. The declined-kind flags are not consulted here.
+     * Ignored while a scan is running. The response is stored only when the search starts.
+     * The declined-kind flags are not consulted here.
      */
-    public void startFilterQRTypeScan(IResponse response) {
-        this.response = response;
+    public synchronized void startFilterQRTypeScan(IResponse response) {
+        if (this.response != null) {
+            L.d(TAG, "is in Scanning");
+            return;
+        }
         if (BluetoothUtils.isSupportBluetooth()
                 && BluetoothUtils.isBluetoothEnabled()
                 && PermissionUtil.checkSinglePermission(Manifest.permission.ACCESS_FINE_LOCATION, TuyaSdk.getApplication())) {
+            this.response = response;
             List<ScanType> singleQRType = new ArrayList<>();//过滤扫码类型设备
             singleQRType.add(ScanType.SINGLE_QR);
             mScanKey = TyActivatorScanDeviceManager.INSTANCE.startBlueToothDeviceSearch(
