@@ -274,7 +274,8 @@ public class ScanConfigFindDeviceActivity extends ConfigBaseActivity implements 
             // members missing from the success list go to removeDevList. Every type 9 group is
             // dropped when the result type is 9.
             if(item.get(0).getDeviceType() == 8) {
-                if (TextUtils.equals(item.get(0).getDeviceBean().getMeshId(), meshId)) {
+                if (item.get(0).getDeviceBean() != null
+                        && TextUtils.equals(item.get(0).getDeviceBean().getMeshId(), meshId)) {
                     List<String> removeSubs = new ArrayList<>();
                     for (DeviceScanConfigBean bean : item) {
                         if (bean.getDeviceBean() != null && !devIds.contains(bean.getDeviceBean().getDevId())) {
