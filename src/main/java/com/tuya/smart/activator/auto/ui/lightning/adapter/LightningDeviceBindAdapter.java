@@ -62,6 +62,7 @@ public class LightningDeviceBindAdapter extends RecyclerView.Adapter<LightningDe
             Uri imageDeviceUri = Uri.parse(bean.getIcon());
             holder.mIconView.setImageURI(imageDeviceUri);
         } else {
+            holder.mIconView.setImageURI((Uri) null);
             holder.mIconView.setBackgroundResource(R.drawable.config_bitmap);
         }
 
@@ -79,6 +80,7 @@ public class LightningDeviceBindAdapter extends RecyclerView.Adapter<LightningDe
     synchronized public void setData(List<ActiveResultUiBean> beanList) {
         this.mBeanList.clear();
         if (beanList == null) {
+            notifyDataSetChanged();
             return;
         }
         this.mBeanList.addAll(beanList);
