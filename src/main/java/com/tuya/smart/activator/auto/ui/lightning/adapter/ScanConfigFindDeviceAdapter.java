@@ -47,9 +47,12 @@ public class ScanConfigFindDeviceAdapter extends RecyclerView.Adapter<ScanConfig
     @Override
     public void onBindViewHolder(final ScanConfigFindDeviceViewHolder holder, final int position) {
         List<DeviceScanConfigBean> beans = mScanedDevBeans.get(position);
-        // A null or empty group binds nothing, so no type, add button or device rows are set for
-        // it.
+        // A null or empty group clears the type, add button listener and device rows, and binds
+        // nothing else.
         if (beans == null || beans.size() == 0) {
+            holder.deviceType.setText("");
+            holder.addDev.setOnClickListener(null);
+            holder.devListLayout.removeAllViews();
             return;
         }
         // 9: lightning Wi-Fi device, 8: gateway sub-device
