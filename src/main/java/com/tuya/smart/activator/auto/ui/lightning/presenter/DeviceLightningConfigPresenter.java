@@ -48,6 +48,7 @@ public class DeviceLightningConfigPresenter extends BasePresenter implements ILi
     private List<DeviceBean> successBeans;
     private List<TyDeviceActiveLimitBean> limitBeans;
     private boolean hasLightningWifi;
+    private Runnable mScanTimeoutRunnable;
 
     public DeviceLightningConfigPresenter(Context context, ILightningConfig.View view) {
         mContext = context;
@@ -169,7 +170,7 @@ public class DeviceLightningConfigPresenter extends BasePresenter implements ILi
 
         // After 115 s, if nothing has been found the failure dialog is shown. Otherwise the scan
         // restarts with the same code and the check repeats.
-        mHandler.postDelayed(new Runnable() {
+        mScanTimeoutRunnable = new Runnable() {
             @Override
             public void run() {
                 if (mScanConfigBeans != null && mScanConfigBeans.isEmpty()) {
@@ -180,11 +181,13 @@ public class DeviceLightningConfigPresenter extends BasePresenter implements ILi
                 }
             }
 
-        }, 115000L);
+        };
+        mHandler.postDelayed(mScanTimeoutRunnable, 115000L);
     }
 
     @Override
     public void stopScan() {
+        mHandler.removeCallbacks(mScanTimeoutRunnable);
         mModel.stopScanConfig();
     }
 
