@@ -195,6 +195,9 @@ public class LightningDeviceBindPresenter extends BasePresenter implements ILigh
         mView.onShowActiveResult();
         // Recorded after the view update. A failure pass that runs later skips this device.
         successUuids.add(active.getUuid());
+        if (successCount + limitCount >= fountCount) {
+            mHandler.removeCallbacks(myRunnable);
+        }
     }
 
     @Override
@@ -203,6 +206,7 @@ public class LightningDeviceBindPresenter extends BasePresenter implements ILigh
         // stop the manager only once.
         if (!hasStop) {
             hasStop = true;
+            mHandler.removeCallbacks(myRunnable);
             if (mITyActiveManager != null) {
                 mITyActiveManager.stopActive();
             }
