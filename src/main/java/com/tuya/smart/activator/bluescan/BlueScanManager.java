@@ -46,7 +46,7 @@ public class BlueScanManager {
         if (mDiscoverDeviceList == null || mDiscoverDeviceList.isEmpty() || scanDeviceBean == null || scanDeviceBean.getId() == null || scanDeviceBean.getId().isEmpty())
             return false;
         for (ScanDeviceBean item : mDiscoverDeviceList) {
-            if (item.getId().equals(scanDeviceBean.getId())) {
+            if (scanDeviceBean.getId().equals(item.getId())) {
                 return true;
             }
         }
