@@ -83,6 +83,7 @@ public class AlreadyActiveDevicePresenter implements ITyDeviceActiveListener {
                     .setActiveModel(getUsefulActiveMode(displayActiveBean))
                     .setListener(this);
             TyDeviceActivator.INSTANCE.newTyActiveManager().startActive(builder);
+            activeBeans.add(displayActiveBean);
         }
 
         mView.startDeviceActivate(activeBeans);
