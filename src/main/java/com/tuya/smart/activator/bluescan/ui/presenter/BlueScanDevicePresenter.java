@@ -37,6 +37,7 @@ import com.tuya.smart.activator.ui.kit.data.manager.ScanDataManager;
 import com.tuya.smart.activator.ui.kit.eventbus.sender.TuyaConfigEventSender;
 import com.tuya.smart.activator.ui.kit.utils.BindDeviceManager;
 import com.tuya.smart.android.common.utils.L;
+import com.tuya.smart.android.sec.storage.TYSecurityPreferenceGlobalUtil;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
 import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
@@ -427,6 +428,9 @@ public class BlueScanDevicePresenter implements ITyMeshDeviceActiveListener, TyA
             }
         }
         if (list.isEmpty()) {
+            if (!hasDeviceInStatus(TyDeviceStateEnum.DEVICE_PROCESS_STATE)) {
+                isAllActivate = false;
+            }
             if (hasBlueToothTypeDevice()) {
                 ToastUtil.showToast(mContext, mContext.getString(R.string.ty_activator_add_all_finish));
             }
@@ -1105,8 +1109,9 @@ public class BlueScanDevicePresenter implements ITyMeshDeviceActiveListener, TyA
                 }
                 // A retryable Wi-Fi error clears the entered credentials and the password stored
                 // for this SSID.
-                mView.resetWifiNamePwd();
                 PreferencesGlobalUtil.remove("TY_WIFI_PASSWD" + mView.getWifiName());
+                TYSecurityPreferenceGlobalUtil.set("TY_WIFI_PASSWD" + mView.getWifiName(), "");
+                mView.resetWifiNamePwd();
             } else {
                 for (TyDisplayActiveBean data : mView.getAllData()) {
                     if (TextUtils.equals(data.getUniqueId(), id)) {
