@@ -38,10 +38,10 @@ public class LightningScanDevicePresenter implements ITyDeviceActiveListener {
     private String byBleTipMsg;
     private IBlueScanDeviceView mView;
     /**
-     * Only the manager from the latest batch; null until a batch starts, which stopActivate
-     * checks.
+     * The managers of the batches started; a later batch runs beside the earlier ones, and
+     * stopActivate stops them all.
      */
-    private ITyActiveManager mITyActiveManager;
+    private final List<ITyActiveManager> mITyActiveManagers = new ArrayList<>();
 
     public LightningScanDevicePresenter(Context context, IBlueScanDeviceView view){
         this.mView = view;
@@ -76,11 +76,10 @@ public class LightningScanDevicePresenter implements ITyDeviceActiveListener {
     }
 
     public void stopActivate(){
-        if(mITyActiveManager == null){
-            return;
+        for (ITyActiveManager manager : mITyActiveManagers) {
+            manager.stopActive();
         }
-
-        mITyActiveManager.stopActive();
+        mITyActiveManagers.clear();
     }
 
     /**
@@ -99,8 +98,7 @@ public class LightningScanDevicePresenter implements ITyDeviceActiveListener {
             }
         }
 
-        // With nothing to start no manager is created, and the previous one stays in
-        // mITyActiveManager.
+        // With nothing to start no manager is created.
         if(lightningDeviceBeanList.isEmpty()){
             return;
         }
@@ -116,8 +114,9 @@ public class LightningScanDevicePresenter implements ITyDeviceActiveListener {
 
         // The view marks the rows as started before the manager is created and started.
         mView.startDeviceActivate(lightningDeviceBeanList);
-        mITyActiveManager = TyDeviceActivator.INSTANCE.newTyActiveManager();
-        mITyActiveManager.startActive(activeBuilder);
+        ITyActiveManager manager = TyDeviceActivator.INSTANCE.newTyActiveManager();
+        mITyActiveManagers.add(manager);
+        manager.startActive(activeBuilder);
     }
 
     /**
@@ -235,11 +234,14 @@ public class LightningScanDevicePresenter implements ITyDeviceActiveListener {
 
     @Override
     public void onActiveError(TyDeviceActiveErrorBean bean) {
-        // The error carries no uuid, so it applies to every lightning row in any state. MULT_MODE
+        // The error carries no uuid, so it applies to every lightning row not yet complete. MULT_MODE
         // rows switch to Bluetooth with a waiting tip; the rest fail.
         L.d(TAG, "onActiveError: " + bean.getErrCode());
         List<TyDisplayActiveBean> lightningDeviceBeanList = getLightningDeviceList();
         for(TyDisplayActiveBean displayActiveBean : lightningDeviceBeanList) {
+            if(displayActiveBean.getDeviceState() == TyDeviceStateEnum.DEVICE_COMPLETE_STATE){
+                continue;
+            }
             if(displayActiveBean.isSupport(TyDeviceActiveModeEnum.MULT_MODE)){
                 mView.activateByMultBle(displayActiveBean.getPositionInList(), byBleTipMsg);
             }else {
