@@ -14,7 +14,11 @@ internal class GprsDeviceActiveUseCase : BaseActiveUseCase() {
 
     private val mBusiness = TyDeviceActiveBusiness()
 
+    @Volatile
+    private var mSession = 0
+
     override fun start(builder: TyDeviceActiveBuilder) {
+        val session = ++mSession
 
         // Activation takes two steps: bind by uuid, then query the device by the returned id.
         // Success is reported only after the query.
@@ -23,6 +27,7 @@ internal class GprsDeviceActiveUseCase : BaseActiveUseCase() {
             builder.uuid,
             object : Business.ResultListener<String?> {
                 override fun onFailure(error: BusinessResponse?, devId: String?, bizCode: String?) {
+                    if (session != mSession) return
                     builder.listener.onActiveError(
                         checkErrorBean(
                             error?.errorCode ?: "",
@@ -33,6 +38,7 @@ internal class GprsDeviceActiveUseCase : BaseActiveUseCase() {
                 }
 
                 override fun onSuccess(result: BusinessResponse?, devId: String?, bizCode: String?) {
+                    if (session != mSession) return
                     // A bind that succeeds without a device id is reported as error "1006".
                     if (devId == null) {
                         builder.listener.onActiveError(
@@ -46,12 +52,13 @@ internal class GprsDeviceActiveUseCase : BaseActiveUseCase() {
                             override fun onSuccess(bean: DeviceBean?) {
                                 // Only a non-null bean is forwarded. A null result triggers no
                                 // callback.
-                                if (bean != null) {
+                                if (bean != null && session == mSession) {
                                     builder.listener.onActiveSuccess(bean)
                                 }
                             }
 
                             override fun onError(errorCode: String?, errorMessage: String?) {
+                                if (session != mSession) return
                                 // Null query error fields become empty strings, tagged with GPRS
                                 // mode.
                                 builder.listener.onActiveError(
@@ -68,6 +75,7 @@ internal class GprsDeviceActiveUseCase : BaseActiveUseCase() {
     }
 
     override fun stop() {
+        mSession++
         mBusiness.onDestroy()
     }
 
