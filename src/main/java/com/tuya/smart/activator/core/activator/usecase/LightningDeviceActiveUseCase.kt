@@ -25,23 +25,45 @@ import com.tuya.smart.sdk.bean.DeviceBean
 class LightningDeviceActiveUseCase : BaseActiveUseCase() {
 
     /**
-     * Entries are appended on each start call; nothing in this class removes them.
+     * Entries are appended on each start call; only a start that fails takes its own back out.
      */
     private val lightningSearchDeviceList = mutableListOf<LightningSearchBean>()
     private var mTyLightningActivator: ITuyaLightningActivator? = null
+    @Volatile
+    private var stopped = false
 
     public override fun start(builder: TyDeviceActiveBuilder) {
+        stopped = false
         val lightningSearchBeans = builder.lightningSearchBeans
         if (lightningSearchBeans.isNullOrEmpty()) {
             loge("tyActivatorScanDeviceBean != null ,lightningSearchBeans is null")
+            builder.listener.onActiveError(
+                checkErrorBean(
+                    TyDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
+                    "",
+                    TyDeviceActiveModeEnum.LIGHTNING
+                )
+            )
             return
         }
 
+        val startSize = lightningSearchDeviceList.size
         for (searchInfo in lightningSearchBeans) {
-            // If any entry yields no search info, start returns without calling the listener, and
-            // entries already added stay in the list.
+            // If any entry yields no search info, entries added by this call are removed and the
+            // listener gets INVALID_PARAMETER.
             val searchDeviceInfo =
-                ScanRealDeviceDataDisposeOperator.getSearchDeviceInfoBean(searchInfo) ?: return
+                ScanRealDeviceDataDisposeOperator.getSearchDeviceInfoBean(searchInfo)
+            if (searchDeviceInfo == null) {
+                lightningSearchDeviceList.subList(startSize, lightningSearchDeviceList.size).clear()
+                builder.listener.onActiveError(
+                    checkErrorBean(
+                        TyDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
+                        "",
+                        TyDeviceActiveModeEnum.LIGHTNING
+                    )
+                )
+                return
+            }
             lightningSearchDeviceList.add(searchDeviceInfo.lightningSearchBean)
         }
 
@@ -61,6 +83,9 @@ class LightningDeviceActiveUseCase : BaseActiveUseCase() {
         if (TextUtils.isEmpty(builder.token)) {
             TyActivatorRelationKit.relation.getTokenByRelation(object : IDataCallBack<String> {
                 override fun onSuccess(result: String) {
+                    if (stopped) {
+                        return
+                    }
                     builder.token = result
                     active(builder)
                 }
@@ -141,6 +166,7 @@ class LightningDeviceActiveUseCase : BaseActiveUseCase() {
      * If active never ran, only the cache is cleared.
      */
     public override fun stop() {
+        stopped = true
         mTyLightningActivator?.stopActive()
         clearCache()
     }
