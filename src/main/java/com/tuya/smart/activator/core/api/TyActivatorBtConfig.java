@@ -18,7 +18,7 @@ public class TyActivatorBtConfig implements ITyActivatorBtConfig {
     private String btErrorCode = "04010402";
 
     private TyActivatorBtConfigService tyActivatorBtConfigService;
-    private static TyActivatorBtConfig mInstance;
+    private static volatile TyActivatorBtConfig mInstance;
 
     /**
      * The service is looked up only here. getInstance never rebuilds the instance, so a service
