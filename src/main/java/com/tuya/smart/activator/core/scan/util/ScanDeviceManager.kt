@@ -106,6 +106,7 @@ internal class ScanDeviceManager {
         for (asuc in mScanMap.values) {
             asuc.stopScan()
         }
+        mScanMap.clear()
         mCountDownHandler.removeCallbacks(timeOutRunnable)
         mPresenter?.destory()
     }
