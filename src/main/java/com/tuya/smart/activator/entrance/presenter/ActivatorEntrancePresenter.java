@@ -439,9 +439,15 @@ public class ActivatorEntrancePresenter {
         // Resets the stored Wi-Fi password for the current SSID to an empty string.
         PreferencesGlobalUtil.set("TY_AUTOSCAN_WIFI_PASSWD" + Wifi.INSTANCE.getCurrentSsid(), "");
         if(openLoctionDialog != null){
+            if (openLoctionDialog.isShowing()) {
+                openLoctionDialog.dismiss();
+            }
             openLoctionDialog = null;
         }
         if(permissionLoctionDialog != null){
+            if (permissionLoctionDialog.isShowing()) {
+                permissionLoctionDialog.dismiss();
+            }
             permissionLoctionDialog = null;
         }
     }
