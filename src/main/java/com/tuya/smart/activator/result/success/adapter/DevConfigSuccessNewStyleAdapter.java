@@ -245,9 +245,10 @@ public class DevConfigSuccessNewStyleAdapter extends RecyclerView.Adapter<Recycl
             entryList.add(entry);
         }
         // The layout manager and item decoration are set up only once per nested RecyclerView, so
-        // spacing does not stack. Later binds only replace the entries.
+        // spacing does not stack. Later binds only replace the entries and the click listener.
+        final BindRoomItemAdapter adapter;
         if (recyclerView.getAdapter() == null) {
-            final BindRoomItemAdapter adapter = new BindRoomItemAdapter(mContext, entryList);
+            adapter = new BindRoomItemAdapter(mContext, entryList);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
             recyclerView.setLayoutManager(flexboxLayoutManager);
             recyclerView.addItemDecoration(new GridItemDecoration.Builder(mContext)
@@ -256,18 +257,19 @@ public class DevConfigSuccessNewStyleAdapter extends RecyclerView.Adapter<Recycl
                     .setColor(TyTheme.INSTANCE.getB6())
                     .build());
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener(new BindRoomItemAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(int pos) {
-                    // Marks the tapped room's bean as checked before passing it to
-                    // mOnConfigRoomClickListener, which must already be set.
-                    devices.get(pos).setChecked(true);
-                    mOnConfigRoomClickListener.onItemConfigRoomClick(devices.get(pos));
-                }
-            });
         } else {
-            ((BindRoomItemAdapter) recyclerView.getAdapter()).setData(entryList);
+            adapter = (BindRoomItemAdapter) recyclerView.getAdapter();
+            adapter.setData(entryList);
         }
+        adapter.setOnItemClickListener(new BindRoomItemAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int pos) {
+                // Marks the tapped room's bean as checked before passing it to
+                // mOnConfigRoomClickListener, which must already be set.
+                devices.get(pos).setChecked(true);
+                mOnConfigRoomClickListener.onItemConfigRoomClick(devices.get(pos));
+            }
+        });
     }
 
     @Override
