@@ -148,14 +148,14 @@ class ChooseFamilyView : ViewGroup, View.OnClickListener {
                 setBackgroundResource(R.drawable.config_bind_text_view_shape)
             }
             (getChildAt(mSelectIndex) as TextView).apply {
-                setTextColor(resources.getColor(R.color.ty_theme_color_m1_n1))
+                setTextColor(resources.getColor(R.color.ty_theme_color_b6_n3))
             }
         }
         (getChildAt(newPosition) as TextView).apply {
             setBackgroundResource(R.drawable.config_bind_text_view_shape2)
         }
         (getChildAt(newPosition) as TextView).apply {
-            setTextColor(resources.getColor(R.color.ty_theme_color_b6_n3))
+            setTextColor(resources.getColor(R.color.ty_theme_color_m1_n1))
         }
     }
 
@@ -164,11 +164,15 @@ class ChooseFamilyView : ViewGroup, View.OnClickListener {
     }
 
     /**
-     * mSelectIndex is kept, so an earlier selection index now refers to the new list.
+     * mSelectIndex is kept while it is still in range of the new list, so an earlier selection
+     * index now refers to the new list; otherwise it is reset to -1.
      */
     fun setDataSource(newDataSource: List<Entry>) {
         mDataSource.clear()
         mDataSource.addAll(newDataSource)
+        if (mSelectIndex >= mDataSource.size) {
+            mSelectIndex = -1
+        }
         initializeViews()
     }
 
