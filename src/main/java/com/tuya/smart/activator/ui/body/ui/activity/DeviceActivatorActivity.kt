@@ -51,6 +51,7 @@ class DeviceActivatorActivity : BaseActivity(), IActivatorView {
         p.uuid = intent.getStringExtra(EXTRA_UUID)
         TyActivatorDeviceCoreKit.activatorInstance.getActivatorToken(ActivatorContext.homeId, object : ITuyaActivatorGetToken {
             override fun onSuccess(token: String) {
+                if (isFinishing || isDestroyed) return
                 p.token = token
                 p.startConfig()
             }
