@@ -37,7 +37,10 @@ class WifiChooseActivity : BaseActivity() {
         etPassword = findViewById(R.id.et_password)
         val ssid = currentSsid()
         etSsid.setText(ssid)
-        etPassword.setText(PreferencesGlobalUtil.getString("TY_WIFI_PASSWD$ssid"))
+        etPassword.setText(
+            TYSecurityPreferenceGlobalUtil.getString("TY_WIFI_PASSWD$ssid").takeUnless { it.isNullOrEmpty() }
+                ?: PreferencesGlobalUtil.getString("TY_WIFI_PASSWD$ssid")
+        )
         findViewById<TextView>(R.id.tv_wifi_mode).setText(
             if (mode == ConfigModeEnum.AP) R.string.activator_wifi_mode_ap else R.string.activator_wifi_mode_ez
         )
