@@ -28,6 +28,7 @@ class WifiAccessoryPresenter(private val context: Context, private val view: Wif
 
     fun startConfig() {
         if (scanKey != null) return
+        found.clear()
         view.showHelpVisibility(View.GONE)
         getToken { token -> search(token) }
     }
@@ -53,7 +54,8 @@ class WifiAccessoryPresenter(private val context: Context, private val view: Wif
 
             override fun scanFinish() {
                 scanKey = null
-                view.showHelpVisibility(View.VISIBLE)
+                waiting = 0
+                answered()
             }
         })
     }
