@@ -36,6 +36,7 @@ public final class ScanDataManager {
 
     public ArrayList<TyActivatorScanDeviceBean> scanDeviceList = new ArrayList<>();
     private final Map<TyActivatorScanType, TyActivatorScanKey> partScans = new EnumMap<>(TyActivatorScanType.class);
+    private final Map<TyActivatorScanType, Object> pendingTokens = new EnumMap<>(TyActivatorScanType.class);
     private AutoScanViewModel model;
 
     public static ScanDataManager getInstance() {
@@ -92,9 +93,15 @@ public final class ScanDataManager {
     /** Pairs the devices in EZ mode onto the phone's network, with a token of the home. */
     public void startWifiScan(Activity act, String ssid, String pass, String gwId) {
         stopWifiScan();
+        final Object request = new Object();
+        pendingTokens.put(TyActivatorScanType.EZ, request);
         TyActivatorRelationKit.INSTANCE.getRelation().getTokenByRelation(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String token) {
+                if (pendingTokens.get(TyActivatorScanType.EZ) != request) {
+                    return;
+                }
+                pendingTokens.remove(TyActivatorScanType.EZ);
                 TyActivatorScanBuilder builder = builder(TyActivatorScanType.EZ, act);
                 builder.setSsid(ssid);
                 builder.setPwd(pass);
@@ -115,9 +122,15 @@ public final class ScanDataManager {
     /** The home's router gateways pair the devices they hear, with a token of the home. */
     public void startGwRouterScan(Activity act) {
         stopPart(TyActivatorScanType.GW_ROUTER);
+        final Object request = new Object();
+        pendingTokens.put(TyActivatorScanType.GW_ROUTER, request);
         TyActivatorRelationKit.INSTANCE.getRelation().getTokenByRelation(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String token) {
+                if (pendingTokens.get(TyActivatorScanType.GW_ROUTER) != request) {
+                    return;
+                }
+                pendingTokens.remove(TyActivatorScanType.GW_ROUTER);
                 TyActivatorScanBuilder builder = builder(TyActivatorScanType.GW_ROUTER, act);
                 builder.setToken(token);
                 builder.setGwRouterIdList(DataFetchManager.getGatewayRouterDeviceIds());
@@ -164,6 +177,7 @@ public final class ScanDataManager {
     }
 
     private void stopPart(TyActivatorScanType type) {
+        pendingTokens.remove(type);
         TyActivatorScanKey key = partScans.remove(type);
         if (key != null) {
             TyActivatorScanDeviceManager.INSTANCE.stopScan(key);
