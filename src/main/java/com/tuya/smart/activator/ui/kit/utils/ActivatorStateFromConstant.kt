@@ -47,9 +47,11 @@ object ActivatorStateFromConstant {
                     context.assets.open("activator_auto_serach_capacity.json")
                 )
             )
-            var line: String?
-            while ((br.readLine().also { line = it }) != null) {
-                sb.append(line)
+            br.use { _ ->
+                var line: String?
+                while ((br.readLine().also { line = it }) != null) {
+                    sb.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
