@@ -64,7 +64,7 @@ public final class BindDeviceUtils {
                 || curSsid.contains("-TLinkAP-".toLowerCase())
                 || curSsid.contains("undefined".toLowerCase())
                 || curSsid.contains("GEENI".toLowerCase())
-                || curSsid.contains("SL".toLowerCase())
+                || curSsid.startsWith("SL".toLowerCase())
                 ) {
             return ret;
         } else {
@@ -108,7 +108,7 @@ public final class BindDeviceUtils {
                 || curSsid.contains("-TLinkAP-".toLowerCase())
                 || curSsid.contains("undefined".toLowerCase())
                 || curSsid.contains("GEENI".toLowerCase())
-                || curSsid.contains("SL".toLowerCase())) {
+                || curSsid.startsWith("SL".toLowerCase())) {
             return ret;
         } else {
             return false;
