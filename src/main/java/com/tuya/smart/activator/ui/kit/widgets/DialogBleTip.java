@@ -79,7 +79,7 @@ public class DialogBleTip extends Dialog {
             layoutParams.bottomMargin = Utils.convertDpToPixel(context, 20.0F);
             view.setBackgroundResource(R.drawable.uispecs_bg_dialog_center);
         }
-        setContentView(view);
+        setContentView(view, layoutParams);
 
         // Pads take the width from the first entry of PadUtil's popup spec. The height always
         // wraps the content.
