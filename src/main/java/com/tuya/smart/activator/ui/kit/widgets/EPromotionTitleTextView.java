@@ -68,6 +68,7 @@ public class EPromotionTitleTextView extends TextView {
         try {
             int startIndex = 0;
             int endIndex = 0;
+            normalTxt = normalTxt.trim();
             String[] strs = normalTxt.split(secondTxt);
             if (strs.length == 1) {
                 startIndex = strs[0].length();
