@@ -137,6 +137,8 @@ class BeaconModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                     createGroupCallback?.onError(errorCode, errorMessage)
                 }
             })
+        } else {
+            createGroupCallback?.onError("relationId_null", "relation id is null")
         }
 
     }
