@@ -276,7 +276,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
             val addDeviceIds = addBeans.map { it.devId }
             val removeBeans = builder.removeBeans
             val removeDeviceIds = removeBeans.map { it.devId }
-            // Exactly one of the three paths runs, depending on which of the add and remove lists
+            // Exactly one of the four paths runs, depending on which of the add and remove lists
             // are non-empty.
             if (addDeviceIds.isNotEmpty() && removeDeviceIds.isEmpty()) {
                 onlyAddDeviceToZigbeeGroup(localId, addDeviceIds, saveGroupCallback)
@@ -284,6 +284,8 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                 onlyDelDeviceToZigbeeGroup(builder.meshId, localId, removeDeviceIds, saveGroupCallback)
             } else if (addDeviceIds.isNotEmpty() && removeDeviceIds.isNotEmpty()) {
                 addAndDelDeviceToZigbeeGroup(builder.meshId, localId, addDeviceIds, removeDeviceIds, saveGroupCallback)
+            } else {
+                saveGroupCallback?.onSuccess(ZigbeeGroupResult(arrayListOf(), arrayListOf(), null, builder.groupId))
             }
         } else {
             // Wi-Fi groups send the full selected list, which replaces membership instead of
@@ -359,7 +361,8 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
         callback: ITuyaDataCallback<IGroupResult>?
     ) {
         // Removal runs first and addition second. An error from the removal stops both steps,
-        // while an error from the addition still saves the group list using the removal failures.
+        // while an error from the addition still saves the group list using the removal failures,
+        // with every device to add counted as failed.
         delDeviceToGroup(meshId, localId, removeDeviceIds, object : ITuyaDataCallback<Pair<ArrayList<String>, Map<String, Int>>> {
             override fun onSuccess(delResult: Pair<ArrayList<String>, Map<String, Int>>?) {
                 val delFailList = delResult?.first ?: arrayListOf()
@@ -371,17 +374,12 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                         // This is put after the add codes, so when a device id appears in both
                         // maps the removal code wins.
                         errorCodes.putAll(delResult?.second ?: hashMapOf())
-                        // When both steps report failures, the device list is not synced and the
-                        // result goes straight to the callback.
-                        if (delFailList.isNotEmpty() && addFailList.isNotEmpty()) {
-                            callback?.onSuccess(ZigbeeGroupResult(addFailList, delFailList, errorCodes, builder.groupId))
-                        } else {
-                            updateGroupDeviceList(addFailList, delFailList, errorCodes, callback)
-                        }
+                        // The device list is synced even when both steps report failures.
+                        updateGroupDeviceList(addFailList, delFailList, errorCodes, callback)
                     }
 
                     override fun onError(errorCode: String?, errorMessage: String?) {
-                        updateGroupDeviceList(arrayListOf(), delFailList, delResult?.second, callback)
+                        updateGroupDeviceList(addDeviceIds, delFailList, delResult?.second, callback)
                     }
                 })
             }
