@@ -92,6 +92,7 @@ public class MessageCenterActivity extends AppCompatActivity implements MessageL
             if (Boolean.TRUE.equals(ok)) {
                 mAdapter.getData().removeAll(mAdapter.getChecked());
                 setEdit(false);
+                mEmpty.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
         });
         mRead.t.observe(this, ok -> mContainerRepository.requestMessageNew(this, mTabs));
