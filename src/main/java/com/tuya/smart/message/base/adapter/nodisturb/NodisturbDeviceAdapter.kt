@@ -217,8 +217,9 @@ class NodisturbDeviceAdapter(
     fun refresh(
         beans: ArrayList<NodisturbDevicesBean>
     ) {
+        val newBeans = ArrayList(beans)
         mBeans.clear()
-        mBeans.addAll(beans)
+        mBeans.addAll(newBeans)
         notifyDataSetChanged()
     }
 
