@@ -90,6 +90,7 @@ public class NoDisturbBusiness extends Business {
      */
     public void editNodisturbAlarm(long nodisturbAlarmId, String mStartTime, String mEndTime, String devIds, String loops, ResultListener<Boolean> cb){
         ApiParams apiParams = new ApiParams(API_NODISTURB_UPDATE, "1.0");
+        apiParams.setSessionRequire(true);
         apiParams.putPostData("id", nodisturbAlarmId);
         apiParams.putPostData("startTime", mStartTime);
         apiParams.putPostData("endTime", mEndTime);
