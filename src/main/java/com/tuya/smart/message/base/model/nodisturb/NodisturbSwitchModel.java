@@ -189,7 +189,7 @@ public class NodisturbSwitchModel extends BaseModel implements INodisturbSwitchM
     }
 
     /**
-     * Only the alarm, family and notify types have keys here. Any other type writes nothing.
+     * Only the alarm, family, notify and marketing types have keys here. Any other type writes nothing.
      */
     private void setChecked(PushType pushType, boolean checked) {
         if (pushType == PushType.PUSH_ALARM) {
@@ -198,6 +198,8 @@ public class NodisturbSwitchModel extends BaseModel implements INodisturbSwitchM
             PreferencesUtil.set("nodisturb_switch_family", checked);
         } else if (pushType == PushType.PUSH_NOTIFY) {
             PreferencesUtil.set("nodisturb_switch_notify", checked);
+        } else if (pushType == PushType.PUSH_MARKETING) {
+            PreferencesUtil.set("nodisturb_switch_other", checked);
         }
     }
 
