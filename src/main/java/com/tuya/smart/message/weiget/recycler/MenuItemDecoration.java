@@ -85,16 +85,14 @@ public class MenuItemDecoration extends RecyclerView.ItemDecoration {
             if (null == view) {
                 continue;
             }
-            if (layoutDirection == RecyclerView.LAYOUT_DIRECTION_LTR) {
-                // The same position indexes both the layout manager and the adapter, so the two
-                // must stay in step.
-                BorderBean borderBean = mAdapter.getItem(start + i).getBorderBean();
-                if (borderBean != null) {
-                    if (borderBean.isThinMiddle()) {
-                        drawDrawableThinMiddle(c, view);
-                    } else if (borderBean.isMiddle()) {
-                        drawDrawableMiddle(c, view);
-                    }
+            // The same position indexes both the layout manager and the adapter, so the two
+            // must stay in step.
+            BorderBean borderBean = mAdapter.getItem(start + i).getBorderBean();
+            if (borderBean != null) {
+                if (borderBean.isThinMiddle()) {
+                    drawDrawableThinMiddle(c, view);
+                } else if (borderBean.isMiddle()) {
+                    drawDrawableMiddle(c, view);
                 }
             }
         }
@@ -113,10 +111,11 @@ public class MenuItemDecoration extends RecyclerView.ItemDecoration {
 
     private void drawDrawableThinMiddle(Canvas canvas, View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        // Inset by mMarginStart on the left and mMarginEnd on the right. An item from 0 to 1080
-        // with a 45 px start inset gets a divider from 45 to 1080.
-        mThinMiddleDivider.setBounds(view.getLeft() + mMarginStart, view.getBottom() + layoutParams.bottomMargin,
-                view.getRight() - mMarginEnd, view.getBottom() + layoutParams.bottomMargin + mThinMiddleDivider.getIntrinsicHeight());
+        // Inset by mMarginStart on the start side and mMarginEnd on the end side. An item from 0
+        // to 1080 with a 45 px start inset gets a divider from 45 to 1080 in a left-to-right layout.
+        boolean rtl = layoutDirection == RecyclerView.LAYOUT_DIRECTION_RTL;
+        mThinMiddleDivider.setBounds(view.getLeft() + (rtl ? mMarginEnd : mMarginStart), view.getBottom() + layoutParams.bottomMargin,
+                view.getRight() - (rtl ? mMarginStart : mMarginEnd), view.getBottom() + layoutParams.bottomMargin + mThinMiddleDivider.getIntrinsicHeight());
         drawDrawable(canvas, mThinMiddleDivider);
     }
 
