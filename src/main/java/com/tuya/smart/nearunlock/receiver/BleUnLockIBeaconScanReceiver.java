@@ -34,11 +34,15 @@ public class BleUnLockIBeaconScanReceiver extends BroadcastReceiver {
         if (home == null) return;
         for (DeviceBean device : home.getDeviceList()) {
             if (TextUtils.isEmpty(device.uuid)) continue;
-            for (ScanResult result : results) {
-                if (ScanFilterUtil.getScanFilter(device.uuid).matches(result)) {
-                    unlock(device.getDevId());
-                    break;
+            try {
+                for (ScanResult result : results) {
+                    if (ScanFilterUtil.getScanFilter(device.uuid).matches(result)) {
+                        unlock(device.getDevId());
+                        break;
+                    }
                 }
+            } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
+                L.w(TAG, "no beacon filter for " + device.getDevId());
             }
         }
     }
