@@ -58,8 +58,11 @@ open class PanelMoreRepositoryImpl : IPanelMoreRepository {
         return try {
             val am = mContext.assets
             val inputStream = am.open(JSON_FILE)
-            val reader = JSONReader(InputStreamReader(inputStream, "utf-8"))
-            val json = JSONObject.parseObject(reader.readString())
+            val json = inputStream.use { stream ->
+                JSONReader(InputStreamReader(stream, "utf-8")).use { reader ->
+                    JSONObject.parseObject(reader.readString())
+                }
+            }
             val jsonConfigStr = json.getString(JSON_LOCATION)
             val jsonConfigList = JSON.parseArray(jsonConfigStr, PanelMoreConfigBean::class.java)
             jsonConfigList.size > 0
