@@ -445,6 +445,9 @@ public class AboutModel extends BaseModel implements IAboutModel, MenuUtils.Chan
                     break;
                 case MENU_TAG_TYPE_EMPTY://空白条目
                     break;
+                case MENU_TAG_TYPE_CONSUMER_HOT_LINE://服务热线
+                    iMenuBean = getConsumerHotLine();
+                    break;
 
                 default://自定义
                     iMenuBean = convertToMenuBean(personalMenuBean);
@@ -491,7 +494,7 @@ public class AboutModel extends BaseModel implements IAboutModel, MenuUtils.Chan
         AssetManager am = context.getAssets();
         try {
             fileName = fileName.replace("file:///android_asset/", "");
-            am.open(fileName);
+            am.open(fileName).close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
