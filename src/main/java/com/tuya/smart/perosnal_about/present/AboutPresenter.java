@@ -2,6 +2,7 @@ package com.tuya.smart.perosnal_about.present;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -147,7 +148,7 @@ public class AboutPresenter extends BasePresenter implements ApkUpdateModel.Upda
 
     /**
      * Starts ACTION_VIEW only from an Activity context and only when some app resolves the intent.
-     * In any other case nothing happens and nothing is thrown.
+     * In any other case it throws ActivityNotFoundException.
      */
     private void routeToOuterWeb(Context context, String url) {
         if (context == null) {
@@ -160,6 +161,8 @@ public class AboutPresenter extends BasePresenter implements ApkUpdateModel.Upda
 
         if (context instanceof Activity && intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
+        } else {
+            throw new ActivityNotFoundException("No activity to view " + url);
         }
     }
 
@@ -212,6 +215,7 @@ public class AboutPresenter extends BasePresenter implements ApkUpdateModel.Upda
     public void onDestroy() {
         super.onDestroy();
         mAboutModel.onDestroy();
+        mApkUpdateModel.onDestroy();
     }
 
     @Override
