@@ -26,10 +26,9 @@ public class PersonalMenuJsonFileParser {
      */
     public static ArrayList<PersonalMenuBean> readJsonFileAndParse(String fileName, String jsonRootTag) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = MicroContext.getApplication().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = MicroContext.getApplication().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined with no separator because readLine drops line ends. JSON needs
