@@ -525,7 +525,9 @@ public class PersonalCenterModel extends BaseModel implements IPersonalCenterMod
                 }
             }
             //add advertising bean in second position
-            tempMenus.add(1, getAdvertisingBean());
+            if (tempMenus.size() > 0) {
+                tempMenus.add(1, getAdvertisingBean());
+            }
         }
 
         return (ArrayList<MenuBean>) MenuUtils.IMenuBeansChangeToMenuBeans(tempMenus, this);
@@ -619,6 +621,7 @@ public class PersonalCenterModel extends BaseModel implements IPersonalCenterMod
                 if (target != null) {
                     menus.add(target);
                 }
+                tempMenus = menus;
                 break;
         }
 
@@ -719,7 +722,6 @@ public class PersonalCenterModel extends BaseModel implements IPersonalCenterMod
                     break;
                 case "more_service":
                     targetMenuBean.setEventName("4VzodLLDpFRLVXFuMflAJ");
-                    targetMenuBean.setEventName("4Hvstmb44rDapaK1nprXT");
                     break;
                 case "setting":
                     targetMenuBean.setEventName("4Hvstmb44rDapaK1nprXT");
