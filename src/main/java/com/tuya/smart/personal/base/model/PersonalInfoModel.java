@@ -53,7 +53,8 @@ public class PersonalInfoModel extends BaseModel {
         list.add(row("nick", mContext.getString(R.string.ty_add_share_nickname),
                 TextUtils.isEmpty(nick) ? mContext.getString(R.string.click_set_neekname) : nick, null));
         list.add(row("bind_phone", mContext.getString(R.string.safety_phone), user == null ? "" : user.getMobile(), null));
-        String zone = mContext.getString(R.string.ty_gesture_not_set);
+        String zone = user == null || TextUtils.isEmpty(user.getTimezoneId())
+                ? mContext.getString(R.string.ty_gesture_not_set) : user.getTimezoneId();
         for (TimezoneeBean bean : mTimeZones) {
             if (user != null && bean.getTimezoneId().equals(user.getTimezoneId())) zone = bean.getDisplay();
         }
