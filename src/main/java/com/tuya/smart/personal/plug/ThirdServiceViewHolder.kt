@@ -148,9 +148,9 @@ class ThirdServiceViewHolder(itemView: View) : AbsTextViewHolder<ThirdVoiceServi
                             trackEvent(data)
                         }
                     }
-                    // Zero size with weight 1 splits the row evenly. The perPadding margin on
+                    // Zero width with weight 1 splits the row evenly. The perPadding margin on
                     // every side gives neighbours a gap of twice perPadding.
-                    val layoutParams = LinearLayout.LayoutParams(0, 0, 1f)
+                    val layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
                     val perPadding = perPadding
                     layoutParams.setMargins(perPadding, perPadding, perPadding, perPadding)
                     view.layoutParams = layoutParams
