@@ -25,10 +25,11 @@ public class PersonalMenuJsonFileParser {
         StringBuilder result = new StringBuilder();
         try {
             AssetManager assetManager = MicroContext.getApplication().getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String s;
-            while ((s = br.readLine()) != null) {
-                result.append(s);
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String s;
+                while ((s = br.readLine()) != null) {
+                    result.append(s);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
