@@ -199,6 +199,7 @@ public class SafetyRouteConstants {
             UrlBuilder urlBuilder = new UrlBuilder(activity, ACTIVITY_CREAT_GESTURE);
             Bundle bundle = new Bundle();
             bundle.putString(SafetyRouteConstants.MODE_TYPE, MODE_SET_PASSWORD);
+            bundle.putBoolean(KEY_ISLOGIN, islogin);
             urlBuilder.putExtras(bundle);
             UrlRouter.execute(urlBuilder);
             return true;
