@@ -24,10 +24,9 @@ public class PersonalMenuJsonFileParser {
     public static ArrayList<PersonalMenuBean> readJsonFileAndParse(String fileName, String jsonItemKey) {
         StringBuilder builder;
         builder = new StringBuilder();
-        try {
-            AssetManager assets = MicroContext.getApplication().getAssets();
-            // InputStreamReader without a charset uses the platform default.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)));
+        AssetManager assets = MicroContext.getApplication().getAssets();
+        // InputStreamReader without a charset uses the platform default.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // readLine drops line breaks, so the lines are joined directly. JSON allows this
