@@ -17,7 +17,7 @@ class ChooseLinkageViewHolder(
         binding.run {
             // The cast holds only while the item layout's background is a GradientDrawable; any
             // other background makes binding throw.
-            val drawable = root.background as GradientDrawable
+            val drawable = root.background.mutate() as GradientDrawable
             if (chooseLinkageData.sceneType == SceneType.SCENE_TYPE_AUTOMATION) {
                 drawable.setColor(
                     ContextCompat.getColor(
