@@ -25,9 +25,12 @@ class LinkageTypeViewHolder(
             if (!available) {
                 titleView?.alpha = 0.4f
                 setArrowImage(R.drawable.scene_ic_attention)
+            } else {
+                titleView?.alpha = 1f
+                setArrowImage(R.drawable.ty_common_cell_ic_arrow_24dp)
             }
-            // With count 3, the number fills the format string; zero or a negative count leaves
-            // the info text unset.
+            // With count 3, the number fills the format string; zero or a negative count clears
+            // the info text.
             if (count > 0) {
                 setInfoText(
                     String.format((if (sceneType == SceneType.SCENE_TYPE_AUTOMATION) {
@@ -36,6 +39,8 @@ class LinkageTypeViewHolder(
                         R.string.ty_will_exe
                     }).run { context.getString(this) }, count)
                 )
+            } else {
+                setInfoText("")
             }
             // The whole triple is passed back so the listener can check type and availability.
             binding.root.setOnClickListener { onTypeClickListener.invoke(itemData) }
