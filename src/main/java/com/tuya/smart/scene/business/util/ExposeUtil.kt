@@ -1,6 +1,8 @@
 package com.tuya.smart.scene.business.util
 
 import android.graphics.Rect
+import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 
 /** Told of each item of a list that comes into view (at least half of it shown). */
@@ -21,7 +23,18 @@ class ExposeUtil {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) report(recyclerView, listener)
             }
         })
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener { report(recyclerView, listener) }
+        val onLayout = ViewTreeObserver.OnGlobalLayoutListener { report(recyclerView, listener) }
+        val onAttach = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(onLayout)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(onLayout)
+            }
+        }
+        if (recyclerView.isAttachedToWindow) recyclerView.viewTreeObserver.addOnGlobalLayoutListener(onLayout)
+        recyclerView.addOnAttachStateChangeListener(onAttach)
     }
 
     private fun report(recyclerView: RecyclerView, listener: OnItemExposeListener) {
