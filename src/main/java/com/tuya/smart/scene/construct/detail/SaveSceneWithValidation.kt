@@ -85,15 +85,15 @@ internal suspend fun SceneDetailViewModel.saveSceneWithValidation(
             var isDeleteAction = true
             for (newAction in newActions) {
                 // An old action survives if some new action has the same entityId, the same
-                // property count and at least one equal key/value pair. For example, old {a=1,
-                // b=2} and new {a=1, b=3} count as unchanged.
+                // property count and every key/value pair equal. For example, old {a=1,
+                // b=2} and new {a=1, b=3} count as changed.
                 if (oldAction.entityId == newAction.entityId && oldAction.executorProperty.size == newAction.executorProperty.size) {
-                    var isPropertyEquels = false
+                    var isPropertyEquels = true
                     for (entrySetOLd in oldAction.executorProperty.entries) {
-                        if (newAction.executorProperty.containsKey(entrySetOLd.key)
-                            && entrySetOLd.value == newAction.executorProperty[entrySetOLd.key]
+                        if (!(newAction.executorProperty.containsKey(entrySetOLd.key)
+                            && entrySetOLd.value == newAction.executorProperty[entrySetOLd.key])
                         ) {
-                            isPropertyEquels = true
+                            isPropertyEquels = false
                         }
                     }
                     if (isPropertyEquels) {
