@@ -71,6 +71,7 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
     private lateinit var editExtensionResult: ActivityResultLauncher<Intent>
     var zigbeeValidateDialog: SceneZigbeeValidateDialogFragment? = null
     var isNameGenerated = false
+    private val renameHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,13 +113,15 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
             validateSaveScene()
         }
 
-        supportFragmentManager.beginTransaction().setReorderingAllowed(true)
-            .add(R.id.fcv_detail_condition, SceneDetailConditionFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+                .add(R.id.fcv_detail_condition, SceneDetailConditionFragment())
+                .commit()
 
-        supportFragmentManager.beginTransaction().setReorderingAllowed(true)
-            .add(R.id.fcv_detail_action, SceneDetailActionFragment())
-            .commit()
+            supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+                .add(R.id.fcv_detail_action, SceneDetailActionFragment())
+                .commit()
+        }
 
 
         // 场景详情
@@ -176,10 +179,9 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
                     // on the main looper.
                     if (sceneResult.data?.name.isNullOrBlank() || resources.getString(R.string.ty_scene_new_one_click_excute) == sceneResult.data?.name) {
                         val name = generateTitle(this@SceneDetailActivity, sceneResult.data!!)
-                        handler = Handler(Looper.getMainLooper())
-                        // This pending callback is removed in onDestroy through the shared handler
-                        // field.
-                        handler?.postDelayed({
+                        // This pending callback is removed in onDestroy through this activity's
+                        // own handler.
+                        renameHandler.postDelayed({
                             viewModel.updateSceneExtCondition(name,
                                 stickTop = viewModel.sceneDetail.value?.isStickyOnTop,
                                 matchType = ConditionMatch.getByValue(viewModel.sceneDetail.value?.matchType))
@@ -476,6 +478,7 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
         super.onDestroy()
         // Clears pending callbacks, including the delayed rename, so they do not run after
         // destroy.
+        renameHandler.removeCallbacksAndMessages(null)
         handler?.removeCallbacksAndMessages(null)
         handler = null
     }
