@@ -147,7 +147,7 @@ class SceneDetailConditionFragment : Hilt_SceneDetailConditionFragment() {
         }
         // launchWhenStarted pauses collection while the fragment is stopped. collectLatest cancels
         // an unfinished block when a newer scene arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.sceneDetail.collectLatest {
                 if (it == null) return@collectLatest
                 // Local scenes hide the whole condition section and skip every update below.
