@@ -154,9 +154,8 @@ class SceneDetailViewModel @Inject constructor(
                             }
                             is Result.Loading -> {}
                             is Result.Success -> {
-                                _sceneDetail.emit(result.data.also {
-                                    loadActionItemList()
-                                })
+                                _sceneDetail.emit(result.data)
+                                loadActionItemList()
                             }
                         }
                     }
@@ -188,9 +187,8 @@ class SceneDetailViewModel @Inject constructor(
                                             SceneUpdateKey.TARGET_INIT
                                         )
                                     )
-                                    _sceneDetail.emit(result.data.also {
-                                        loadActionItemList()
-                                    })
+                                    _sceneDetail.emit(result.data)
+                                    loadActionItemList()
                                 }
                             }
                         }
