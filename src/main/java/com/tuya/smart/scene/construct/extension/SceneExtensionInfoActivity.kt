@@ -22,7 +22,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSON
 import com.tuya.smart.scene.business.util.AnalysisUtil
 import com.tuya.smart.scene.business.util.ConfigUtil
@@ -291,9 +290,9 @@ class SceneExtensionInfoActivity:Hilt_SceneExtensionInfoActivity(),View.OnClickL
     }
 
     private fun showIconStyleDialog() {
-        // This runs in the view model's scope, not the activity's. The style is generated before
+        // This runs in the activity's lifecycle scope. The style is generated before
         // it is loaded.
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.generateIconStyle()
             viewModel.loadIconStyleUseCase(Unit).let {
                 if (it.succeeded){
