@@ -199,9 +199,14 @@ class ConstructGuideActivity : Hilt_ConstructGuideActivity(), IcloseConstructEve
                 object : OnItemExposeListener {
                     override fun onItemViewVisible(visible: Boolean, position: Int) {
                         val curTemplates = viewModel.recommendList.value
-                        if (position >= 0 && position < curTemplates.size - 1) {
-                            MicroServiceUtil.getRecommendService()
-                                ?.exposeTemplateRecommend(curTemplates[position])
+                        // The list's rows, as the adapters below show them: each non-empty section
+                        // under its header (null).
+                        val rows = listOf(SceneType.SCENE_TYPE_MANUAL, SceneType.SCENE_TYPE_AUTOMATION)
+                            .map { type -> curTemplates.filter { it.sceneType() == type } }
+                            .filter { it.isNotEmpty() }
+                            .flatMap { listOf(null) + it }
+                        rows.getOrNull(position)?.let {
+                            MicroServiceUtil.getRecommendService()?.exposeTemplateRecommend(it)
                         }
                     }
                 })
