@@ -98,15 +98,15 @@ class ValidateSceneUseCase @Inject constructor(
 
                 if (gwIdList.size > 0) {
                     val standardInfoModelList = deviceRepository.getStandardInfo(gwIdList)
-                    // With no standard info returned, the whole success list is cleared, including
-                    // actions that already had info.
+                    // With no standard info returned, the actions that lacked it are taken out of
+                    // the success list and marked as timed out.
                     if (standardInfoModelList.isEmpty()) {
                         sceneActionMap.forEach {
                             it.value.forEach {
                                 allFailTask.add(SceneZigbeeValidateDialogBean(it, SceneValidateResultType.VALIDATE_RESULT_TIMEOUT.type))
                             }
                         }
-                        executeSuccessActionList.clear()
+                        sceneActionMap.values.forEach { executeSuccessActionList.removeAll(it) }
                     } else {
                         standardInfoModelList.forEach { info ->
                             sceneActionMap[info.gwId]?.run {
@@ -133,7 +133,7 @@ class ValidateSceneUseCase @Inject constructor(
 
         // Success entries are dropped for actions also being deleted, but only when there are
         // actions to add.
-        allSuccessTask.forEach {
+        allSuccessTask.toList().forEach {
             if (parameters.sceneAddAction?.isNotEmpty() == true) {
                 if (parameters.sceneDeleteAction?.contains(it.sceneAction) == true) {
                     allSuccessTask.remove(it)
@@ -159,6 +159,7 @@ val executeDeviceSuccess: MutableList<String> = ArrayList()
 val gidSidResult: MutableMap<String, Int?> = LinkedHashMap()
 
 suspend fun sendGidSid(actionType: Int, sceneActions: List<SceneAction>, extRepository: ExtRepository) {
+    gidSidResult.clear()
     val gidSidInfoMap: MutableMap<String, StandardSceneInfo?> = LinkedHashMap()
     val gwIdCidsMap: MutableMap<String, MutableList<String>> = LinkedHashMap()
     val deviceIdSceneActionsMap: MutableMap<String, MutableList<SceneAction>> = LinkedHashMap()
@@ -236,16 +237,16 @@ suspend fun sendGidSid(actionType: Int, sceneActions: List<SceneAction>, extRepo
 }
 
 private suspend fun monitorGWListener(actionType: Int, gwIdCidsMap: MutableMap<String, MutableList<String>>, extRepository: ExtRepository, actionSize: Int): String {
-    return suspendCancellableCoroutine { cont ->
+    return suspendCancellableCoroutine<String> { cont ->
         val ti = Timer()
         // Timeout: 8 s base plus 2 s per action
         ti.schedule(object : TimerTask() {
             override fun run() {
                 ti.cancel()
-                if (cont.isActive) {
+                synchronized(cont) { if (cont.isActive) {
                     cont.resume("")
                     cont.cancel()
-                }
+                } }
             }
         }, (8000 + (2000 * actionSize)).toLong(), (8000 + (2000 * actionSize)).toLong())
         var gwMount = 0
@@ -280,10 +281,10 @@ private suspend fun monitorGWListener(actionType: Int, gwIdCidsMap: MutableMap<S
             gwMount++
             if (gwMount == gwIdCidsMap.keys.size) {
                 ti.cancel()
-                if (cont.isActive) {
+                synchronized(cont) { if (cont.isActive) {
                     cont.resume("")
                     cont.cancel()
-                }
+                } }
             }
         }
         // Runs on cancellation only. It stops the timer and removes the gateway listener.
@@ -291,7 +292,7 @@ private suspend fun monitorGWListener(actionType: Int, gwIdCidsMap: MutableMap<S
             ti.cancel()
             unRegisterGWListener(extRepository)
         }
-    }
+    }.also { unRegisterGWListener(extRepository) }
 }
 
 private fun unRegisterGWListener(extRepository: ExtRepository) {
@@ -299,16 +300,16 @@ private fun unRegisterGWListener(extRepository: ExtRepository) {
 }
 
 suspend fun monitorDeviceDpListener(entityIds: MutableList<String>, extRepository: ExtRepository): String {
-    return suspendCancellableCoroutine { cont ->
+    return suspendCancellableCoroutine<String> { cont ->
         val ti = Timer()
         // A fixed 8000 ms wait, whatever the number of entities.
         ti.schedule(object : TimerTask() {
             override fun run() {
                 ti.cancel()
-                if (cont.isActive) {
+                synchronized(cont) { if (cont.isActive) {
                     cont.resume("")
                     cont.cancel()
-                }
+                } }
             }
         }, 8000, 8000)
         entityIds.forEach {
@@ -323,10 +324,10 @@ suspend fun monitorDeviceDpListener(entityIds: MutableList<String>, extRepositor
                 // already added by earlier calls.
                 if (executeDeviceSuccess.size == entityIds.size) {
                     ti.cancel()
-                    if (cont.isActive) {
+                    synchronized(cont) { if (cont.isActive) {
                         cont.resume("")
                         cont.cancel()
-                    }
+                    } }
                 }
             }
         }
@@ -336,7 +337,7 @@ suspend fun monitorDeviceDpListener(entityIds: MutableList<String>, extRepositor
                 unRegisterDeviceDpListener(it,extRepository)
             }
         }
-    }
+    }.also { entityIds.forEach { unRegisterDeviceDpListener(it, extRepository) } }
 }
 
 private fun unRegisterDeviceDpListener(devId: String,extRepository: ExtRepository) {
