@@ -56,15 +56,17 @@ class DeviceChooseActivity : Hilt_DeviceChooseActivity() {
             viewModel.loadActionDeviceList(intent.getStringExtra(EXTRA_GW_ID))
         }
         // Each list of rooms (a new one comes whenever the edited scene changes) builds the pages again.
+        var mediator: TabLayoutMediator? = null
         lifecycleScope.launchWhenStarted {
             viewModel.roomDeviceListMap.collect { rooms ->
                 if (rooms.isEmpty()) return@collect
                 val names = rooms.keys.map { it.roomName }
+                mediator?.detach()
                 pager.adapter = object : FragmentStateAdapter(this@DeviceChooseActivity) {
                     override fun getItemCount(): Int = names.size
                     override fun createFragment(position: Int): Fragment = DeviceChooseFragment.newInstance(position)
                 }
-                TabLayoutMediator(tabs, pager) { tab, position -> tab.text = names[position] }.attach()
+                mediator = TabLayoutMediator(tabs, pager) { tab, position -> tab.text = names[position] }.also { it.attach() }
             }
         }
     }
