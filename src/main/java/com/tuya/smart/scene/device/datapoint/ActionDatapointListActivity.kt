@@ -189,7 +189,7 @@ class ActionDatapointListActivity : Hilt_ActionDatapointListActivity() {
                     // activity in edit mode when a choice opens a follow-up dialog. The flag is
                     // never reset.
                     mIsContinueChooseStepValue = true
-                    when (i) {
+                    when (if (i > 0 && chooseList[i] == resources.getString(R.string.ty_scene_turn_down) + deviceActionDetailBean.functionName) 2 else i) {
                         0 -> viewModel.showDpDetail(deviceActionDetailBean)
                         1 -> {
                             val checked = constructChecked(deviceActionDetailBean, DeviceStepType.HIGH)
