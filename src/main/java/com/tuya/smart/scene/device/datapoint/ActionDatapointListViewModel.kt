@@ -254,7 +254,7 @@ class ActionDatapointListViewModel @Inject constructor(
                             // text. It is left untouched otherwise.
                             detail.defaultValue?.let {
                                 if (TextUtils.equals(it.toString(), item[0].toString())) {
-                                    dpEnumTypeData.currentIndex = index
+                                    dpEnumTypeData.currentIndex = valueList.size - 1
                                 }
                             }
                         }
