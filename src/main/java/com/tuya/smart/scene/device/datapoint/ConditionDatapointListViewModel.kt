@@ -99,7 +99,8 @@ internal class ConditionDatapointListViewModel @Inject constructor(
                 datapointListCopy[newSelectedIndex] = OtherTypeData(
                     newSelectedData.datapointKey,
                     newSelectedData.datapointOption,
-                    true
+                    true,
+                    newSelectedData.virtualItem
                 )
             }
             _datapointDetail.value = DeviceConditionData(
