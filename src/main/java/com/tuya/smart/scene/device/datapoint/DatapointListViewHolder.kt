@@ -30,6 +30,8 @@ class DatapointListViewHolder(private val binding: ActionDatapointListItemBindin
             binding.root.alpha = 1f
             binding.root.isClickable = true
         }
+        binding.cellDatapointList.setInfoType(0)
+        binding.cellDatapointList.setInfoText("")
         if (bean.currentValue != null) {
             // if this dp is type light, show a colored view, otherwise set text
             if (bean.functionType == DpCodeType.FUNCTION_TYPE_LIGHT.type) {

@@ -155,7 +155,8 @@ public class TYCommonCell extends LinearLayout {
         addInfo(view);
     }
 
-    /** The kind of info area (0: text); the info area shows what is set on it. */
+    /** The kind of info area (0: text, 4: the custom view); the info area shows what is set on it. */
     public void setInfoType(int type) {
+        if (infoCustomView != null) infoCustomView.setVisibility(type == 4 ? VISIBLE : GONE);
     }
 }
