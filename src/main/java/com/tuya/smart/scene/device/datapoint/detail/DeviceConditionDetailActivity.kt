@@ -183,8 +183,8 @@ class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
                                         }
                                         title = it.datapointName +
                                                 " : " +
-                                                getValueStatusMap()[operatorStr]
-                                                    ?.let { it1 -> getString(it1) } +
+                                                (getValueStatusMap()[operatorStr]
+                                                    ?.let { it1 -> getString(it1) } ?: "") +
                                                 valueWithUnit
                                     }
                                     // The title stays empty when the detail has no value-type
