@@ -43,7 +43,7 @@ class DeviceOtherTypeFragment : Hilt_DeviceOtherTypeFragment() {
             }
         }
         binding.rvOtherDatapoint.adapter = adapter
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.datapointDetail.collect { adapter.submit(it?.otherTypeData ?: emptyList()) }
         }
     }
