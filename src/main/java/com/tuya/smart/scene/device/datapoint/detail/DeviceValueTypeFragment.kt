@@ -114,11 +114,13 @@ class DeviceValueTypeFragment : Hilt_DeviceValueTypeFragment(), DeviceValueTypeF
                         }
                     }
                 }
-                // The label formats the bar's progress with the datapoint scale and unit, not the
-                // converted model value.
+                // The label shows a percent bar's progress as the plain percent, as inputSeekData
+                // does; any other bar's progress with the datapoint scale and unit.
                 if (binding.tvDeviceValue.visibility == View.VISIBLE) {
+                    val dpInputType = viewModel.datapointDetail.value?.schemaBean?.inputType
                     binding.tvDeviceValue.text =
-                        viewModel.datapointDetail.value?.valueTypeData?.let {
+                        if (dpInputType == "percent" || dpInputType == "percent1") progress.toString()
+                        else viewModel.datapointDetail.value?.valueTypeData?.let {
                             TempUtil.commonDpUnitFormat(
                                 progress.toString(),
                                 it.scale,
@@ -145,7 +147,7 @@ class DeviceValueTypeFragment : Hilt_DeviceValueTypeFragment(), DeviceValueTypeF
         // Progress type 0 is the default until data arrives. Percent inputs switch to type 1.
         binding.sbDeviceValue.setProgressType(0)
         // Collection is suspended while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.datapointDetail.collect { datapointDetail ->
                 if (datapointDetail == null) return@collect
                 if (datapointDetail.updateAdapter) {
