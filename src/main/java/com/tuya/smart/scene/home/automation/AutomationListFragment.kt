@@ -48,17 +48,19 @@ class AutomationListFragment : Hilt_AutomationListFragment(), IscrollToTopEvent 
         tyRefreshLayout.setLoadMoreEnabled(false)
         // The drag limit comes from the view model so it matches the other tabs that use it.
         tyRefreshLayout.refreshFinalDragOffset = viewModel.maxRefreshFinalDragOffset
-        childFragmentManager.beginTransaction()
-            .setReorderingAllowed(true)
-            .add(R.id.fcv_normal_automation_fragment, NormalAutomationListFragment())
-            .commit()
-        // The recommend section is added only when a recommend service exists; otherwise its
-        // container stays empty.
-        MicroServiceUtil.getRecommendService()?.apply {
+        if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
-                .add(R.id.fcv_recommend_automation_fragment, providerRecommendAutomationFragment())
+                .add(R.id.fcv_normal_automation_fragment, NormalAutomationListFragment())
                 .commit()
+            // The recommend section is added only when a recommend service exists; otherwise its
+            // container stays empty.
+            MicroServiceUtil.getRecommendService()?.apply {
+                childFragmentManager.beginTransaction()
+                    .setReorderingAllowed(true)
+                    .add(R.id.fcv_recommend_automation_fragment, providerRecommendAutomationFragment())
+                    .commit()
+            }
         }
         tyRefreshLayout.setOnRefreshListener {
             viewModel.onSwipeRefresh()
