@@ -129,7 +129,7 @@ class NormalAutomationListFragment : Hilt_NormalAutomationListFragment() {
                 }
             })
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.refreshInvalidAutomationCount.collect {
                 val msg = getString(R.string.ty_scene_invalid_smart_tip)
                 val tipString = String.format(msg, it.size)
@@ -151,43 +151,55 @@ class NormalAutomationListFragment : Hilt_NormalAutomationListFragment() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding.viewInvalid.tvTip.text = span
-                resizePadding(showCollectView = it.isNotEmpty())
+                resizePadding(
+                    showCollectView = it.isNotEmpty(),
+                    showRecommendView = this@NormalAutomationListFragment.showRecommendView
+                )
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.normalAutomationList.collect {
                 // The empty view's visibility is updated before resizePadding, because
                 // resizePadding reads isGone to decide whether to act.
                 binding.llAutomationEmpty.isGone = it.isNotEmpty()
-                resizePadding()
+                resizePadding(
+                    showCollectView = this@NormalAutomationListFragment.showCollectView,
+                    showRecommendView = this@NormalAutomationListFragment.showRecommendView
+                )
                 normalAdapter.submitList(it)
             }
         }
 
         // Navigation actions are collected only from STARTED onward, so childFragmentManager is
         // not used before the fragment is started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigationActions.collect {
                 it.navigation(requireActivity(), childFragmentManager)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.collectAutomationList.collect {
-                resizePadding(showCollectView = it.isNotEmpty())
+                resizePadding(
+                    showCollectView = it.isNotEmpty(),
+                    showRecommendView = this@NormalAutomationListFragment.showRecommendView
+                )
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.recommendAutomationList.collect {
-                resizePadding(showRecommendView = it.isNotEmpty())
+                resizePadding(
+                    showCollectView = this@NormalAutomationListFragment.showCollectView,
+                    showRecommendView = it.isNotEmpty()
+                )
             }
         }
     }
 
     /**
-     * Each call overwrites both stored flags, so an argument left at its default false clears that
-     * flag even if another flow last set it.
+     * Each call overwrites both stored flags, so a caller passes the flag it does not change as
+     * stored.
      */
     private fun resizePadding(
         showCollectView: Boolean = false,
