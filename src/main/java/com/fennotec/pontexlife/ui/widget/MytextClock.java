@@ -181,6 +181,9 @@ public class MytextClock extends TextView {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		mTickerStopped = true;
+		if (mHandler != null) {
+			mHandler.removeCallbacks(mTicker);
+		}
 		if (mObserverRegistered) {
 			getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
 			mObserverRegistered = false;
