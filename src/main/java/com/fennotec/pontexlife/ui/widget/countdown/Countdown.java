@@ -77,6 +77,9 @@ public class Countdown extends TextView {
 					return;
 
 				long currentTime = System.currentTimeMillis();
+				if (remainStartTime > 0 && remainStartTime < currentTime) {
+					remainStartTime = -1;
+				}
 				long distanceTime = 0L;
 				// Two phases. While remainStartTime > 0, the countdown runs to the start instant.
 				// After that it runs to remainTime.
