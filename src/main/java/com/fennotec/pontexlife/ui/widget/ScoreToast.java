@@ -74,7 +74,7 @@ public class ScoreToast {
      */
     public void ToastShow2(Context context1, ViewGroup parent, String str, String type) {
         // 获取LayoutInflater对象
-        View layout = LayoutInflater.from(AppMgr.getContext()).inflate(R.layout.toast_scorereduce, parent);
+        View layout = LayoutInflater.from(AppMgr.getContext()).inflate(R.layout.toast_scorereduce, parent, false);
         // 获取页面控件
         TextView toasttext = (TextView) layout.findViewById(R.id.toasttext);
         // 设置内容
