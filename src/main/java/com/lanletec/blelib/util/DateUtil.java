@@ -221,11 +221,12 @@ public class DateUtil {
      * @param time byte[3]
      */
     public static String getMyTimeNew(byte[] date, byte[] time) {
-        // Each byte is written as an unpadded signed decimal. date[0] and date[1] are joined with
-        // no separator, so the two halves form one year: bytes 20 and 24 give "2024".
+        // Each byte is written as an unpadded signed decimal, but date[1] is padded to two digits.
+        // date[0] and date[1] are joined with no separator, so the two halves form one year: bytes
+        // 20 and 24 give "2024", 20 and 5 give "2005".
         StringBuffer date_time = new StringBuffer();
-        date_time = date_time.append(Short.valueOf((short) date[0])).append(Short.valueOf(
-                (short) date[1])).append("-").append(Short.valueOf((short) date[2])).append(
+        date_time = date_time.append(Short.valueOf((short) date[0])).append(DF.format(
+                date[1])).append("-").append(Short.valueOf((short) date[2])).append(
                 "-")
                 .append(Short.valueOf((short) date[3])).append(" ").append(Short.valueOf((short)
                 time[0])).append(":")
@@ -344,8 +345,7 @@ public class DateUtil {
      * @param date_time {year/100,year%100,month,date,hour,min,sec}
      */
     public static String getMyTime(byte[] date_time) {
-        // Like getMyTimeNew, taken from one 7-byte array, but the second year byte is padded to two
-        // digits. The first two bytes are joined
+        // Same output as getMyTimeNew, taken from one 7-byte array. The first two bytes are joined
         // with no separator.
         StringBuffer date_timeNew = new StringBuffer();
         date_timeNew = date_timeNew.append(Short.valueOf((short) date_time[0])).append
