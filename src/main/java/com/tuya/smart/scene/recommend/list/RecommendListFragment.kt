@@ -90,8 +90,9 @@ class RecommendListFragment : Hilt_RecommendListFragment() {
 
         ExposeUtil().setRecyclerItemExposeListener(binding.rvRecommendList, object : OnItemExposeListener {
             override fun onItemViewVisible(isVisible: Boolean, position: Int) {
-                if (position in 0 until recommendListAdapter.currentList.size - 1) {
-                    RecommendAnalysisUtil.exposeRecommendList(recommendListAdapter.currentList[position])
+                // The title row comes first.
+                recommendListAdapter.currentList.getOrNull(position - recommendTitleAdapter.itemCount)?.let {
+                    RecommendAnalysisUtil.exposeRecommendList(it)
                 }
             }
         })
