@@ -71,7 +71,7 @@ class SceneDetailActionFragment : Hilt_SceneDetailActionFragment() {
         binding.tvEmptyAction.setOnClickListener {
             showActionDialogFragment()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.sceneDetail.collect {
                 // A null scene is skipped, leaving the view as it was.
                 it ?: return@collect
