@@ -50,21 +50,23 @@ class ManualListFragment : Hilt_ManualListFragment(), IscrollToTopEvent {
         swipeToLoadLayout.setTargetView(scrollViewContainer)
         swipeToLoadLayout.setLoadMoreEnabled(false)
         swipeToLoadLayout.setRefreshFinalDragOffset(viewModel.maxRefreshFinalDragOffset)
-        // The normal manual list is always added. The recommend list below is added only when a
-        // recommend service is available.
-        childFragmentManager.beginTransaction().setReorderingAllowed(true)
-            .add(
-                R.id.fcv_normal_manual_fragment,
-                NormalManualListFragment()
-            )
-            .commit()
-        MicroServiceUtil.getRecommendService()?.let {
+        // The normal manual list is added on the first start (restored ones stay). The recommend
+        // list below is added only when a recommend service is available.
+        if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().setReorderingAllowed(true)
                 .add(
-                    R.id.fcv_recommend_manual_fragment,
-                    it.providerRecommendManualFragment()
+                    R.id.fcv_normal_manual_fragment,
+                    NormalManualListFragment()
                 )
                 .commit()
+            MicroServiceUtil.getRecommendService()?.let {
+                childFragmentManager.beginTransaction().setReorderingAllowed(true)
+                    .add(
+                        R.id.fcv_recommend_manual_fragment,
+                        it.providerRecommendManualFragment()
+                    )
+                    .commit()
+            }
         }
         // A pull-to-refresh only asks the view model to refresh. The indicator is driven by
         // swipeRefreshing, not reset here.
