@@ -126,7 +126,7 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
                 }
             }
         )
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.refreshInvalidManualCount.collect {
                 binding.viewInvalid.root.isVisible = it.isNotEmpty()
                 // The formatted tip takes the number of invalid scenes.
@@ -139,12 +139,11 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
                     count.length, tips.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding.viewInvalid.tvTip.text = highLightSpan
-                // Passing one flag resets the stored recommend flag to false.
                 resizePadding(it.isNotEmpty())
             }
         }
         // The list is collected from CREATED onward, while the other flows start at STARTED.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.normalManualList.collect {
                 // Visibility must be set before resizePadding, which checks it.
                 binding.llManualEmpty.isVisible = it.isEmpty()
@@ -152,18 +151,17 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
                 adapter.submitList(it)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigationActions.collect {
                 it.navigation(requireActivity(), childFragmentManager)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.recommendManualList.collect {
-                // The collect flag is passed as false here, so only the recommend state counts.
-                resizePadding(false, it.isNotEmpty())
+                resizePadding(showRecommendView = it.isNotEmpty())
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.collectManualList.collect {
                 resizePadding(it.isNotEmpty())
             }
@@ -171,12 +169,12 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
     }
 
     /**
-     * Records the latest collect and recommend flags, then resizes the empty view's padding. Each
-     * call overwrites both stored flags, and omitted arguments count as false.
+     * Records the latest collect and recommend flags, then resizes the empty view's padding. An
+     * omitted argument keeps its stored flag.
      */
     private fun resizePadding(
-        showCollectView: Boolean = false,
-        showRecommendView: Boolean = false,
+        showCollectView: Boolean = this.showCollectView,
+        showRecommendView: Boolean = this.showRecommendView,
     ) {
         // 由显示变为不显示时不重置内边距
         val showPadding = showCollectView || showRecommendView
