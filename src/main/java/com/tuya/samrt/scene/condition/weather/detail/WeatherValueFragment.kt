@@ -46,7 +46,7 @@ class WeatherValueFragment : Hilt_WeatherValueFragment(), WeatherValueTypeFragme
             commitInput()
             false
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.weatherData.collect { data ->
                 data?.valueData?.let {
                     adapter.submitList(it.operators)
