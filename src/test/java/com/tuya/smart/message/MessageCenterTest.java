@@ -84,6 +84,14 @@ public class MessageCenterTest {
         assertEquals("门磁 电量低，请及时更换电池", content(list, 0));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_message_delete).getVisibility());
         assertEquals(List.of("m2"), ids(ApiCloud.get().messages(1, null, 0, 10)));
+
+        // the last one deleted leaves the empty hint
+        activity.findViewById(R.id.tv_message_edit).performClick();
+        row(list, 0).performClick();
+        activity.findViewById(R.id.tv_message_delete).performClick();
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_message_empty).getVisibility());
     }
 
     @Test
