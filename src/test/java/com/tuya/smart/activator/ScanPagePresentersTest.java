@@ -160,6 +160,16 @@ public class ScanPagePresentersTest {
         assertFalse(deviceIds(1002).contains("curtain1"));
     }
 
+    /** "全部添加" before anything is heard ends there: the devices heard afterwards wait to be added, none hangs in progress. */
+    @Test
+    public void addAllWithNothingHeardLeavesTheDevicesHeardLaterToBeAdded() {
+        BlueScanDevicePresenter presenter = new BlueScanDevicePresenter(home, rows);
+        presenter.startAllDeviceActivate();
+        scanBluetooth(presenter);
+
+        for (TyDisplayActiveBean row : rows.list) assertEquals(TyDeviceStateEnum.DEVICE_ADD_STATE, row.getDeviceState());
+    }
+
     /**
      * Without a Wi-Fi network a device that needs one opens the Wi-Fi page; leaving it empty cancels that device. A
      * dual-mode device may skip the network: it is then paired over Bluetooth alone.
