@@ -213,6 +213,7 @@ public class ChildrenFragment extends BaseFragment implements AdapterView.OnItem
                     nowonderful.setVisibility(View.VISIBLE);
                     NDSharedPref.saveEnrollnumnow(startnum + num);
                 }
+                isnowSize=nowSize;
             }
         }.execute();
     }
@@ -275,7 +276,7 @@ public class ChildrenFragment extends BaseFragment implements AdapterView.OnItem
      * nowSize is the offset of the last applied page and isnowSize the offset last requested. A
      * new page is requested only while they are equal. For example, after the first page both are
      * 0. A release then sets isnowSize to 10 and requests it, and its arrival sets nowSize to 10.
-     * If a page is not applied, they stay unequal.
+     * If a page is not applied, isnowSize goes back to nowSize.
      */
     private int nowSize=0;
     /**
