@@ -141,6 +141,9 @@ public class ChildrenFragment extends BaseFragment implements AdapterView.OnItem
             ActivitiesFragment.iswonderful =true;
 
         }
+        if (adpter != null) {
+            adpter.notifyDataSetChanged();
+        }
         isnowSize = 0;
         getActivityenrollTask(0,10);
         LogUtils.i("ChildrenFragment","end");

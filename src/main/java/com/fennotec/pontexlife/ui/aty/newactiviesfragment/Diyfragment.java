@@ -118,6 +118,9 @@ public class Diyfragment extends BaseFragment implements AdapterView.OnItemClick
         }
 
 
+        if (adpter != null) {
+            adpter.notifyDataSetChanged();
+        }
         // The first page is offset 0 with 10 items.
         isnowSize = 0;
         getActivityenrollTask(0, 10);

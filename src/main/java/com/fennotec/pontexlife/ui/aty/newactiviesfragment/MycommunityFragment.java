@@ -103,6 +103,9 @@ public class MycommunityFragment extends BaseFragment implements AdapterView.OnI
             activitype = "3";
             ActivitiesFragment.iswonderful = true;
         }
+        if (adpter != null) {
+            adpter.notifyDataSetChanged();
+        }
         getActivityenrollTask(0, 10);
     }
 

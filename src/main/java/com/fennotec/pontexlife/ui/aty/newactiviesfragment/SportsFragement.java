@@ -110,6 +110,9 @@ public class SportsFragement extends BaseFragment implements AdapterView.OnItemC
             activitype = "3";
             ActivitiesFragment.iswonderful = true;
         }
+        if (adpter != null) {
+            adpter.notifyDataSetChanged();
+        }
         getActivityenrollTask( 0, 10);
 
     }

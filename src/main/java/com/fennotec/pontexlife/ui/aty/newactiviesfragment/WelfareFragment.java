@@ -123,6 +123,9 @@ public class WelfareFragment extends BaseFragment implements View.OnTouchListene
             iswonderful = true;
 
         }
+        if (adpter != null) {
+            adpter.notifyDataSetChanged();
+        }
         getActivityenrollTask(0, 10);
     }
 
