@@ -213,7 +213,9 @@ public class ChildrenFragment extends BaseFragment implements AdapterView.OnItem
                         }
                     }
                 }else{
-                    nowonderful.setVisibility(View.VISIBLE);
+                    if (startnum <= 0) {
+                        nowonderful.setVisibility(View.VISIBLE);
+                    }
                     NDSharedPref.saveEnrollnumnow(startnum + num);
                 }
                 isnowSize=nowSize;

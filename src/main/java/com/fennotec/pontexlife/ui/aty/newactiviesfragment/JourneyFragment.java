@@ -177,7 +177,9 @@ public class JourneyFragment extends BaseFragment implements AdapterView.OnItemC
                     }
                 } else {
                     NDSharedPref.saveEnrollnumnow(startnum + num);
-                    nowonderful.setVisibility(View.VISIBLE);
+                    if (startnum <= 0) {
+                        nowonderful.setVisibility(View.VISIBLE);
+                    }
 
                 }
                 isnowSize = nowSize;

@@ -171,7 +171,9 @@ public class MycommunityFragment extends BaseFragment implements AdapterView.OnI
 
                     }
                 } else {
-                    nowonderful.setVisibility(View.VISIBLE);
+                    if (startnum <= 0) {
+                        nowonderful.setVisibility(View.VISIBLE);
+                    }
                     NDSharedPref.saveEnrollnumnow(startnum + num);
 
                 }

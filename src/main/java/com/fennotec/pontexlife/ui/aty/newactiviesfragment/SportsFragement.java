@@ -170,7 +170,9 @@ public class SportsFragement extends BaseFragment implements AdapterView.OnItemC
                         NDSharedPref.saveEnrollnumnow(startnum + num);
                     }
                 } else {//获取数据失败
-                    nowonderful.setVisibility(View.VISIBLE);
+                    if (startnum <= 0) {
+                        nowonderful.setVisibility(View.VISIBLE);
+                    }
                     NDSharedPref.saveEnrollnumnow(startnum + num);
                 }
                 isnowSize = nowSize;

@@ -206,7 +206,9 @@ public class WelfareFragment extends BaseFragment implements View.OnTouchListene
                     }
                 } else {
                     //无数据展示
-                    nowonderful.setVisibility(View.VISIBLE);
+                    if (startnum <= 0) {
+                        nowonderful.setVisibility(View.VISIBLE);
+                    }
                     NDSharedPref.saveEnrollnumnow(startnum + num);//加载数量的记录
 
 
