@@ -261,7 +261,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
                 // At most one discount is ever non-zero here, because onActivityResult clears the
                 // other when one is picked. For example, money 100 with a 10 coupon gives 90.
                 // couponmenoy and pointMoney must stay numeric strings, or parseDouble throws.
-                double realmoney = money - Double.parseDouble(couponmenoy) - Double.parseDouble(pointMoney); //实际消费
+                double realmoney = Utils.sub(Utils.sub(money, Double.parseDouble(couponmenoy)), Double.parseDouble(pointMoney)); //实际消费
                 // The branches follow the same order as initView: flash sale, then house or
                 // repair, then top-up, then activity, then property fee. Only Oder_hose == 1 takes
                 // the second branch. Any other non-zero value drops through to the later tests.
@@ -287,7 +287,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
                 } else if (Oder_hose == 1) {
                     // The amount is rebuilt from the raw orderMoney string instead of money. Both
                     // hold the same value because initView parsed money from orderMoney.
-                    getHoseOrMaintenance(couponid, orderId, String.valueOf(Double.parseDouble(orderMoney) - Double.parseDouble(couponmenoy) - Double.parseDouble(pointMoney)), pointId, pointMoney);
+                    getHoseOrMaintenance(couponid, orderId, String.valueOf(Utils.sub(Utils.sub(Double.parseDouble(orderMoney), Double.parseDouble(couponmenoy)), Double.parseDouble(pointMoney))), pointId, pointMoney);
                 } else if (Oder_hose == 0 && paymentBean != null) {
                     Double d = Double.parseDouble(paymentBean.getPayMoney());
 
@@ -303,7 +303,7 @@ public class OkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
                 } else {
                     // Only the coupon is subtracted from the amount here. The points are passed
                     // separately as pId and pMoney.
-                    getPrestoreCreateOrder(couponid, String.valueOf(this.money - Double.parseDouble(couponmenoy)), feeTime, pointId, pointMoney);
+                    getPrestoreCreateOrder(couponid, String.valueOf(Utils.sub(this.money, Double.parseDouble(couponmenoy))), feeTime, pointId, pointMoney);
                 }
                 break;
             default:
