@@ -33,4 +33,15 @@ public class PayResultHandlerTest {
         assertEquals(2, Constant.ISPAY_SUCCESS);
         assertTrue(aty.isFinishing());
     }
+
+    @Test
+    public void paidIcbcPaymentClosesTheResultScreen() {
+        Intent answer = new Intent(ICBCAPI.ACTION_PAY_RESULT).setClassName(RuntimeEnvironment.getApplication(), PayResultHandler.class.getName())
+                .putExtra("tranCode", "1").putExtra("tranMsg", "交易成功").putExtra("orderNo", "o2");
+
+        PayResultHandler aty = Robolectric.buildActivity(PayResultHandler.class, answer).setup().get();
+
+        assertEquals(1, Constant.ISPAY_SUCCESS);
+        assertTrue(aty.isFinishing());
+    }
 }
