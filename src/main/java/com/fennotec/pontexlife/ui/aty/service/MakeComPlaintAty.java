@@ -56,6 +56,7 @@ public class MakeComPlaintAty extends NewBaseAty implements BannerListener {
     private boolean isbanners = false;
     private boolean initBanner = false;
     private boolean isdata = false;
+    private AsyncTask<Void, Void, ReturnBanner> bannerTask;
 
 
     @Override
@@ -74,14 +75,6 @@ public class MakeComPlaintAty extends NewBaseAty implements BannerListener {
         btnLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("投诉表扬");
 
-        if (isbanners) {
-            complaintimage.setVisibility(View.GONE);
-        } else {
-            complaintimage.setLayoutParams(new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.FILL_PARENT,
-                    bannerheight));
-        }
-
         //获取屏幕尺寸
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -91,6 +84,14 @@ public class MakeComPlaintAty extends NewBaseAty implements BannerListener {
         params.height = (int) ((double) screenWidth * 0.547);
         complaintlayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, params.height));
         bannerheight = params.height;
+
+        if (isbanners) {
+            complaintimage.setVisibility(View.GONE);
+        } else {
+            complaintimage.setLayoutParams(new RelativeLayout.LayoutParams(
+                    ViewGroup.LayoutParams.FILL_PARENT,
+                    bannerheight));
+        }
 
         initBanner("1", "100", "3");
     }
@@ -134,7 +135,7 @@ public class MakeComPlaintAty extends NewBaseAty implements BannerListener {
     }
 
     private void initBanner(final String pageNum, final String pageSize, final String type) {
-        new AsyncTask<Void, Void, ReturnBanner>() {
+        bannerTask = new AsyncTask<Void, Void, ReturnBanner>() {
             @Override
             protected ReturnBanner doInBackground(Void... params) {
                 return BannerService.getbanner(pageNum, pageSize, type);
@@ -205,6 +206,9 @@ public class MakeComPlaintAty extends NewBaseAty implements BannerListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerTask != null) {
+            bannerTask.cancel(true);
+        }
         _compost.clear();
         isdata = false;
     }
