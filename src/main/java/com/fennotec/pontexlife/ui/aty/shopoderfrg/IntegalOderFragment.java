@@ -110,7 +110,7 @@ public class IntegalOderFragment extends BaseFragment implements View.OnClickLis
     protected void initView() {
         ShopOderAty activity = (ShopOderAty) getActivity();
         SoftKeyboardUtil.observeSoftKeyboard(getActivity(), this);
-        new WebNdClicent(activity,webView, null, null, null);
+        webView.setWebViewClient(new WebNdClicent(activity,webView, null, null, null));
 
         NDWebChromeClient webChromeClient= new NDWebChromeClient(activity,webView,webviewLayout);
 
