@@ -198,7 +198,7 @@ public class WebViewHqjxAty extends NewBaseAty implements View.OnClickListener, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        LogUtils.i("环球成功后的返回",requestCode + "-" + requestCode + intent);
+        LogUtils.i("环球成功后的返回",requestCode + "-" + resultCode + intent);
         LogUtils.i("333333",NDSharedPref.getReturnUrl()) ;
         if(NDSharedPref.getIsSuccessfulHq()){
             url = NDSharedPref.getReturnUrl() ;
