@@ -98,6 +98,7 @@ public class JdtgAty extends NewBaseAty implements BannerListener{
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
+        bannerheight = (int)(width*0.3);
         LogUtils.i("分辨率", width);
 
         ViewGroup.LayoutParams layoutParams = imgSroll.getLayoutParams();
