@@ -550,6 +550,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
         intent.addCategory("android.intent.category.BROWSABLE");
         intent.setComponent(null);
+        intent.setSelector(null);
         startActivity(intent);
     }
 
@@ -594,13 +595,13 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
     }
 
     private boolean onSysBackClick() {
-        String originalUrl = wv.copyBackForwardList().getCurrentItem().getOriginalUrl();
+        String originalUrl = wv.copyBackForwardList().getCurrentItem() == null ? mWebUrl : wv.copyBackForwardList().getCurrentItem().getOriginalUrl();
         if (wv.canGoBack() && !originalUrl.equals(mWebUrl) && !originalUrl.equals(mWebUrl + "/index")) {
             wv.goBack();
         } else {
             Intent intent = new Intent();
             intent.putExtra("isRefresh", false);
-            this.setResult(RESULT_OK, new Intent());
+            this.setResult(RESULT_OK, intent);
             WebViewActivity.this.finish();
         }
         return true;
@@ -675,6 +676,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
 
         private String url;
         private String destPath;
+        private boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -704,6 +706,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
                 reader.close();
 
             } catch (IOException e) {
+                failed = true;
                 Log.e("IOException", e.toString());
             } finally {
 
@@ -715,6 +718,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
                         writer.close();
                     }
                 } catch (IOException e) {
+                    failed = true;
                     Log.e("IOException", e.toString());
                 }
             }
@@ -723,6 +727,9 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (failed) {
+                return;
+            }
             Intent intent = new Intent(WebViewActivity.this, PDFActivity.class);
             intent.putExtra("fileName", destPath);
             startActivity(intent);
