@@ -95,9 +95,11 @@ public class WebViewIntegralAty extends NewBaseAty implements View.OnClickListen
         if(Constant.ISPAY_SUCCESS == 1){
             isPaySuccess("1") ;
             Constant.ISPAY_SUCCESS = 0 ;
+            ispause = false ;
         }else if(Constant.ISPAY_SUCCESS == 2){
             isPaySuccess("2") ;
             Constant.ISPAY_SUCCESS = 0 ;
+            ispause = false ;
         }
         // 从暂停状态恢复时重新加载页面
         if(ispause){
