@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
@@ -60,5 +61,13 @@ public class ComplaintPraiseTest {
         CplistBean last = mine.get(mine.size() - 1);
         assertEquals("设施维修", last.getCpType());
         assertEquals("0", last.getDisposeStatus());
+    }
+
+    @Test
+    public void aComplaintNotYetHandledShowsItsDetail() {
+        Intent mine = new Intent().putExtra("m_id", "501"); // as MyComPlaintAty's row sends it
+        ComplaintTedalisAty aty = Robolectric.buildActivity(ComplaintTedalisAty.class, mine).setup().get();
+        TextView order = aty.findViewById(R.id.ct_order);
+        waitUntil(() -> order.getText().toString().endsWith("TS202405010001"));
     }
 }
