@@ -23,6 +23,7 @@ import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.mine.MyVoteAty;
 import com.fennotec.pontexlife.ui.aty.mine.NewMyActivityAty;
 import com.fennotec.pontexlife.ui.aty.vote.WanttoplayAty;
+import com.fennotec.pontexlife.ui.aty.web.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,18 @@ public class VoteFragmentTest {
         OwnerSession.tap(event.findViewById(R.id.cancel_pay));
         OwnerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ensure_btn));
         OwnerSession.waitUntil(() -> signedUp.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anEventsPageClosesOnBackBeforeItHasLoaded() {
+        FragmentActivity host = host(new AllActivityFragment());
+        RecyclerView events = host.findViewById(R.id.base_Recycler);
+        OwnerSession.waitUntil(() -> events.getAdapter() != null);
+        OwnerSession.tap(row(events, 0).itemView);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        OwnerSession.tap(page.findViewById(R.id.btn_left));
+        assertTrue(page.isFinishing());
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
