@@ -37,13 +37,7 @@ class LightningDeviceActiveUseCase : BaseActiveUseCase() {
         val lightningSearchBeans = builder.lightningSearchBeans
         if (lightningSearchBeans.isNullOrEmpty()) {
             loge("tyActivatorScanDeviceBean != null ,lightningSearchBeans is null")
-            builder.listener.onActiveError(
-                checkErrorBean(
-                    TyDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
-                    "",
-                    TyDeviceActiveModeEnum.LIGHTNING
-                )
-            )
+            invalidParameter(builder)
             return
         }
 
@@ -55,13 +49,7 @@ class LightningDeviceActiveUseCase : BaseActiveUseCase() {
                 ScanRealDeviceDataDisposeOperator.getSearchDeviceInfoBean(searchInfo)
             if (searchDeviceInfo == null) {
                 lightningSearchDeviceList.subList(startSize, lightningSearchDeviceList.size).clear()
-                builder.listener.onActiveError(
-                    checkErrorBean(
-                        TyDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
-                        "",
-                        TyDeviceActiveModeEnum.LIGHTNING
-                    )
-                )
+                invalidParameter(builder)
                 return
             }
             lightningSearchDeviceList.add(searchDeviceInfo.lightningSearchBean)
@@ -69,13 +57,7 @@ class LightningDeviceActiveUseCase : BaseActiveUseCase() {
 
         if (lightningSearchDeviceList.isEmpty()) {
             L.d(TAG, "lightningSearchBeans is null")
-            builder.listener.onActiveError(
-                checkErrorBean(
-                    TyDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
-                    "",
-                    TyDeviceActiveModeEnum.LIGHTNING
-                )
-            )
+            invalidParameter(builder)
             return
         }
         // The token is fetched asynchronously and written back to the builder, so active runs from
@@ -105,6 +87,16 @@ class LightningDeviceActiveUseCase : BaseActiveUseCase() {
         } else {
             active(builder)
         }
+    }
+
+    private fun invalidParameter(builder: TyDeviceActiveBuilder) {
+        builder.listener.onActiveError(
+            checkErrorBean(
+                TyDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
+                "",
+                TyDeviceActiveModeEnum.LIGHTNING
+            )
+        )
     }
 
     /**
