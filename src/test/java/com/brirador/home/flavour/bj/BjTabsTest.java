@@ -47,7 +47,8 @@ public class BjTabsTest extends HomeTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView home = main.findViewById(R.id.rv_content_view);
         await(() -> {
-            home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+            // The last row before the footer: the footer's bottom picture, once loaded, is as tall as the screen.
+            home.scrollToPosition(home.getAdapter().getItemCount() - 2);
             return findText(home, "有机大米 5kg") != null;
         });
     }
