@@ -21,7 +21,6 @@ import com.fennotec.pontexlife.utils.NDUtils;
 import com.fennotec.pontexlife.utils.Utils;
 import com.umeng.analytics.MobclickAgent;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -159,9 +158,8 @@ public class NewOkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
                 if (TextUtils.equals(jumpType, "1")) {//报事报修进入的支付
                     // Service-repair payments start from the payMoney string itself, not from
                     // money.
-                    Double paymentmoney = BigDecimal.valueOf(Double.parseDouble(TextUtils.isEmpty(paymentBean.getPayMoney()) ? "0" : paymentBean.getPayMoney()))
-                            .subtract(BigDecimal.valueOf(Double.parseDouble(couponmenoy)))
-                            .subtract(BigDecimal.valueOf(Double.parseDouble(pointMoney))).doubleValue();
+                    Double paymentmoney = Utils.sub(Utils.sub(Double.parseDouble(TextUtils.isEmpty(paymentBean.getPayMoney()) ? "0" : paymentBean.getPayMoney()),
+                            Double.parseDouble(couponmenoy)), Double.parseDouble(pointMoney));
                     Intent intent = new Intent(NewOkOderAty.this, PaymethodAty.class);
                     intent.putExtra("couponId", couponid);
                     intent.putExtra("pointId", pointId);
@@ -174,9 +172,7 @@ public class NewOkOderAty extends NewBaseAty implements PlayCloseOderIntefe {
                 } else {
                     // Only one of couponmenoy and pointMoney is nonzero, so one discount applies:
                     // 100 - 10 - 0 = 90.0.
-                    Double paymentmoney = BigDecimal.valueOf(money)
-                            .subtract(BigDecimal.valueOf(Double.parseDouble(couponmenoy)))
-                            .subtract(BigDecimal.valueOf(Double.parseDouble(pointMoney))).doubleValue();
+                    Double paymentmoney = Utils.sub(Utils.sub(money, Double.parseDouble(couponmenoy)), Double.parseDouble(pointMoney));
                     Intent intent = new Intent(NewOkOderAty.this, PaymethodAty.class);
                     intent.putExtra("orderNo", paymentmoney + "");
                     intent.putExtra("couponId", couponid);
