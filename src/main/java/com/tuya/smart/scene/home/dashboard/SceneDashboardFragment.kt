@@ -94,10 +94,9 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
                 override fun onItemViewVisible(isVisible: Boolean, position: Int) {
                     // 推荐在第1-Size位置显示
                     val recommendList = viewModel.dashboardRecommendList.value as List<RecommendScene>
-                    // Only positions strictly between the first and the last index of the
-                    // recommend list are reported; with 5 recommendations only positions 1 to 3
-                    // are exposed. This also keeps the list lookup within bounds.
-                    if (position > 0 && position < recommendList.size - 1) {
+                    // The recommendations come first in the list, each at its own index; the manual
+                    // scenes that follow are not reported here.
+                    if (position in recommendList.indices) {
                         HomeAnalysisUtil.exposeHomeScene(recommendList[position].mapToNormal(), position)
                     }
                 }
@@ -119,7 +118,7 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
 
         // launchWhenStarted suspends collection below STARTED, so list updates apply only while
         // the fragment is visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dashboardRecommendList.collect {
                 recommendAdapter?.submitList(it)
                 // Scrolls back to the top after each new list so fresh items are in view.
@@ -127,20 +126,20 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigationActions.collect {
                 it.navigation(requireActivity(), childFragmentManager)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dashboardManualList.collect {
                 manualAdapter.submitList(it)
                 binding.root.scrollToPosition(0)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.unlikeRecommendResult.collect {
                 // Only a successful unlike shows a toast; a failure gives no feedback.
                 if (it.succeeded) {
