@@ -127,23 +127,25 @@ class DeviceScenesActivity : Hilt_DeviceScenesActivity() {
 
         // launchWhenStarted suspends collection while the activity is below STARTED and resumes it
         // afterwards, so the views are only updated while visible.
+        var hasManual = false
+        var hasAutomation = false
         lifecycleScope.launchWhenStarted {
             viewModel.manualList.collect {
                 binding.tvManual.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                if (it.isNotEmpty()) {
-                    // The empty hint is only ever hidden here, so once either list has had items
-                    // it stays hidden even if both later become empty.
-                    binding.tvSceneEmpty.visibility = View.GONE
-                }
+                hasManual = it.isNotEmpty()
+                // The empty hint is hidden while either list has items and shown again once
+                // both are empty.
+                binding.tvSceneEmpty.visibility =
+                    if (hasManual || hasAutomation) View.GONE else View.VISIBLE
                 manualAdapter.submitList(it)
             }
         }
         lifecycleScope.launchWhenStarted {
             viewModel.automationList.collect {
                 binding.tvAutomation.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                if (it.isNotEmpty()) {
-                    binding.tvSceneEmpty.visibility = View.GONE
-                }
+                hasAutomation = it.isNotEmpty()
+                binding.tvSceneEmpty.visibility =
+                    if (hasManual || hasAutomation) View.GONE else View.VISIBLE
                 automationAdapter.submitList(it)
             }
         }
