@@ -61,7 +61,11 @@ class InvalidManualViewHolder(private val binding: InvalidManualItemBinding,
             if (featureBean.iconColorStyle == 1) {
                 // displayColor is expected as hex digits without "#". For example, "FF5722"
                 // becomes "#FF5722".
-                val color: Int = Color.parseColor("#" + manualScene.displayColor)
+                val color: Int = if (TextUtils.isEmpty(manualScene.displayColor)) {
+                    Color.parseColor(card.getResources().getStringArray(R.array.scene_bg).get(Random().nextInt(12)))
+                } else {
+                    Color.parseColor("#" + manualScene.displayColor)
+                }
                 card.setSdvIcon(manualScene.coverIcon)
                 // With iconColorStyle 1, the icon takes the scene colour and no background colour
                 // is set.
