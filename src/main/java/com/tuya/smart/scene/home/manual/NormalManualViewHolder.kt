@@ -67,10 +67,16 @@ class NormalManualViewHolder(
             )
         if (featureBean != null) {
             // Style 1 tints the icon with the scene color and leaves the background as is.
-            // displayColor is hex without '#', e.g. "FF8800" becomes "#FF8800". parseColor throws
-            // IllegalArgumentException on an empty or malformed value.
+            // displayColor is hex without '#', e.g. "FF8800" becomes "#FF8800"; an empty one takes
+            // a palette colour, as the background below does. parseColor throws
+            // IllegalArgumentException on a malformed value.
             if (featureBean.iconColorStyle == 1) {
-                val displayColor = Color.parseColor("#" + manualScene.displayColor)
+                val displayColor = if (TextUtils.isEmpty(manualScene.displayColor)) {
+                    val colors = cardManual.resources.getStringArray(R.array.scene_bg)
+                    Color.parseColor(colors[Random().nextInt(12)])
+                } else {
+                    Color.parseColor("#" + manualScene.displayColor)
+                }
                 cardManual.setSdvIcon(manualScene.coverIcon)
                 cardManual.sdvIcon.setColorFilter(displayColor, PorterDuff.Mode.SRC_IN)
             } else {
