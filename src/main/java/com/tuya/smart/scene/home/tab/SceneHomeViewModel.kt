@@ -26,7 +26,6 @@ import com.tuya.smart.scene.model.ext.BannerList
 import com.tuya.smart.scene.model.result.getData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -34,7 +33,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -230,11 +228,9 @@ class SceneHomeViewModel @Inject constructor(
         }
     }
 
-    @OptIn(FlowPreview::class)
     fun registerDeviceMqttListener() {
         viewModelScope.launch {
             registerDeviceMqttFlow()
-                .debounce(500)
                 .collect {
                     when (it.sceneChangeType) {
                         SceneChangeType.SCENE_DISABLE -> {
