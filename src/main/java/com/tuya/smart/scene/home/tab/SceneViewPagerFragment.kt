@@ -171,13 +171,13 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View,
                 requireContext()
             )
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.relationPair.collect {
                 updateFamilyInfo(it)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.showGoogleComment.collect {
                 // Every value, true or false, waits one second. Later values queue behind that
                 // delay.
@@ -187,7 +187,7 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View,
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.guideBannerList.collect {
                // A null banner object or null list is skipped. An empty list reaches
                // showGuideBannerLayer, which ignores it.
@@ -203,7 +203,7 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View,
         // This collector starts at CREATED rather than STARTED, so the pager follows the stored
         // tab index as soon as it is loaded. The page is set only when it differs, because setting
         // it fires onPageSelected, which writes the same index back to the view model.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.tabIndex.collect {
                 // Any type other than automation selects page 1.
                 if (it.type == SceneType.SCENE_TYPE_AUTOMATION.type) {
