@@ -38,8 +38,8 @@ class SceneGridItemDecoration(private val mContext: Context, private val mSpace:
             // 判断第一行
             val firstRowCount = spanCount / layoutManager.getSpanSizeLookup().getSpanSize(0)
             val lastRowCount =
-                spanCount / layoutManager.getSpanSizeLookup()
-                    .getSpanSize(layoutManager.getItemCount() - 1)
+                layoutManager.getSpanSizeLookup().getSpanIndex(itemCount - 1, spanCount) /
+                    layoutManager.getSpanSizeLookup().getSpanSize(itemCount - 1) + 1
             val top = if (position < firstRowCount) mSpace else mSpace / 2
             val bottom =
                 if (position >= itemCount - lastRowCount) mSpace else mSpace / 2
