@@ -12,15 +12,15 @@ class DashboardRecommendViewHolder(
     private val launchRecommendDetail: (RecommendScene) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
-     * A null coverIcon or name leaves whatever a recycled view showed before.
+     * A null coverIcon or name clears what a recycled view showed before.
      */
     fun binding(recommendScene: RecommendScene) {
         binding.root.apply {
-            recommendScene.coverIcon?.let { setSceneIconImageURI(Uri.parse(it)) }
-            recommendScene.name?.let {
+            setSceneIconImageURI(recommendScene.coverIcon?.let { Uri.parse(it) } ?: Uri.EMPTY)
+            setSceneTitle(recommendScene.name?.let {
                 // The localized prefix and the name are joined with no separator.
-                setSceneTitle(itemView.resources.getString(R.string.ty_home_Intelligent_recommendation) + it)
-            }
+                itemView.resources.getString(R.string.ty_home_Intelligent_recommendation) + it
+            } ?: "")
             // Listeners are replaced on each bind, so a recycled view reports the scene it
             // currently shows.
             setOnClickListener {
