@@ -81,6 +81,7 @@ class RecommendDetailViewHolder(
         binding.cellRecommendItem.apply {
             setShowIcon(true)
             setInfoType(3)
+            setOnInfoFunctionButtonClickListener { }
             titleView?.maxLines = 1
             titleView?.ellipsize = TextUtils.TruncateAt.END
 
