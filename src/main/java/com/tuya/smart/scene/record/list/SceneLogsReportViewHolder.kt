@@ -65,6 +65,8 @@ internal class SceneLogsReportViewHolder(
             binding.ivTag.setData(IconView.IconType.WARN, TyTheme.m2)
         } else if (executeLogItem.executeResult == ExecuteStatus.EXECUTE_SUCCESS_TYPE.value || executeLogItem.executeResult == ExecuteStatus.EXECUTE_RUNNING_TYPE.value) {
             binding.ivTag.setData(IconView.IconType.TICK, TyTheme.m3)
+        } else {
+            binding.ivTag.setData(IconView.IconType.WARN, TyTheme.m2)
         }
 
         binding.root.setOnClickListener {
