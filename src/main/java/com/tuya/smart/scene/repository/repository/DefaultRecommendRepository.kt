@@ -45,8 +45,8 @@ class DefaultRecommendRepository @Inject constructor(
     suspend fun requireRecommendMatch(relationId: Long): Boolean = suspendCoroutine { continuation ->
         val callback = object : IResultCallback<Boolean> {
             override fun onSuccess(result: Boolean) {
-                // Any successful response is treated as a match.
-                continuation.resume(true)
+                // The service's result decides whether recommendations match.
+                continuation.resume(result)
             }
 
             override fun onError(errorCode: String?, errorMessage: String?) {
@@ -76,8 +76,8 @@ class DefaultRecommendRepository @Inject constructor(
     }
 
     override suspend fun getRecommendAll(relationId: Long): List<RecommendScene> {
-        // requireRecommendMatch only ever returns true or throws. In practice, a failed match
-        // check propagates its exception here rather than producing an empty list.
+        // requireRecommendMatch returns false when there is no match, or throws on error. A failed
+        // match check propagates its exception here rather than producing an empty list.
         if (requireRecommendMatch(relationId).not()) {
             return emptyList()
         }
