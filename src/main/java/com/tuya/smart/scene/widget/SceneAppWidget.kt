@@ -274,8 +274,10 @@ class SceneAppWidget : Hilt_SceneAppWidget() {
                                 L.i(TAG, "onUpdate, collect scene list: ${result.getData()}")
                                 WidgetDataManager.manualList =
                                     result.getData<List<NormalScene>>().orEmpty()
+                                // The one collector outlives this update, so it tells every
+                                // widget placed now, not only the ones this update named.
                                 appWidgetManager?.notifyAppWidgetViewDataChanged(
-                                    appWidgetIds,
+                                    appWidgetManager.getAppWidgetIds(ComponentName(context, SceneAppWidget::class.java)),
                                     R.id.gv_widget_scene
                                 )
                             }
@@ -288,15 +290,17 @@ class SceneAppWidget : Hilt_SceneAppWidget() {
         updateAppWidget(context, appWidgetManager, appWidgetIds, RelationUtil.isLogin())
     }
 
-    private var syncSceneListJob: Job? = null
     override fun onDisabled(context: Context) {
         L.d(TAG, "onDisabled")
         UIUtil.unregisterThemeCallback()
+        syncSceneListJob?.cancel()
+        syncSceneListJob = null
         coroutineScope.cancel()
         super.onDisabled(context)
     }
 
     companion object {
+        private var syncSceneListJob: Job? = null
         private const val TAG = "SceneAppWidget"
         const val EXTRA_MANUAL_ID = "extra_scene_widget_manual_id"
         const val LOGIN_OR_LOGOUT = "scene_widget_action_login_or_logout"
