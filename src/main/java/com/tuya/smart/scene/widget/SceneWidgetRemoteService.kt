@@ -40,6 +40,7 @@ class SceneWidgetRemoteService : RemoteViewsService() {
         private val viewHolders = mutableMapOf<Int, RemoteViews>()
 
         private var count = AtomicInteger(0)
+        private val downloads = AtomicInteger(0)
         /**
          * The pixel size is capped at 180 and the radius at 45, whatever the dimension resources
          * say.
@@ -78,6 +79,7 @@ class SceneWidgetRemoteService : RemoteViewsService() {
             // from zero.
             if (position == 0) {
                 count.set(0)
+                downloads.set(0)
             }
 
             // Get the data for this position
@@ -90,6 +92,7 @@ class SceneWidgetRemoteService : RemoteViewsService() {
             var remoteViews = viewHolders[item.hashCode()]
             if (remoteViews != null) {
                 remoteViews.setTextColor(com.tuya.smart.scene.widget.R.id.tv_widget_item, TyTheme.B1().n2)
+                tryNotifyRefresh()
                 return remoteViews
             }
 
@@ -120,9 +123,13 @@ class SceneWidgetRemoteService : RemoteViewsService() {
             item: WidgetSceneData,
             context: Context
         ) {
-            // Items without an icon get no image set here and are never counted by
+            // Items without an icon get no image set here and are counted at once by
             // tryNotifyRefresh.
+            if (item.icon == null) {
+                tryNotifyRefresh()
+            }
             item.icon?.let {
+                downloads.incrementAndGet()
                 FrescoUtils.downloadCachedBitmap(context,
                     it,
                     { bitmap ->
@@ -137,9 +144,10 @@ class SceneWidgetRemoteService : RemoteViewsService() {
 
         private fun tryNotifyRefresh() {
             val count = count.incrementAndGet()
-            // The refresh fires once the callbacks in this pass reach the list size. For example,
-            // with 3 items the third callback sends it, whether it succeeded or failed.
-            if (count >= manualList.size) {
+            // The refresh fires once the callbacks, cached views and icon-less items in this pass
+            // reach the list size, and only if this pass started a download. For example, with 3
+            // downloading items the third callback sends it, whether it succeeded or failed.
+            if (count >= manualList.size && downloads.get() > 0) {
                 L.i(TAG, "All icons loaded. size: ${manualList.size}")
                 (MicroContext.findServiceByInterface(SceneWidgetService::class.java.name) as SceneWidgetService?)
                     ?.refreshWidgetWithAction(context, "scene_widget_action_icon_refresh")
