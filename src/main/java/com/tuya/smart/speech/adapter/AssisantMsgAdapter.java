@@ -193,6 +193,7 @@ public class AssisantMsgAdapter extends RecyclerView.Adapter<AssisantMsgAdapter.
             mTvQAinfoDesc.setMaxLines(1);
             mImvQAMore.setImageResource(R.drawable.ic_assisant_result_qainfo_url_more);
             mImvQAMore.setOnClickListener(null);
+            mtvArstext.setVisibility(View.VISIBLE);
             mtvArstext.setText(semanticsResultBean.getArsText());
             mTvNlgText.setText(semanticsResultBean.getNlgResultText());
             mTvQAinfoTitle.setText(semanticsResultBean.getQaInfoTitle());
@@ -312,6 +313,7 @@ public class AssisantMsgAdapter extends RecyclerView.Adapter<AssisantMsgAdapter.
                 }
             }
             mTvQAinfoDesc.setText(builder.toString());
+            mtvArstext.setVisibility(View.VISIBLE);
             mtvArstext.setText(semanticsResultBean.getArsText());
             mTvNlgText.setText(semanticsResultBean.getNlgResultText());
 
@@ -346,6 +348,7 @@ public class AssisantMsgAdapter extends RecyclerView.Adapter<AssisantMsgAdapter.
             mTvNoresultNlg.setVisibility(View.GONE);
             mLayoutDevice.setVisibility(View.VISIBLE);
             mTvNlgText.setVisibility(View.VISIBLE);
+            mtvArstext.setVisibility(View.VISIBLE);
             mtvArstext.setText(semanticsResultBean.getArsText());
             mTvNlgText.setText(semanticsResultBean.getNlgResultText());
             mTvDeviceName.setText(semanticsResultBean.getDeviceName());
