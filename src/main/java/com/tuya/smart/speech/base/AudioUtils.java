@@ -15,7 +15,7 @@ public class AudioUtils {
         // 0x00, 0x7D, 0x00, 0x00.
         bWavHeader = new byte[]{
                 0x52, 0x49, 0x46, 0x46, //"RIFF"
-                (byte) ((hdrSize + dataSize) & 0xff), (byte) (((hdrSize + dataSize) >> 8) & 0xff), (byte) (((hdrSize + dataSize) >> 16) & 0xff), (byte) (((hdrSize + dataSize) >> 24) & 0xff),//File Size, 4 Bytes
+                (byte) ((hdrSize - 8 + dataSize) & 0xff), (byte) (((hdrSize - 8 + dataSize) >> 8) & 0xff), (byte) (((hdrSize - 8 + dataSize) >> 16) & 0xff), (byte) (((hdrSize - 8 + dataSize) >> 24) & 0xff),//File Size, 4 Bytes
                 0x57, 0x41, 0x56, 0x45,//"WAVE"
 
                 //-- fmt --//
@@ -26,7 +26,7 @@ public class AudioUtils {
                 (byte) (sampleRate & 0xff), (byte) ((sampleRate >> 8) & 0xff), (byte) ((sampleRate >> 16) & 0xff), (byte) ((sampleRate >> 24) & 0xff),
 
                 (byte) (byteRate & 0xff), (byte) ((byteRate >> 8) & 0xff), (byte) ((byteRate >> 16) & 0xff), (byte) ((byteRate >> 24) & 0xff),//Byte rate
-                4, 0,//Block align
+                (byte) (CHANNELS * RESOLUTION_IN_BYTES), 0,//Block align
                 (byte) (RESOLUTION_IN_BYTES * 8), 0,// Bits per sample
 
 
