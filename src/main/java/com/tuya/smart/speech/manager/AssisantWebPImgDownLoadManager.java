@@ -83,6 +83,7 @@ public class AssisantWebPImgDownLoadManager {
             // If both URLs already match the cached ones, nothing is reloaded.
             if (assistantDefaultWebpPath.equals(TYSecurityPreferenceGlobalUtil.getString(KEY_LOCAL_PATCH_ASSISANT_WEBPURL_THEME_DEAULT)) &&
                     assistantPickUpWebpPath.equals(TYSecurityPreferenceGlobalUtil.getString(KEY_LOCAL_PATCH_KEY_ASSISANT_WEBPURL_THEME_PICKUP))) {
+                view.removeView(simpleDraweeView);
                 return;
             }
 
@@ -110,6 +111,13 @@ public class AssisantWebPImgDownLoadManager {
                                     pickUpController.onAttach();
                                 }
 
+                            } else {
+                                view.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        view.removeView(simpleDraweeView);
+                                    }
+                                });
                             }
 
                         }
@@ -137,7 +145,7 @@ public class AssisantWebPImgDownLoadManager {
                             if (!TextUtils.isEmpty(mAssisantDefaultWebpPath) && successful) {
                                 isSuccessLoadImg = true;
                             }
-                            if (isSuccessLoadImg) {
+                            if (isSuccessLoadImg && successful) {
                                 TYSecurityPreferenceGlobalUtil.set(KEY_LOCAL_PATCH_ASSISANT_WEBPURL_THEME_DEAULT, mAssisantDefaultWebpPath);
                                 TYSecurityPreferenceGlobalUtil.set(KEY_LOCAL_PATCH_KEY_ASSISANT_WEBPURL_THEME_PICKUP, mAssisantPickUpWebpPath);
                             }
