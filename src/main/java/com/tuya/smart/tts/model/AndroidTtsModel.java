@@ -44,7 +44,7 @@ public class AndroidTtsModel extends BaseModel implements ITtsModel {
                 try {
                     tts.setOnUtteranceProgressListener(utteranceProgressListener);
                     // isTtsInit follows the language result, so an engine that starts but ends on
-                    // any result other than LANG_AVAILABLE still refuses to speak.
+                    // a missing or unsupported language still refuses to speak.
                     isTtsInit = setLanguage(Locale.getDefault());
                 } catch (Exception e) {
                     L.e(TAG, "TextToSpeech init success but something is wrong with settings.", e);
@@ -58,8 +58,8 @@ public class AndroidTtsModel extends BaseModel implements ITtsModel {
     }
 
     /**
-     * Uses English when the requested locale is not available. Returns true only for exactly
-     * LANG_AVAILABLE, so country- or variant-level results also count as false.
+     * Uses English when the requested locale is not available. Returns true for LANG_AVAILABLE
+     * and for country- or variant-level results.
      */
     @Override
     public boolean setLanguage(Locale locale) {
@@ -70,7 +70,7 @@ public class AndroidTtsModel extends BaseModel implements ITtsModel {
         } else {
             result = tts.setLanguage(Locale.ENGLISH);
         }
-        return result == TextToSpeech.LANG_AVAILABLE;
+        return result >= TextToSpeech.LANG_AVAILABLE;
     }
 
     @Override
