@@ -37,6 +37,15 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
 
     private TtsSpeakListener speakListener;
 
+    // 准备超时后停止播放
+    private final Runnable prepareTimeout = () -> {
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            L.d(TAG, "MediaPlayer prepareAsync take too long(5000L)");
+            isStopped = true;
+            onTtsError();
+        }
+    };
+
     public TuyaCloudTtsModel(Context context, SafeHandler handler) {
         super(context, handler);
         business = new Business(mHandler);
@@ -106,6 +115,7 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
      * idle state so that setDataSource is legal again.
      */
     private void playTts(String url, boolean isNetworkError) {
+        mHandler.removeCallbacks(prepareTimeout);
         if (isStopped) return;
         if (mediaPlayer == null) {
             L.d(TAG, "init MediaPlayer");
@@ -126,6 +136,7 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     L.d(TAG, "MediaPlayer prepared");
+                    mHandler.removeCallbacks(prepareTimeout);
                     // stop() can arrive during preparation. This check keeps a stopped request
                     // from starting.
                     if (isStopped) {
@@ -138,7 +149,9 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
                         if (speakListener != null) {
                             // Listener callbacks are posted so they run on mHandler's thread.
                             mHandler.post(() -> {
-                                speakListener.onStart();
+                                if (speakListener != null) {
+                                    speakListener.onStart();
+                                }
                             });
                         }
                     } catch (IllegalStateException e) {
@@ -152,7 +165,9 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
                 L.d(TAG, "MediaPlayer completion");
                 if (speakListener != null) {
                     mHandler.post(() -> {
-                        speakListener.onEnd();
+                        if (speakListener != null) {
+                            speakListener.onEnd();
+                        }
                         speakListener = null;
                     });
                 }
@@ -180,12 +195,7 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
                 mediaPlayer.setDataSource(url);
                 mediaPlayer.prepareAsync();
                 // 准备超时后停止播放
-                mHandler.postDelayed(() -> {
-                    if (!mediaPlayer.isPlaying()) {
-                        L.d(TAG, "MediaPlayer prepareAsync take too long(5000L)");
-                        isStopped = true;
-                    }
-                }, 5000L);
+                mHandler.postDelayed(prepareTimeout, 5000L);
             }
         } catch (Exception e) {
             L.d(TAG, "Exception occurred setting dataSource for MediaPlayer: " + e.getLocalizedMessage());
@@ -200,7 +210,9 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
     private void onTtsError() {
         if (speakListener != null) {
             mHandler.post(() -> {
-                speakListener.onError();
+                if (speakListener != null) {
+                    speakListener.onError();
+                }
                 speakListener = null;
             });
         }
@@ -226,6 +238,7 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(prepareTimeout);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             // Nulling the player makes a later playTts build a fresh one instead of touching a
