@@ -114,6 +114,9 @@ public class TuyaAssistantUpdateWidgetService extends SpeechJobIntentService {
             // home id. Otherwise cmds stays empty and the default layout is shown.
             if (isUserLogin && SpeechUtils.isChineseConfig() && gid != 0) {
                 // login and chinese config, get statementList
+                if (mBusiness != null) {
+                    mBusiness.onDestroy();
+                }
                 mBusiness = new Business();
                 ApiParams apiParams = new ApiParams("tuya.m.assistant.recommend.statement", "1.0");
                 apiParams.setSessionRequire(true);
