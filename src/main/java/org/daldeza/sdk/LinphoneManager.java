@@ -36,6 +36,7 @@ public class LinphoneManager {
 	private LinphoneCore mCore;
 	private TelephonyManager telephonyManager;
 	private int savedMaxCallWhileGsmIncall;
+	private PhoneStateListener mPhoneStateListener;
 
 	protected LinphoneManager(Context context) {
 		String basePath = context.getFilesDir().getAbsolutePath();
@@ -60,7 +61,7 @@ public class LinphoneManager {
 				Environment.getExternalStorageDirectory().getAbsolutePath());
 		telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		telephonyManager.listen(new PhoneStateListener() {
+		mPhoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 				switch (state) {
@@ -72,9 +73,14 @@ public class LinphoneManager {
 				// off-hook blocks new ones.
 				case TelephonyManager.CALL_STATE_RINGING:
 					Log.i(TAG, "CALL_STATE_RINGING");
-					getLc().terminateAllCalls();
+					if (getLc() != null) {
+						getLc().terminateAllCalls();
+					}
 					break;
 				case TelephonyManager.CALL_STATE_OFFHOOK:
+					if (getLc() == null) {
+						break;
+					}
 					getLc().terminateAllCalls();
 					setGsmIdle(false); // Disable Linphone calls
 					Log.i(TAG, "CALL_STATE_OFFHOOK");
@@ -84,7 +90,8 @@ public class LinphoneManager {
 				}
 				super.onCallStateChanged(state, incomingNumber);
 			}
-		}, PhoneStateListener.LISTEN_CALL_STATE);
+		};
+		telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
 		try {
 			mCore = LinphoneCoreFactory.instance().createLinphoneCore(
@@ -167,6 +174,10 @@ public class LinphoneManager {
 		if (mTimer != null) {
 			mTimer.cancel();
 			mTimer = null;
+		}
+		if (telephonyManager != null && mPhoneStateListener != null) {
+			telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+			mPhoneStateListener = null;
 		}
 		if (mCore != null) {
 			mCore.terminateAllCalls();
@@ -262,6 +273,9 @@ public class LinphoneManager {
 		// Starts from the first camera; any later front-facing one replaces it, the last match
 		// winning.
 		AndroidCameraConfiguration.AndroidCamera camerasList[] = AndroidCameraConfiguration.retrieveCameras();
+		if (camerasList.length == 0) {
+			return;
+		}
 		int defaultCamera = camerasList[0].id;
 		if ( camerasList.length > 1 ) {			
 			for (int i = 1; i < camerasList.length; i++) {
