@@ -77,26 +77,28 @@ public class NineGridTestLayout extends NineGridLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // EXACTLY gives the spec size plus padding; for example, 300 with 10 padding on each side
-        // gives 320. AT_MOST gives only the padding, and UNSPECIFIED gives 0.
+        // EXACTLY gives the spec size, which already includes the padding; AT_MOST gives the whole
+        // width, and the height measured by the parent class within the limit. UNSPECIFIED gives
+        // the size measured by the parent class.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSize;
         int heightSize;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         if (widthMode == MeasureSpec.EXACTLY) {
-            widthSize = MeasureSpec.getSize(widthMeasureSpec) + getPaddingLeft() + getPaddingRight();
+            widthSize = MeasureSpec.getSize(widthMeasureSpec);
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            widthSize = getPaddingLeft() + getPaddingRight();
+            widthSize = MeasureSpec.getSize(widthMeasureSpec);
         } else {
-            widthSize = 0;
+            widthSize = getMeasuredWidth();
         }
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.EXACTLY) {
-            heightSize = MeasureSpec.getSize(heightMeasureSpec) + getPaddingTop() + getPaddingBottom();
+            heightSize = MeasureSpec.getSize(heightMeasureSpec);
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            heightSize = getPaddingTop() + getPaddingBottom();
+            heightSize = Math.min(MeasureSpec.getSize(heightMeasureSpec), getMeasuredHeight());
         } else {
-            heightSize = 0;
+            heightSize = getMeasuredHeight();
         }
 
         // Stored so the asynchronous single-image callback sees the last measured size.
