@@ -145,6 +145,9 @@ public class DialogWifiChoose extends Dialog {
                 String ssid = wifiChooseAndInputPasswordView.getSsid();
                 String password = wifiChooseAndInputPasswordView.getPassword();
                 TYSecurityPreferenceGlobalUtil.set("TY_WIFI_PASSWD" + ssid,password);
+                if (mListener != null) {
+                    mListener.onBtnOkClick();
+                }
                 dismiss();
             }
         });
