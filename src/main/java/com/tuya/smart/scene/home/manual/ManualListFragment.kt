@@ -75,7 +75,7 @@ class ManualListFragment : Hilt_ManualListFragment(), IscrollToTopEvent {
         }
         // launchWhenStarted suspends collection below STARTED, so the indicator is not updated
         // while the fragment is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.swipeRefreshing.collect {
                 swipeToLoadLayout.setRefreshing(it)
             }
