@@ -196,9 +196,9 @@ class RecommendListFragment : Hilt_RecommendListFragment() {
                         TyTheme.getDimen("P4")
                     )
                 )
+                // Reassigning the params makes the view pick up the edited margins.
+                view.layoutParams = params
             }
-            // Reassigning the params makes the view pick up the edited margins.
-            view.layoutParams = params
         }
     }
 }
