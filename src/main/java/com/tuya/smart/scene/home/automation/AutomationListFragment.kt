@@ -48,7 +48,9 @@ class AutomationListFragment : Hilt_AutomationListFragment(), IscrollToTopEvent 
         tyRefreshLayout.setLoadMoreEnabled(false)
         // The drag limit comes from the view model so it matches the other tabs that use it.
         tyRefreshLayout.refreshFinalDragOffset = viewModel.maxRefreshFinalDragOffset
-        if (savedInstanceState == null) {
+        // The child lists are added unless the child manager already holds them (restored, or kept
+        // while the view was rebuilt).
+        if (childFragmentManager.findFragmentById(R.id.fcv_normal_automation_fragment) == null) {
             childFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .add(R.id.fcv_normal_automation_fragment, NormalAutomationListFragment())

@@ -50,9 +50,10 @@ class ManualListFragment : Hilt_ManualListFragment(), IscrollToTopEvent {
         swipeToLoadLayout.setTargetView(scrollViewContainer)
         swipeToLoadLayout.setLoadMoreEnabled(false)
         swipeToLoadLayout.setRefreshFinalDragOffset(viewModel.maxRefreshFinalDragOffset)
-        // The normal manual list is added on the first start (restored ones stay). The recommend
-        // list below is added only when a recommend service is available.
-        if (savedInstanceState == null) {
+        // The normal manual list is added unless the child manager already holds it (restored, or
+        // kept while the view was rebuilt). The recommend list below is added only when a
+        // recommend service is available.
+        if (childFragmentManager.findFragmentById(R.id.fcv_normal_manual_fragment) == null) {
             childFragmentManager.beginTransaction().setReorderingAllowed(true)
                 .add(
                     R.id.fcv_normal_manual_fragment,
