@@ -19,7 +19,7 @@ class DashboardManualViewHolder(
      */
     fun binding(dashboardManual: NormalScene) = with(binding.root) {
         //背景颜色
-        dashboardManual.displayColor?.let { setBackgroundColor(Color.parseColor("#$it")) }
+        dashboardManual.displayColor?.takeIf { it.isNotEmpty() }?.let { setBackgroundColor(Color.parseColor("#$it")) }
         //内容
         dashboardManual.name?.let {
             setContent(it)
