@@ -69,7 +69,7 @@ class AutomationListFragment : Hilt_AutomationListFragment(), IscrollToTopEvent 
         }
         // Collection pauses below STARTED, and the spinner always mirrors the view model's
         // refreshing state.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.swipeRefreshing.collect{
                 tyRefreshLayout.isRefreshing = it
             }
