@@ -64,8 +64,7 @@ class DefaultRecommendRepository @Inject constructor(
     override suspend fun requireRecommendMatchTwo(relationId: Long): Boolean = suspendCoroutine { continuation->
         val callback = object : IResultCallback<Boolean> {
             override fun onSuccess(result: Boolean) {
-                // Any successful response is treated as a match.
-                continuation.resume(true)
+                continuation.resume(result)
             }
 
             override fun onError(errorCode: String?, errorMessage: String?) {
