@@ -21,14 +21,10 @@ class DashboardManualViewHolder(
         //背景颜色
         dashboardManual.displayColor?.takeIf { it.isNotEmpty() }?.let { setBackgroundColor(Color.parseColor("#$it")) }
         //内容
-        dashboardManual.name?.let {
-            setContent(it)
-        }
+        setContent(dashboardManual.name.orEmpty())
         //图标
-        dashboardManual.coverIcon?.let {
-            setIconImageURI(Uri.parse(it))
-            setSceneIconColorFilter(Color.WHITE)
-        }
+        setIconImageURI(dashboardManual.coverIcon?.let { Uri.parse(it) } ?: Uri.EMPTY)
+        setSceneIconColorFilter(Color.WHITE)
         //点击执行
         setOnClickListener {
             // The position is read at click time, not bind time. It is NO_POSITION (-1) if the
