@@ -79,12 +79,10 @@ class InvalidManualViewHolder(private val binding: InvalidManualItemBinding,
                 } else {
                     card.setBackgroundColor(Color.parseColor("#" + manualScene.displayColor))
                 }
-                if (!TextUtils.isEmpty(manualScene.coverIcon)) {
-                    card.setSdvIcon(manualScene.coverIcon)
-                    // The white tint keeps the icon visible over the coloured background. No icon
-                    // is set when coverIcon is empty.
-                    card.sdvIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-                }
+                // An empty coverIcon clears the icon a recycled card showed.
+                card.setSdvIcon(manualScene.coverIcon)
+                // The white tint keeps the icon visible over the coloured background.
+                card.sdvIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             }
         } else {
             // Without a feature bean, this follows the same path as a style other than 1.
@@ -94,10 +92,10 @@ class InvalidManualViewHolder(private val binding: InvalidManualItemBinding,
             } else {
                 card.setBackgroundColor(Color.parseColor("#" + manualScene.displayColor))
             }
-            if (!TextUtils.isEmpty(manualScene.coverIcon)) {
-                card.setSdvIcon(manualScene.coverIcon)
-                card.sdvIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-            }
+            // An empty coverIcon clears the icon a recycled card showed.
+            card.setSdvIcon(manualScene.coverIcon)
+            // The white tint keeps the icon visible over the coloured background.
+            card.sdvIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         }
         card.setTitle(manualScene.name)
     }

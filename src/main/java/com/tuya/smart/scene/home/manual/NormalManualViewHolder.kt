@@ -90,11 +90,10 @@ class NormalManualViewHolder(
                     cardManual.setBackgroundColor(Color.parseColor("#" + manualScene.displayColor))
                 }
 
-                // An empty coverIcon leaves the icon and its tint unchanged.
-                if (!TextUtils.isEmpty(manualScene.coverIcon)) {
-                    cardManual.setSdvIcon(manualScene.coverIcon)
-                    cardManual.sdvIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-                }
+                // An empty coverIcon clears the icon a recycled card showed.
+                cardManual.setSdvIcon(manualScene.coverIcon)
+                // The white tint keeps the icon visible over the coloured background.
+                cardManual.sdvIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             }
         } else {
             // With no "sceneOneClick" feature config, the same background and icon rules apply as
@@ -106,10 +105,10 @@ class NormalManualViewHolder(
                 cardManual.setBackgroundColor(Color.parseColor("#" + manualScene.displayColor))
             }
 
-            if (!TextUtils.isEmpty(manualScene.coverIcon)) {
-                cardManual.setSdvIcon(manualScene.coverIcon)
-                cardManual.sdvIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-            }
+            // An empty coverIcon clears the icon a recycled card showed.
+            cardManual.setSdvIcon(manualScene.coverIcon)
+            // The white tint keeps the icon visible over the coloured background.
+            cardManual.sdvIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         }
 
         cardManual.setTitle(manualScene.name)
