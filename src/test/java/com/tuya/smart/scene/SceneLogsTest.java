@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.tuya.smart.scene.SceneScreens.decor;
 import static com.tuya.smart.scene.SceneScreens.idle;
 import static com.tuya.smart.scene.SceneScreens.itemOf;
+import static com.tuya.smart.scene.SceneScreens.sceneSwitchingOn;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 import static com.tuya.smart.scene.SceneScreens.withText;
 
@@ -21,18 +22,12 @@ import com.brirador.tuya.R;
 import com.brirador.tuya.ui.TuYaHomeActivity;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity;
-import com.tuya.smart.scene.model.NormalScene;
-import com.tuya.smart.scene.model.action.SceneAction;
 import com.tuya.smart.scene.record.list.SceneLogsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The scene execution logs (issue 11, job S13), run as the XNY app: runs from the scene tab reach the logs screen,
@@ -61,15 +56,7 @@ public class SceneLogsTest {
     public void aFailedRunShowsWhichActionFailedAndWhy() {
         TuYaHomeActivity home = SmartHomeEntry.open();
         idle();
-        SceneAction open = new SceneAction();
-        open.setEntityId("door1");
-        Map<String, Object> dps = new HashMap<>();
-        dps.put("1", true);
-        open.setExecutorProperty(dps);
-        NormalScene scene = new NormalScene();
-        scene.setName("开门");
-        scene.setActions(Collections.singletonList(open));
-        StubCloud.get().saveScene(1001, scene);
+        StubCloud.get().saveScene(1001, sceneSwitchingOn("开门", "door1"));
         runFromSceneTab(home, "开门");
 
         SceneLogsActivity logs = Robolectric.buildActivity(SceneLogsActivity.class).setup().get();

@@ -95,16 +95,21 @@ final class SceneScreens {
 
     /** Home 1001 gets a tap-to-run scene "开插座" whose only device, the plug, is then removed. */
     static void saveASceneWhoseDeviceIsGone() {
+        StubCloud.get().saveScene(1001, sceneSwitchingOn("开插座", "plug1"));
+        StubCloud.get().removeDevice("plug1");
+    }
+
+    /** A tap-to-run scene of this name whose one action switches the device's dp 1 on. */
+    static NormalScene sceneSwitchingOn(String name, String deviceId) {
         SceneAction on = new SceneAction();
-        on.setEntityId("plug1");
+        on.setEntityId(deviceId);
         Map<String, Object> dps = new HashMap<>();
         dps.put("1", true);
         on.setExecutorProperty(dps);
         NormalScene scene = new NormalScene();
-        scene.setName("开插座");
+        scene.setName(name);
         scene.setActions(Collections.singletonList(on));
-        StubCloud.get().saveScene(1001, scene);
-        StubCloud.get().removeDevice("plug1");
+        return scene;
     }
 
     /** The smart-home screen, reached from the home page's 智能家居 after logging in, on its scene tab. */

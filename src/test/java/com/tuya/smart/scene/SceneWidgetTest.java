@@ -3,6 +3,7 @@ package com.tuya.smart.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.tuya.smart.scene.SceneScreens.sceneSwitchingOn;
 import static com.tuya.smart.scene.SceneScreens.waitUntil;
 
 import android.app.Application;
@@ -16,7 +17,6 @@ import com.brirador.testing.HostRunner;
 import com.brirador.testing.SmartHomeEntry;
 import com.tuya.smart.home.sdk.StubCloud;
 import com.tuya.smart.scene.model.NormalScene;
-import com.tuya.smart.scene.model.action.SceneAction;
 import com.tuya.smart.scene.widget.SceneAppWidget;
 import com.tuya.smart.scene.widget.SceneWidgetRemoteService;
 import com.tuya.smart.scene.widget.WidgetDataManager;
@@ -25,10 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /** The home-screen scene widget (issue 11, job S15), run as the XNY app after the smart-home login. */
 @RunWith(HostRunner.class)
@@ -54,16 +50,9 @@ public class SceneWidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
         Application app = RuntimeEnvironment.getApplication();
         // 回家 has no cover icon; 开灯 has the one the scene editor gives
-        SceneAction on = new SceneAction();
-        on.setEntityId("light1");
-        Map<String, Object> dps = new HashMap<>();
-        dps.put("1", true);
-        on.setExecutorProperty(dps);
-        NormalScene scene = new NormalScene();
-        scene.setName("开灯");
+        NormalScene scene = sceneSwitchingOn("开灯", "light1");
         scene.setCoverIcon("scene_label.png");
         scene.setDisplayColor("4CAF50");
-        scene.setActions(Collections.singletonList(on));
         StubCloud.get().saveScene(1001, scene);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         shadowOf(manager).bindAppWidgetId(7, new ComponentName(app, SceneAppWidget.class));
