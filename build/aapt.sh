@@ -11,11 +11,11 @@ res=(-S "$root/src/main/res")
 pkgs="com.brirador.smartlife:com.brirador.main:com.brirador.core:com.brirador.common:com.brirador.home:com.brirador.user:com.brirador.tuya:com.brirador.base:com.brirador.ability:com.brirador.http:com.fennotec.pontexlife:com.tuya.smart.scene.home"
 # smart-home pairing, groups and panel extras (com.tuya.smart.activator, group, sharemanager)
 pkgs="$pkgs:com.tuya.smart.activator.entrance:com.tuya.smart.activator.auto.ui:com.tuya.smart.activator.ui.kit:com.tuya.smart.activator.ui.body:com.tuya.smart.activator.device.list:com.tuya.smart.activator.activation.ui:com.tuya.smart.activator.reslut:com.tuya.smart.activator.bluescan.ui:com.tuya.smart.panel:com.tuya.smart.sharemanager:com.tuya.smart.group"
-pkgs="$pkgs:com.tuya.smart.message:com.tuya.smart.uiadapter:com.tuya.smart.speech:com.tuya.smart.speech.speech:com.tuya.smart.tts:com.tuya.smart.personal:com.tuya.smart.base:com.tuyasmart.stencil" # smart home (issue 13)
+pkgs="$pkgs:com.tuya.smart.message:com.tuya.smart.uiadapter:com.tuya.smart.speech:com.tuya.smart.speech.speech:com.tuya.smart.tts:com.tuya.smart.personal:com.tuya.smart.base:com.tuyasmart.stencil" # smart home
 # smart-home scene module
 pkgs="$pkgs:com.tuya.smart.scene.business:com.tuya.smart.scene.construct:com.tuya.smart.scene.action:com.tuya.smart.scene.condition:com.tuya.smart.scene.widget:com.tuya.smart.scene.record"
-pkgs="$pkgs:com.tuya.smart.scene.recommend" # recommended scenes (S12)
-pkgs="$pkgs:com.tuya.smart.scene.device" # device data points (S7)
+pkgs="$pkgs:com.tuya.smart.scene.recommend" # recommended scenes
+pkgs="$pkgs:com.tuya.smart.scene.device" # device data points
 for d in "$root"/libs/target/aar/*; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
