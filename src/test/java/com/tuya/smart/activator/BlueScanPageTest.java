@@ -50,7 +50,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * The Bluetooth scan page (issue 12, A3), run from its manifest entry in an add-device visit of the first home: it
+ * The Bluetooth scan page, run from its manifest entry in an add-device visit of the first home: it
  * searches over Bluetooth, lists the devices in Bluetooth pairing mode and adds them; with nothing found it offers
  * adding by hand, and after the search's time a sheet to search again; with Bluetooth off it asks to turn it on.
  */

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lightning bind page (issue 12, A5), opened the way its callers open it, for the devices a gateway of the
+ * The lightning bind page, opened the way its callers open it, for the devices a gateway of the
  * second home heard: the fan hears the downlight in lightning pairing mode.
  */
 @RunWith(HostRunner.class)

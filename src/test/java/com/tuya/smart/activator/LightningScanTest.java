@@ -48,8 +48,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Discovering devices through the pairing core's search service (issue 12, A3) and lightning pairing through a
- * gateway of the home (A5), run as the XNY app: in the second home the fan is a lightning gateway that hears a
+ * Discovering devices through the pairing core's search service and lightning pairing through a
+ * gateway of the home, run as the XNY app: in the second home the fan is a lightning gateway that hears a
  * downlight in lightning pairing mode.
  */
 @RunWith(HostRunner.class)
@@ -130,7 +130,7 @@ public class LightningScanTest {
         assertFalse(deviceIds(1002).contains("ln-downlight1"));
     }
 
-    /** A4 mesh gateway mode: without the Wi-Fi network to hand on (or a device heard) the run ends at once as failed. */
+    /** Mesh gateway mode: without the Wi-Fi network to hand on (or a device heard) the run ends at once as failed. */
     @Test
     public void aMeshGatewayPairingWithoutItsNetworkFails() {
         List<com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean> errors = new ArrayList<>();

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Lightning pairing through a gateway (issue 12, A5): the search page and the found-devices page, in the second
+ * Lightning pairing through a gateway: the search page and the found-devices page, in the second
  * home, whose fan is a lightning gateway that hears a downlight in lightning pairing mode.
  */
 @RunWith(HostRunner.class)

@@ -32,8 +32,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Pairing by gateway router and by cellular bind (issue 12, A4) and bonding a paired device's Bluetooth audio
- * side (A6), through the pairing module's own entry points, run as the XNY app after its home page has started.
+ * Pairing by gateway router and by cellular bind and bonding a paired device's Bluetooth audio
+ * side, through the pairing module's own entry points, run as the XNY app after its home page has started.
  */
 @RunWith(HostRunner.class)
 public class PairingModesTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Adding a device (issue 12, A1 A3 A4 A8), run as the XNY app: the home page's add action opens the
+ * Adding a device, run as the XNY app: the home page's add action opens the
  * pairing module's entrance, whose auto-scan hears the cloud's devices in pairing mode; adding them
  * pairs them into the home and the result page tells how it went and puts them in a room.
  */
@@ -144,7 +144,7 @@ public class PairingTest {
         assertTrue(!noResult.isShown());
     }
 
-    /** A8: the result list's added device is renamed from its row. */
+    /** The result list's added device is renamed from its row. */
     @Test
     public void anAddedDeviceIsRenamedFromTheResultList() {
         radiosOn();
@@ -187,7 +187,7 @@ public class PairingTest {
         assertTrue(!deviceIds(1001).contains("curtain1"));
     }
 
-    /** Issue 30: the cloud refuses a device still bound to another account; its failed row's feedback link opens the help page. */
+    /** The cloud refuses a device still bound to another account; its failed row's feedback link opens the help page. */
     @Test
     public void aDeviceBoundToAnotherAccountFailsAndItsFeedbackLinkOpensTheHelpPage() {
         TuYaHomeActivity smartHome = SmartHomeEntry.open();
@@ -204,7 +204,7 @@ public class PairingTest {
         next(result, com.tuya.smart.feedback.activity.HelpAndFeedbackActivity.class);
     }
 
-    /** A2: the entrance's scan button opens the app's own scan screen (the scanned code's handling stays pending). */
+    /** The entrance's scan button opens the app's own scan screen (the scanned code's handling stays pending). */
     @Test
     public void theEntranceScanButtonOpensTheScanScreen() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
@@ -214,7 +214,7 @@ public class PairingTest {
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** A2: a scanned code of a cellular device binds it into the home and the result page shows it. */
+    /** A scanned code of a cellular device binds it into the home and the result page shows it. */
     @Test
     public void aScannedCellularDeviceCodeBindsTheDevice() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
@@ -232,7 +232,7 @@ public class PairingTest {
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
-    /** A2: a code naming a kind of device asks to confirm it, then opens that kind's pairing (Wi-Fi first). */
+    /** A code naming a kind of device asks to confirm it, then opens that kind's pairing (Wi-Fi first). */
     @Test
     public void aScannedKindOfDeviceCodeLeadsToItsPairing() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
@@ -243,7 +243,7 @@ public class PairingTest {
         next(controller.get(), WifiChooseActivity.class);
     }
 
-    /** A1, A4 EZ: the category list's kind of device, the home's Wi-Fi and its password pair the waiting lamp. */
+    /** EZ mode: the category list's kind of device, the home's Wi-Fi and its password pair the waiting lamp. */
     @Test
     public void aKindOfDeviceFromTheCategoryListPairsByWifi() {
         WifiChooseActivity wifi = chooseLamp();
@@ -284,7 +284,7 @@ public class PairingTest {
         assertTrue(wifi.findViewById(com.tuya.smart.activator.ui.body.R.id.tv_wifi_error).isShown());
     }
 
-    /** A2: a virtual device's code adds one of its product to the home, closes the entrance and opens its panel. */
+    /** A virtual device's code adds one of its product to the home, closes the entrance and opens its panel. */
     @Test
     public void aScannedVirtualDeviceCodeAddsTheDevice() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
@@ -310,7 +310,7 @@ public class PairingTest {
         next(controller.get(), WifiChooseActivity.class);
     }
 
-    /** A7: the accessories that joined the network in the phone's settings are heard, added and each put in a room. */
+    /** The accessories that joined the network in the phone's settings are heard, added and each put in a room. */
     @Test
     public void wifiAccessoriesThatJoinedTheNetworkAreAddedAndPutInRooms() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();
@@ -327,7 +327,7 @@ public class PairingTest {
         assertTrue(StubCloud.get().homeDetail(1001).getRooms().get(1).getDevIds().containsAll(java.util.Arrays.asList("curtain1", "switch1")));
     }
 
-    /** A4 sub-device: in the home with gateways the Zigbee kind asks for the gateway, which lets the waiting socket in. */
+    /** Sub-device: in the home with gateways the Zigbee kind asks for the gateway, which lets the waiting socket in. */
     @Test
     public void aZigbeeDeviceJoinsThroughTheChosenGatewayAndIsPutInARoom() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance("父母家");
@@ -344,7 +344,7 @@ public class PairingTest {
         assertTrue(StubCloud.get().homeDetail(1002).getRooms().get(0).getDevIds().contains("zsocket1"));
     }
 
-    /** A7: when no accessory is heard the search ends with the help link, which reports the accessory as failed. */
+    /** When no accessory is heard the search ends with the help link, which reports the accessory as failed. */
     @Test
     public void aWifiAccessoryNeverHeardEndsWithHelpAndAFailure() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();

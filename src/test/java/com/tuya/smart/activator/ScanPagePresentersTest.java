@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The Bluetooth scan page's pairing presenters (issue 12, A3/A5): the rows that a gateway of the home heard in
+ * The Bluetooth scan page's pairing presenters: the rows that a gateway of the home heard in
  * lightning mode are paired through it, the rows that the free-pass search already paired are added as they are,
  * and each row's end is shown at its place. The page itself is still pending, so the rows are held here as the page
  * holds them.

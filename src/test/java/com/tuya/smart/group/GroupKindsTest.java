@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * G1 for the other kinds of device (issue 12), run as the XNY app: home page, a device, its panel's "more" menu,
+ * Making a group for the other kinds of device, run as the XNY app: home page, a device, its panel's "more" menu,
  * "创建群组"; the group page takes the way of the device's kind: SIG mesh, beacon, or common (Zigbee, Wi-Fi).
  */
 @RunWith(HostRunner.class)
@@ -136,7 +136,7 @@ public class GroupKindsTest {
         assertTrue(!page.isFinishing());
     }
 
-    /** G1 edit: the group's panel, opened once the group is made, opens its edit: renamed and given another device. */
+    /** Editing a group: the group's panel, opened once the group is made, opens its edit: renamed and given another device. */
     @Test
     public void aGroupIsRenamedAndGivenAnotherDeviceFromItsPanel() {
         nameAndSave(openGroup("筒灯1"), "筒灯组");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Message centre (M1) and its push and do-not-disturb settings (M2), run as the XNY app on the cloud stand-in after the app's log-in (SmartHomeEntry). */
+/** Message centre and its push and do-not-disturb settings, run as the XNY app on the cloud stand-in after the app's log-in (SmartHomeEntry). */
 @RunWith(HostRunner.class)
 public class MessageCenterTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * Smart-lock near unlock (issue 12, P3), run as the XNY app in the home with the lock: a lock added to near unlock
+ * Smart-lock near unlock, run as the XNY app in the home with the lock: a lock added to near unlock
  * is scanned for by its iBeacon, and the system's scan results open it.
  */
 @RunWith(HostRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * A device panel's "more" menu (issue 12, P1, P4 and G1), run as the XNY app: home page, a device, its panel's
+ * A device panel's "more" menu, run as the XNY app: home page, a device, its panel's
  * "more" button; the rows are the ones configList.json turns on.
  */
 @RunWith(HostRunner.class)

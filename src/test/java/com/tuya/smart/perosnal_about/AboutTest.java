@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * About (U4), started from its manifest entry as the XNY app (nothing in the app opens it), on the cloud stand-in; the
+ * About, started from its manifest entry as the XNY app (nothing in the app opens it), on the cloud stand-in; the
  * update check after the app's log-in and smart-home screen (SmartHomeEntry).
  */
 @RunWith(HostRunner.class)

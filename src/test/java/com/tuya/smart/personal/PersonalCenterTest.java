@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The Me page (U1) hosted as its tab hosts it, and the personal SDK's Me and account use cases, as the XNY app on the cloud stand-in after the app's log-in (SmartHomeEntry). */
+/** The Me page hosted as its tab hosts it, and the personal SDK's Me and account use cases, as the XNY app on the cloud stand-in after the app's log-in (SmartHomeEntry). */
 @RunWith(HostRunner.class)
 public class PersonalCenterTest {
     private static final String THIRD_PARTY = "third-party services";

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Personal information (U2), started from its manifest entry as the XNY app, on the cloud stand-in, after the app's log-in (SmartHomeEntry). */
+/** Personal information, started from its manifest entry as the XNY app, on the cloud stand-in, after the app's log-in (SmartHomeEntry). */
 @RunWith(HostRunner.class)
 public class PersonalInfoTest {
     private PersonalInfoActivity activity;

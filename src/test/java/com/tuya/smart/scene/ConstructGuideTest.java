@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The create-a-scene guide (issue 11, job S1), run as the XNY app from the scene tab's add. */
+/** The create-a-scene guide, run as the XNY app from the scene tab's add. */
 @RunWith(HostRunner.class)
 public class ConstructGuideTest {
 

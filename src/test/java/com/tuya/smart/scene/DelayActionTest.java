@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The delay action of the scene editor (issue 11, job S2), run as the XNY app on an automation. */
+/** The delay action of the scene editor, run as the XNY app on an automation. */
 @RunWith(HostRunner.class)
 public class DelayActionTest {
 

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Device conditions and actions by data point (issue 11, job S7), run as the XNY app: a device is chosen in the
+ * Device conditions and actions by data point, run as the XNY app: a device is chosen in the
  * scene editor, then one of its data points and its value; what is chosen goes into the edited scene and is saved
  * into the smart-home cloud stand-in.
  */

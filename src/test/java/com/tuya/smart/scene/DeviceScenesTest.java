@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** The scenes of one device (issue 11, job S14), run as the XNY app from the device's panel. */
+/** The scenes of one device, run as the XNY app from the device's panel. */
 @RunWith(HostRunner.class)
 public class DeviceScenesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * The scene tab's invalid scenes (issue 11, part of job S10), run as the XNY app from the screen's manifest entry:
+ * The scene tab's invalid scenes, run as the XNY app from the screen's manifest entry:
  * the vendor's scene tab that opens it is not in the program.
  */
 @RunWith(HostRunner.class)

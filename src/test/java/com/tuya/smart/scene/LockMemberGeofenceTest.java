@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lock member and geofence conditions (issue 11, job S6), run as the XNY app: chosen for an automation in the
+ * The lock member and geofence conditions, run as the XNY app: chosen for an automation in the
  * scene editor and saved into the smart-home cloud stand-in; a geofence needs the device's location and a foreign
  * account.
  */

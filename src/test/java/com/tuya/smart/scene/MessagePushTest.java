@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The notification action (issue 11, job S9), run as the XNY app from the scene editor of an automation. */
+/** The notification action, run as the XNY app from the scene editor of an automation. */
 @RunWith(HostRunner.class)
 public class MessagePushTest {
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Recommended scenes (issue 11, S12) and the home page's scene card (S11), run as the XNY app on the cloud stand-in's
+ * Recommended scenes and the home page's scene card, run as the XNY app on the cloud stand-in's
  * templates. The recommendations are the recommend service's page under the scene tab's lists; the tab and the card
  * have no host in this app, so they are hosted in a plain activity (as the tab's own test does); the detail page
  * starts from its manifest entry.

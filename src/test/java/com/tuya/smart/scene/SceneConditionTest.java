@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Scene conditions (issue 11, job S4 and the condition module's service), run as the XNY app: a weather condition
+ * Scene conditions (and the condition module's service), run as the XNY app: a weather condition
  * added in the scene editor and saved into the smart-home cloud stand-in; the effective period's repeat and city rows.
  */
 @RunWith(HostRunner.class)

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The scene editor (issue 11, jobs S1, S2, S5, S8, S16), run as the XNY app: through the scene business service,
+ * The scene editor, run as the XNY app: through the scene business service,
  * the scene tab's add opens the module's create-a-scene guide, which leads into the editor, and edit opens the
  * editor; what it saves reaches the smart-home cloud stand-in and the scene list.
  */

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The scene execution logs (issue 11, job S13), run as the XNY app: runs from the scene tab reach the logs screen,
+ * The scene execution logs, run as the XNY app: runs from the scene tab reach the logs screen,
  * started from its manifest entry as no screen of the program opens it.
  */
 @RunWith(HostRunner.class)

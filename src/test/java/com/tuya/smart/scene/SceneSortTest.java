@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The scene tab's order screen (issue 11, part of job S10), run as the XNY app from its manifest entry: the vendor's
+ * The scene tab's order screen, run as the XNY app from its manifest entry: the vendor's
  * scene tab that opens it is not in the program.
  */
 @RunWith(HostRunner.class)

@@ -51,7 +51,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * The scene tab (issue 11, job S10) as the XNY app's smart-home home page would hold it: that page is the vendor's
+ * The scene tab as the XNY app's smart-home home page would hold it: that page is the vendor's
  * and not in the program, so the tab is hosted in a plain activity.
  */
 @RunWith(HostRunner.class)

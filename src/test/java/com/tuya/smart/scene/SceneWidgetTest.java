@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home-screen scene widget (issue 11, job S15), run as the XNY app after the smart-home login. */
+/** The home-screen scene widget, run as the XNY app after the smart-home login. */
 @RunWith(HostRunner.class)
 public class SceneWidgetTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
-/** Voice assistant (V1–V3), run as the XNY app in Chinese: microphone and cloud voice services are stand-ins. */
+/** Voice assistant, run as the XNY app in Chinese: microphone and cloud voice services are stand-ins. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class VoiceAssistantTest {
@@ -112,7 +112,7 @@ public class VoiceAssistantTest {
         assertEquals(Boolean.FALSE, StubCloud.get().device("door1").getDps().get("1"));
     }
 
-    /** Issue 34: questions the cloud knows get an answer card: one with a link opens its page, one folds its paragraphs. */
+    /** Questions the cloud knows get an answer card: one with a link opens its page, one folds its paragraphs. */
     @Test
     public void questionsGetAnswerCardsThatOpenTheirPageOrUnfoldTheirParagraphs() {
         View link = reply(ask("扫地机器人的滤网多久换一次"));

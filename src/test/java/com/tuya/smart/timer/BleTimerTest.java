@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A Bluetooth device's timers for its panel (issue 12, P2), run as the XNY app after its home page has started:
+ * A Bluetooth device's timers for its panel, run as the XNY app after its home page has started:
  * what the panel asks of the timer service and what it is told back.
  */
 @RunWith(HostRunner.class)
