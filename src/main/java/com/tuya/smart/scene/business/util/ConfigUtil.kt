@@ -33,7 +33,7 @@ object ConfigUtil {
     @JvmStatic
     fun isCelsiusTempUnit(unit: String): Boolean = unit == TEMPER_CELSIUS_SIGN
 
-    // scene tab (S10)
+    // scene tab
     /** This app is not an OEM build of the vendor's app (no collected scenes). */
     @JvmStatic
     fun isOem(): Boolean = false

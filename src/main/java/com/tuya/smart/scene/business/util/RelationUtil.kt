@@ -47,7 +47,7 @@ object RelationUtil {
     @JvmStatic
     fun isAdmin(): Boolean = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.isAdmin == true
 
-    // scene tab (S10)
+    // scene tab
     /** The current home's name. */
     val relationName: String?
         @JvmName("relationNameValue") get() = TuyaHomeSdk.getDataInstance().getHomeBean(getRelationId())?.name
