@@ -236,7 +236,7 @@ public class SettingPresenter extends BasePresenter {
     }
 
     /**
-     * Case labels 3 to 6 and 909 are message codes sent by the model through mHandler. Every
+     * The SettingModel case labels are message codes sent by the model through mHandler. Every
      * message, handled or not, is still passed to the base class.
      */
     @Override
@@ -245,24 +245,24 @@ public class SettingPresenter extends BasePresenter {
             case WHAT_UPDATE_PERSONAL_INFO_LIST:
                 mView.updateItems(mModel.getItemDataList());
                 break;
-            case 909:
+            case SettingModel.MSG_UPDATE_SETTING_LIST:
                 ProgressUtils.hideLoadingViewFullPage();
                 mView.updateItems(mModel.getItemDataList());
                 break;
-            case 4:
+            case SettingModel.WHAT_SETTING_LOGOUT_SUCCESS:
                 ProgressUtils.hideLoadingViewFullPage();
                 startFinishResource();
                 break;
-            case 3:
+            case SettingModel.WHAT_SETTING_LOGOUT_ERROR:
                 ProgressUtils.hideLoadingViewFullPage();
                 // For this code, msg.obj must be a Result, or the cast fails.
                 Result result = (Result) msg.obj;
                 NetworkErrorHandler.showErrorTip(mContext, result.errorCode, result.error);
                 break;
-            case 6:
+            case SettingModel.MSG_UPDATE_BTN_STATUS_SHOW:
                 mView.updateBtnStatus(true);
                 break;
-            case 5:
+            case SettingModel.MSG_UPDATE_BTN_STATUS_HIDE:
                 mView.updateBtnStatus(false);
                 break;
             // The size string has "KB" and "M" stripped, so "0KB" becomes "0", but a value such as

@@ -108,16 +108,16 @@ public class AssisantMsgAdapter extends RecyclerView.Adapter<AssisantMsgAdapter.
         LogUtil.d(TAG, "onBindViewHolder:" + bean.toString());
         // 0: no result, 1: device, 2: QA with url, 3: QA with text content
         switch (bean.getNlgResultType()) {
-            case 0:
+            case SemanticsResultBean.TYPE_NLG_RESULT_NONE:
                 assisantViewHolder.updateNoResult(bean);
                 break;
-            case 1:
+            case SemanticsResultBean.TYPE_NLG_RESULT_DEVICE:
                 assisantViewHolder.updateDeviceResult(bean);
                 break;
-            case 2:
+            case SemanticsResultBean.TYPE_NLG_RESULT_QAINFO_URL:
                 assisantViewHolder.updateQAinfoUrlResult(bean);
                 break;
-            case 3:
+            case SemanticsResultBean.TYPE_NLG_RESULT_QAINFO_CONTENT:
                 assisantViewHolder.updateQAinfoContentResult(bean);
                 break;
             default:

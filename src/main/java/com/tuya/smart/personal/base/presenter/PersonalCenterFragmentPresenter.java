@@ -88,21 +88,21 @@ public class PersonalCenterFragmentPresenter extends BasePresenter
 
     @Override
     public boolean handleMessage(Message msg) {
-        // 17 rebuilds the menu. 4 carries a Result whose object is the feedback FAQ url String. 16
-        // carries a Result whose object is a Boolean. Every message is still passed to the base
-        // handler.
+        // WHAT_REFRESH_LIST rebuilds the menu. WHAT_GET_COMMON_CONFIG_SUCCESS carries a Result whose
+        // object is the feedback FAQ url String. WHAT_REFRESH_TAB carries a Result whose object is a
+        // Boolean. Every message is still passed to the base handler.
         switch (msg.what) {
-            case 17: {
+            case PersonalCenterModel.WHAT_REFRESH_LIST: {
                 getMenuList();
             } break;
             // feedback FAQ url loaded
-            case 4:{
+            case PersonalCenterModel.WHAT_GET_COMMON_CONFIG_SUCCESS:{
                 Result result = (Result)msg.obj;
                 String url = (String)result.getObj();
                 updateMenuList(url);
             }break;
             // red dot visibility changed
-            case 16:{
+            case PersonalCenterModel.WHAT_REFRESH_TAB:{
                 Result result = (Result)msg.obj;
                 // Unboxing cast: the Result object must be a non-null Boolean.
                 final boolean visible = (boolean)result.getObj();

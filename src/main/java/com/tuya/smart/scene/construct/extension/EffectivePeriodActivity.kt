@@ -491,9 +491,9 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == EXTERNAL_LOCATION_MAP_REQ_CODE) {
-            // A resultCode of 0 is RESULT_CANCELED, so a cancelled map falls back to the device
-            // position. Otherwise missing lng/lat extras read as 0.0.
-            if (resultCode == 0) {
+            // A cancelled map falls back to the device position. Otherwise missing lng/lat extras
+            // read as 0.0.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 locatePosition()
             } else {
                 locateCity(

@@ -363,14 +363,13 @@ public abstract class ScanDeviceActivity extends BaseActivity implements View.On
             // anything was granted.
             mPresenter.checkPermission();
         } else if (requestCode == GPS_REQUEST_CODE) {
-            // 0 is Activity.RESULT_CANCELED, and that result re-runs the check. Any other result
-            // leaves the page.
-            if (resultCode == 0) {
+            // A cancelled result re-runs the check. Any other result leaves the page.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 mPresenter.checkPermission();
             } else {
                 onBackPressed();
             }
-        } else if (requestCode == 1234) {
+        } else if (requestCode == ScanDevicePresenter.REQUEST_OPEN_BLE) {
             // Only RESULT_OK re-runs the check. Anything else leaves the page.
             if (resultCode == Activity.RESULT_OK) {
                 mPresenter.checkPermission();
@@ -383,7 +382,7 @@ public abstract class ScanDeviceActivity extends BaseActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 222) {
+        if (requestCode == ScanDevicePresenter.REQUEST_CODE_FOR_PERMISSION) {
             // Only the first grant result is inspected. A denial shows the dialog, which closes
             // the page.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -391,7 +390,7 @@ public abstract class ScanDeviceActivity extends BaseActivity implements View.On
             } else {
                 showPermissionDialog();
             }
-        } else if (requestCode == 1234) {
+        } else if (requestCode == ScanDevicePresenter.REQUEST_OPEN_BLE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mPresenter.checkPermission();
             } else {

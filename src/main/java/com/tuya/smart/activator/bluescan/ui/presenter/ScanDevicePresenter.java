@@ -11,6 +11,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.tuya.smart.activator.bluescan.ui.R;
+import com.tuya.smart.activator.bluescan.ui.base.ScanDeviceActivity;
 import com.tuya.smart.activator.bluescan.ui.viewcallback.IScanDeviceView;
 import com.tuya.smart.activator.ui.kit.utils.PermissionUtil;
 import com.tuya.smart.android.common.utils.L;
@@ -81,13 +82,13 @@ public class ScanDevicePresenter {
                         LocationManager locationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
 
                         // A missing LocationManager counts as GPS off. Declining the dialog closes
-                        // the activity; accepting opens location settings with request code 2020.
+                        // the activity; accepting opens location settings with request code GPS_REQUEST_CODE.
                         if (null == locationManager || !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             FamilyDialogUtils.showDefaultConfirmAndCancelDialog(mActivity, mActivity.getString(R.string.ty_simple_confirm_title), mActivity.getString(R.string.bleconfig_open_gps_tip), new FamilyDialogUtils.ConfirmAndCancelListener() {
                                 @Override
                                 public void onConfirmClick() {
                                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                    mActivity.startActivityForResult(intent, 2020);
+                                    mActivity.startActivityForResult(intent, ScanDeviceActivity.GPS_REQUEST_CODE);
                                 }
 
                                 @Override

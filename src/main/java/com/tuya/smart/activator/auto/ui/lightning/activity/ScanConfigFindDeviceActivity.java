@@ -357,7 +357,7 @@ public class ScanConfigFindDeviceActivity extends ConfigBaseActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 2050) {
+        if(requestCode == ScanConfigDevicePresenter.BACK_FROM_DEVICE_BIND_WIFI_LIGHTNING) {
             if(data != null) {
                 String configId = data.getStringExtra("config_id");
                 // A missing status extra counts as a failed config.

@@ -62,7 +62,7 @@ public class DeviceLightningConfigPresenter extends BasePresenter implements ILi
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 1) {
+        if (msg.what == DeviceLightningConfigModel.WHAT_ADD_DEVICE_SUCCESS) {
             Result result = (Result) msg.obj;
             DeviceScanConfigBean bean = (DeviceScanConfigBean) result.getObj();
             if (bean != null) {

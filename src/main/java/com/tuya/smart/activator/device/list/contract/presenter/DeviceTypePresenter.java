@@ -80,12 +80,12 @@ public class DeviceTypePresenter extends BasePresenter {
         Result result = (Result) msg.obj;
         switch (msg.what) {
             // A level-2 list arrives for a category the user selected.
-            case 1041111:
+            case NDeviceTypeModel.MSG_LEVEL2:
                 getCategoryLevel2ShowData((List<CategoryLevelTwoBean>) result.obj);
                 break;
             // A level-1 list arrives. The first category's level-2 data is read from the model
             // cache rather than requested, which matches currentLevel1Index being reset to 0.
-            case 1021111:
+            case NDeviceTypeModel.MSG_LEVEL1:
                 List<CategoryLevelOneBean> l1 = (List<CategoryLevelOneBean>) result.obj;
                 getDefaultShowData(l1);
                 if(l1.size() > 0) {
@@ -96,19 +96,19 @@ public class DeviceTypePresenter extends BasePresenter {
                 break;
             // The level-3 detail requested by gotoConfigTipsView arrives and continues straight
             // into the configuration flow with the model's cached gateway beans.
-            case 1061111:
+            case NDeviceTypeModel.MSG_LEVEL3_DETAIL:
                 CategoryLevelThirdBean wrapper = (CategoryLevelThirdBean) result.obj;
                 gotoTipActivity(mContext, wrapper, inDeviceTypeModel.getCacheCableGatewayBean(),
                         inDeviceTypeModel.getCacheWifiGatewayBean(), null, false);
                 break;
             // On error, the code and message go to the view and any loading spinner is hidden.
-            case 1011111:
+            case NDeviceTypeModel.MSG_ERROR:
                 mView.getErrMsg(result.getErrorCode(), result.getError());
                 if (ProgressUtil.isShowLoading()) {
                     ProgressUtil.hideLoading();
                 }
                 break;
-            case 1081111:
+            case NDeviceTypeModel.MSG_GUIDE_SECOND:
                 TyGuideInfoBean bean = (TyGuideInfoBean) result.obj;
                 mView.showGuideSecond(bean);
                 break;
