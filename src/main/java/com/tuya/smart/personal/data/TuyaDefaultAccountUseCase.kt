@@ -38,16 +38,16 @@ class TuyaDefaultAccountUseCase(context: Context) : ITuyaAccountUseCase {
                 callback?.onSuccess()
             }
 
-            override fun onError(s: String, s1: String) {
-                callback?.onError(s, s1)
+            override fun onError(errorCode: String, errorMessage: String) {
+                callback?.onError(errorCode, errorMessage)
             }
 
         })
     }
 
     /**
-     * CertPinRefresher.IResultCallback.onError takes a single argument, so only the message s1 is
-     * passed on and the code s is dropped.
+     * CertPinRefresher.IResultCallback.onError takes a single argument, so only the message is
+     * passed on and the code is dropped.
      */
     override fun setTempUnit(unit: TempUnitEnum?, callback: CertPinRefresher.IResultCallback?) {
         TuyaHomeSdk.getUserInstance().setTempUnit(unit, object : com.tuya.smart.sdk.api.IResultCallback {
@@ -55,8 +55,8 @@ class TuyaDefaultAccountUseCase(context: Context) : ITuyaAccountUseCase {
                 callback?.onSuccess()
             }
 
-            override fun onError(s: String, s1: String) {
-                callback?.onError(s1)
+            override fun onError(errorCode: String, errorMessage: String) {
+                callback?.onError(errorMessage)
             }
         })
     }

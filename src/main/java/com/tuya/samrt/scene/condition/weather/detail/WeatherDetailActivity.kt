@@ -108,9 +108,9 @@ class WeatherDetailActivity : Hilt_WeatherDetailActivity() {
                                     var symbol =
                                         it.operators.firstOrNull { pair -> pair.second }?.first
                                     exprDisplay = "${weatherData.entityName} : ${
-                                        symbol?.let { it1 ->
-                                            valueStatusMap[it1]
-                                        }?.let { it2 -> getString(it2) }
+                                        symbol?.let { operator ->
+                                            valueStatusMap[operator]
+                                        }?.let { resId -> getString(resId) }
                                     }${it.value}${it.unit}"
                                     expr = listOf(
                                         listOf(
@@ -139,9 +139,9 @@ class WeatherDetailActivity : Hilt_WeatherDetailActivity() {
                                         if (ConfigUtil.TEMPER_CELSIUS == tempUnit) ConfigUtil.tempUnitSign else it.unit
                                     exprDisplay =
                                         "${weatherData.entityName} : ${
-                                            symbol?.let { it1 ->
-                                                valueStatusMap[it1]
-                                            }?.let { it2 -> getString(it2) }
+                                            symbol?.let { operator ->
+                                                valueStatusMap[operator]
+                                            }?.let { resId -> getString(resId) }
                                         }$dispalyValue$displayUnit"
                                     expr = listOf(
                                         listOf(

@@ -1015,8 +1015,8 @@ public class BlueScanDevicePresenter implements ITyMeshDeviceActiveListener, TyA
         // this SSID, so a saved password stays in the fields.
         if (bean.isSupport(TyDeviceActiveModeEnum.MULT_MODE)
                 || bean.isNeedWifiDevice()) {
-            String str = PreferencesGlobalUtil.getString("TY_WIFI_PASSWD" + mView.getWifiName());
-            if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(mView.getWifiPwd())) {
+            String savedPwd = PreferencesGlobalUtil.getString("TY_WIFI_PASSWD" + mView.getWifiName());
+            if (TextUtils.isEmpty(savedPwd) && !TextUtils.isEmpty(mView.getWifiPwd())) {
                 ConfigInfoKt.logd("resetPwd by " + bean.getDeviceName(), "BlueScanDevicePresenter");
                 mView.resetWifiNamePwd();
             } else {

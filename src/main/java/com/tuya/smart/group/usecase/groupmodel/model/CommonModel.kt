@@ -294,8 +294,8 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
             val deviceIds = allSelectedBeans.map { it.devId }
 
             TyGroupCoreKit.newGroupInstance(builder.groupId).updateDeviceList(deviceIds, object : IResultCallback {
-                override fun onError(s: String, s1: String) {
-                    saveGroupCallback?.onError(s, s1)
+                override fun onError(errorCode: String, errorMessage: String) {
+                    saveGroupCallback?.onError(errorCode, errorMessage)
                 }
 
                 override fun onSuccess() {

@@ -184,7 +184,7 @@ class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
                                         title = it.datapointName +
                                                 " : " +
                                                 (getValueStatusMap()[operatorStr]
-                                                    ?.let { it1 -> getString(it1) } ?: "") +
+                                                    ?.let { resId -> getString(resId) } ?: "") +
                                                 valueWithUnit
                                     }
                                     // The title stays empty when the detail has no value-type

@@ -80,22 +80,22 @@ public class LightningDeviceBindPresenter extends BasePresenter implements ILigh
     @Override
     public void startActive(List<DeviceScanConfigBean> list) {
         scanList = list;
-        List<TyActivatorScanDeviceBean> list1 = new ArrayList<>();
+        List<TyActivatorScanDeviceBean> scanDeviceBeans = new ArrayList<>();
         // Null entries are skipped. configId ends up as the config id of the last non-null entry.
         for (DeviceScanConfigBean bean : list) {
             if (bean != null){
-                list1.add(bean.getScanDeviceBean());
+                scanDeviceBeans.add(bean.getScanDeviceBean());
                 configId = bean.getDeviceConfigId();
             }
         }
-        fountCount = list1.size();
+        fountCount = scanDeviceBeans.size();
         // With an empty list no manager and no timeout are created, so stopActive has nothing to
         // stop.
-        if (!list1.isEmpty()) {
+        if (!scanDeviceBeans.isEmpty()) {
             mITyActiveManager = TyDeviceActivator.INSTANCE.newTyActiveManager();
             mITyActiveManager.startActive(
                 new TyDeviceActiveBuilder()
-                        .setLightningSearchBeans(list1)
+                        .setLightningSearchBeans(scanDeviceBeans)
                         .setTimeOut(CONFIG_TIME_OUT)
                         .setActiveModel(TyDeviceActiveModeEnum.LIGHTNING)
                         .setListener(new ITyDeviceActiveListener() {

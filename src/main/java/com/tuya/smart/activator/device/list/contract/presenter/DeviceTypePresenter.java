@@ -86,12 +86,12 @@ public class DeviceTypePresenter extends BasePresenter {
             // A level-1 list arrives. The first category's level-2 data is read from the model
             // cache rather than requested, which matches currentLevel1Index being reset to 0.
             case NDeviceTypeModel.MSG_LEVEL1:
-                List<CategoryLevelOneBean> l1 = (List<CategoryLevelOneBean>) result.obj;
-                getDefaultShowData(l1);
-                if(l1.size() > 0) {
-                    CategoryLevelOneBean bean = l1.get(0);
-                    List<CategoryLevelTwoBean> l2 = inDeviceTypeModel.getCacheCategoryLevel2Data(bean.getLevel1Code(), bean.getType());
-                    getCategoryLevel2ShowData(l2);
+                List<CategoryLevelOneBean> level1List = (List<CategoryLevelOneBean>) result.obj;
+                getDefaultShowData(level1List);
+                if(level1List.size() > 0) {
+                    CategoryLevelOneBean bean = level1List.get(0);
+                    List<CategoryLevelTwoBean> level2List = inDeviceTypeModel.getCacheCategoryLevel2Data(bean.getLevel1Code(), bean.getType());
+                    getCategoryLevel2ShowData(level2List);
                 }
                 break;
             // The level-3 detail requested by gotoConfigTipsView arrives and continues straight
@@ -122,8 +122,7 @@ public class DeviceTypePresenter extends BasePresenter {
      * 一级分类下对应的二级分类数据展示
      */
     private void getCategoryLevel2ShowData(List<CategoryLevelTwoBean> list) {
-        List<GrideData> l = parseLevel2Data(list);
-        mView.showCategoryLevel2(l);
+        mView.showCategoryLevel2(parseLevel2Data(list));
         if (ProgressUtil.isShowLoading()) {
             ProgressUtil.hideLoading();
         }
@@ -140,17 +139,17 @@ public class DeviceTypePresenter extends BasePresenter {
         if (list == null || list.isEmpty()) {
             return targetList;
         }
-        for (CategoryLevelTwoBean l : list) {
-            List<CategoryLevelThirdBean> l3Items = l.getLevel3Items();
+        for (CategoryLevelTwoBean level2 : list) {
+            List<CategoryLevelThirdBean> l3Items = level2.getLevel3Items();
             // A section whose level-3 list is null is skipped entirely, title included.
             if (l3Items == null) {
                 continue;
             }
             // Sections tagged "undefined" add their items with no title row.
-            if (!TextUtils.equals(l.getTagCode(), "undefined")) {
+            if (!TextUtils.equals(level2.getTagCode(), "undefined")) {
                 //二级的标题
                 GrideData title = new GrideData();
-                title.setTitle(l.getName());
+                title.setTitle(level2.getName());
                 // The title spans 3 cells and each item spans 1. For example, a section with four
                 // items yields one title entry followed by four single-cell entries.
                 title.setSpanCount(3);
@@ -158,12 +157,12 @@ public class DeviceTypePresenter extends BasePresenter {
 
                 targetList.add(title);
             }
-            for (CategoryLevelThirdBean l3 : l3Items) {
+            for (CategoryLevelThirdBean level3 : l3Items) {
                 //三级的图标
                 GrideData third = new GrideData();
                 third.setSpanCount(1);
                 third.setViewType(1);
-                third.setCategoryLevelThirdBean(l3);
+                third.setCategoryLevelThirdBean(level3);
 
                 targetList.add(third);
             }

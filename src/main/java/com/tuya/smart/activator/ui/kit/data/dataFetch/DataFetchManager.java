@@ -128,9 +128,9 @@ public class DataFetchManager {
         if (deviceGatewayBeanList == null || deviceGatewayBeanList.size() == 0){
             return "";
         }
-        for (DeviceGatewayBean temp: deviceGatewayBeanList){
-            if (!TextUtils.isEmpty(id) && id.equals(temp.getDevId())){
-                return temp.getDevName();
+        for (DeviceGatewayBean gateway: deviceGatewayBeanList){
+            if (!TextUtils.isEmpty(id) && id.equals(gateway.getDevId())){
+                return gateway.getDevName();
             }
         }
         return "";
