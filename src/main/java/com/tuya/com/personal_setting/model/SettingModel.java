@@ -996,8 +996,7 @@ public class SettingModel extends BaseModel implements ISettingModel {
             }
         }
         // The byte total is turned into display text here.
-        String cacheSize = StorageUtil.setFileSize(size);
-        return cacheSize;
+        return StorageUtil.setFileSize(size);
     }
 
     public List<String> getCacheDir() {

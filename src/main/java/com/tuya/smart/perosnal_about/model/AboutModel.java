@@ -95,8 +95,7 @@ public class AboutModel extends BaseModel implements IAboutModel, MenuUtils.Chan
         List<List<IMenuBean>> groupIMenuBeans = new ArrayList<>();
         List<IMenuBean> aboutIMenuBeans = getDefaultAboutIMenus(context);
         groupIMenuBeans.add(aboutIMenuBeans);
-        List<MenuBean> menuBeans = MenuUtils.IMenuBeansChangeToMenuBeans(groupIMenuBeans);
-        return menuBeans;
+        return MenuUtils.IMenuBeansChangeToMenuBeans(groupIMenuBeans);
     }
 
     /**

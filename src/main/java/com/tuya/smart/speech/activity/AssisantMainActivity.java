@@ -460,7 +460,7 @@ public class AssisantMainActivity extends AppCompatActivity implements ISpeechAs
                 LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) tvQuickCmd.getLayoutParams();
                 // Only chips after the first get a left gap, so the row starts flush.
                 if (i > 0) {
-                    layout.leftMargin = (int) getResources().getDimensionPixelSize(R.dimen.dp_13);
+                    layout.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp_13);
                 }
                 mQuickCmdsLayout.addView(tvQuickCmd);
             }

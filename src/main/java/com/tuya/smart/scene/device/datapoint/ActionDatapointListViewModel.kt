@@ -523,15 +523,15 @@ class ActionDatapointListViewModel @Inject constructor(
                     ColorUtil.hsvToHexArgb((index as ContentTypeLightBackBean).pointHSV)
                 newExtraPropertyMap.put(
                     "rgba",
-                    ColorUtil.hsvToHexArgb((index as ContentTypeLightBackBean).pointHSV)
+                    ColorUtil.hsvToHexArgb(index.pointHSV)
                 )
                 dpDialogBean.deviceActionDetailBean.deviceActionDataList?.forEach {
                     when (it.lightType) {
                         LightType.LIGHT_TYPE_BRIGHT -> {
                             it.dpValueTypeData.currentValueKey =
-                                (index as ContentTypeLightBackBean).brightness
+                                index.brightness
                             newExecutorPropertyMap[it.dpId.toString()] =
-                                (index as ContentTypeLightBackBean).brightness
+                                index.brightness
                             // functionCode is overwritten per data point. When a function has both
                             // brightness and colour points, the one later in the list decides its
                             // value.
@@ -539,27 +539,27 @@ class ActionDatapointListViewModel @Inject constructor(
                         }
                         LightType.LIGHT_TYPE_TEMP -> {
                             it.dpValueTypeData.currentValueKey =
-                                (index as ContentTypeLightBackBean).temp
+                                index.temp
                             newExecutorPropertyMap[it.dpId.toString()] =
-                                (index as ContentTypeLightBackBean).temp
+                                index.temp
                         }
                         LightType.LIGHT_TYPE_COLOR_NEW -> {
                             it.dpValueTypeData.currentValueKey =
-                                ColorUtil.hsvToString((index as ContentTypeLightBackBean).valueHSV)
+                                ColorUtil.hsvToString(index.valueHSV)
                             newExecutorPropertyMap[it.dpId.toString()] =
-                                ColorUtil.hsvToString((index as ContentTypeLightBackBean).valueHSV)
+                                ColorUtil.hsvToString(index.valueHSV)
                             newExtraPropertyMap["functionCode"] = LightType.LIGHT_TYPE_COLOR.type
                         }
                         LightType.LIGHT_TYPE_COLOR_OLD -> {
                             it.dpValueTypeData.currentValueKey =
                                 ColorUtil.hsvToRGB(
-                                    (index as ContentTypeLightBackBean).pointHSV,
-                                    (index as ContentTypeLightBackBean).valueHSV
+                                    index.pointHSV,
+                                    index.valueHSV
                                 )
                             newExecutorPropertyMap[it.dpId.toString()] =
                                 ColorUtil.hsvToRGB(
-                                    (index as ContentTypeLightBackBean).pointHSV,
-                                    (index as ContentTypeLightBackBean).valueHSV
+                                    index.pointHSV,
+                                    index.valueHSV
                                 )
                             newExtraPropertyMap["functionCode"] = LightType.LIGHT_TYPE_COLOR.type
                         }

@@ -44,8 +44,7 @@ fun getLightningDeviceList(action: ((List<String>) -> Unit)? = null) {
 }
 
 fun getFreePwdDeviceIds(): List<String>? {
-    var deviceIds = TyActivatorRelationKit.getRelation().freePWDDeviceIds
-    return deviceIds;
+    return TyActivatorRelationKit.getRelation().freePWDDeviceIds
 }
 
 fun getGatewayRouterDeviceIds(): List<String>? {

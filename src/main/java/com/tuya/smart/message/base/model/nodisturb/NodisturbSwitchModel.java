@@ -233,8 +233,7 @@ public class NodisturbSwitchModel extends BaseModel implements INodisturbSwitchM
                 alarm_dnd.setClick("1");
                 alarm_dnd.setSubTitle(this.deviceAlarmNotDisturbVOListStr);
                 alarm_dnd.setItemContentDesc(MicroContext.getApplication().getString(R.string.auto_test_message_no_disturbing));
-                float textSize = (float) MicroContext.getApplication().getResources().getDimensionPixelSize(R.dimen.ts_14);
-                alarm_dnd.setTitleSize((int)textSize);
+                alarm_dnd.setTitleSize(MicroContext.getApplication().getResources().getDimensionPixelSize(R.dimen.ts_14));
                 alarm_dnd.setTitleColor(R.color.ty_theme_color_b6_n3);
                 alarm_dnd.setTarget("");
                 sections.add(alarm_dnd);
