@@ -203,9 +203,9 @@ public class PersonalInfoPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Result pa = (Result) msg.obj;
+                Result renameError = (Result) msg.obj;
                 ProgressUtils.hideLoadingViewFullPage();
-                NetworkErrorHandler.showErrorTip(mActivity, pa.errorCode, pa.error);
+                NetworkErrorHandler.showErrorTip(mActivity, renameError.errorCode, renameError.error);
                 break;
             case 5:
             case 8:
@@ -213,8 +213,8 @@ public class PersonalInfoPresenter extends BasePresenter {
                 NetworkErrorHandler.showErrorTip(mActivity, result.errorCode, result.error);
                 break;
             case 2:
-                Result ar = (Result) msg.obj;
-                String nickName = (String) ar.getObj();
+                Result renamed = (Result) msg.obj;
+                String nickName = (String) renamed.getObj();
                 saveNickName(nickName);
                 break;
             case 7:
