@@ -314,7 +314,7 @@ internal class ConditionDatapointListViewModel @Inject constructor(
                             if ("percent" == inputType) {
                                 val tempP: MutableMap<String, Any> = HashMap()
                                 // Keyed by the datapoint id as a string, e.g. "101".
-                                tempP[detailCopy.datapointId.toString() + ""] = PercentUtil.getPercent(
+                                tempP[detailCopy.datapointId.toString()] = PercentUtil.getPercent(
                                     valueTypeData.value,
                                     valueTypeData.min,
                                     valueTypeData.max
@@ -322,7 +322,7 @@ internal class ConditionDatapointListViewModel @Inject constructor(
                                 info.percent = tempP
                             } else if ("percent1" == inputType) {
                                 val tempP: MutableMap<String, Any> = HashMap()
-                                tempP[detailCopy.datapointId.toString() + ""] =
+                                tempP[detailCopy.datapointId.toString()] =
                                     PercentUtil.getPercentFromOne(
                                         valueTypeData.value,
                                         valueTypeData.min,
