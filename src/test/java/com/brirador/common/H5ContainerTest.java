@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The H5 container (issue 5): BrowserActivity, its JS objects and the answers it sends back to the page (WeChat's through wxapi). */
+/** The H5 container: BrowserActivity, its JS objects and the answers it sends back to the page (WeChat's through wxapi). */
 @RunWith(HostRunner.class)
 public class H5ContainerTest {
 

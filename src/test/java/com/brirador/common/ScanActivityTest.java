@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** QR scan (issue 5): without a camera the scan screen says so (the scan itself: H5ContainerTest). */
+/** QR scan: without a camera the scan screen says so (the scan itself: H5ContainerTest). */
 @RunWith(HostRunner.class)
 public class ScanActivityTest {
 

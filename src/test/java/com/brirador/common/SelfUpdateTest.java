@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Self-update (issue 5): the main screen finds a newer version (8069), downloads it from the server and opens it. */
+/** Self-update: the main screen finds a newer version (8069), downloads it from the server and opens it. */
 @RunWith(HostRunner.class)
 public class SelfUpdateTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Session expiry (issue 5): a -998 answer closes the top screen and opens the log-in screen. */
+/** Session expiry: a -998 answer closes the top screen and opens the log-in screen. */
 @RunWith(HostRunner.class)
 public class SessionExpiryTest {
 

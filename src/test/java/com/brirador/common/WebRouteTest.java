@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Menu dispatch (issue 5): WebRoute.startWebPage on the Me menus the server sends, behind the certification gate. */
+/** Menu dispatch: WebRoute.startWebPage on the Me menus the server sends, behind the certification gate. */
 @RunWith(HostRunner.class)
 public class WebRouteTest {
 

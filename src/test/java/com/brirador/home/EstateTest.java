@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My house → city (located) → estate → switch (jobs J13). */
+/** My house → city (located) → estate → switch. */
 @RunWith(HostRunner.class)
 public class EstateTest extends HomeTestBase {
 

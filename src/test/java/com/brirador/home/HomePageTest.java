@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-/** The BT home page (NewHomeFragment): template blocks, popups, steward button, service call, good rooms, latest icon (job J10). */
+/** The BT home page (NewHomeFragment): template blocks, popups, steward button, service call, good rooms, latest icon. */
 @RunWith(HostRunner.class)
 public class HomePageTest extends HomeTestBase {
 

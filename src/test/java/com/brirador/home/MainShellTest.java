@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-/** MainActivity with the BT tabs: house list, tab listener, reload on HomeEventBus (job J8). */
+/** MainActivity with the BT tabs: house list, tab listener, reload on HomeEventBus. */
 @RunWith(HostRunner.class)
 public class MainShellTest extends HomeTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The message centre opened from the home page's message icon (job J12). */
+/** The message centre opened from the home page's message icon. */
 @RunWith(HostRunner.class)
 public class MessageCentreTest extends HomeTestBase {
 

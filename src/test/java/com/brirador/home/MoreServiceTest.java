@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Browse and edit services: the home page's "more" item → MoreServiceActivity1 with MenuBlocks (job J11). */
+/** Browse and edit services: the home page's "more" item → MoreServiceActivity1 with MenuBlocks. */
 @RunWith(HostRunner.class)
 public class MoreServiceTest extends HomeTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** SplashActivity → tourist login → agreement popup → guide or ad → main (issue 2's start path, jobs J2, J3). */
+/** SplashActivity → tourist login → agreement popup → guide or ad → main. */
 @RunWith(HostRunner.class)
 public class StartPathTest extends HomeTestBase {
 

@@ -31,7 +31,7 @@ import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 /**
- * The smart-home tests' start, as a user goes (issue 27): the owner logs in on the app's log-in screen against the
+ * The smart-home tests' start, as a user goes: the owner logs in on the app's log-in screen against the
  * server stand-in (which serves this app's home page), the home page laid out at a phone's size lists 智能家居, and
  * its tap opens the smart-home screen. The stand-in keeps running for the test (the Me tab reads the user from it).
  * An owner without an estate first chooses one where the app sends him after the log-in.

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Smart home (issue 6), run as the XNY app: the start registers the family service, the home page's 智能家居 (SMART_HOME)
+ * Smart home, run as the XNY app: the start registers the family service, the home page's 智能家居 (SMART_HOME)
  * opens /tuya/TuYaHome (SmartHomeEntry), and its pages work on the smart-home cloud stand-in (data: tuya-cloud.json).
  */
 @RunWith(HostRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** About and agreements (issue 4): the version and the agreement links (8023) opened in the browser screen. */
+/** About and agreements: the version and the agreement links (8023) opened in the browser screen. */
 @RunWith(HostRunner.class)
 public class AboutActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** BT log in (issue 4): by password or by SMS code, then main or the estate choice. */
+/** BT log in: by password or by SMS code, then main or the estate choice. */
 @RunWith(HostRunner.class)
 public class BTLoginActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** BT reset password (issue 4): SMS code first, then the new password twice. */
+/** BT reset password: SMS code first, then the new password twice. */
 @RunWith(HostRunner.class)
 public class BTPasswordResetActivityTest {
 

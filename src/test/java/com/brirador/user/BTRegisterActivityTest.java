@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** BT register (issue 4): SMS code, password, agreement, then the account exists on the server. */
+/** BT register: SMS code, password, agreement, then the account exists on the server. */
 @RunWith(HostRunner.class)
 public class BTRegisterActivityTest {
 

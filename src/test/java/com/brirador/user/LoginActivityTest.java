@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Other flavours' log in and register (issue 4): LoginActivity, RegisterActivity over UserRequester and DataRepository. */
+/** Other flavours' log in and register: LoginActivity, RegisterActivity over UserRequester and DataRepository. */
 @RunWith(HostRunner.class)
 public class LoginActivityTest {
 

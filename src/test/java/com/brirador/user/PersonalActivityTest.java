@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Personal info (issue 4): avatar upload, log out and delete account from PersonalActivity. */
+/** Personal info: avatar upload, log out and delete account from PersonalActivity. */
 @RunWith(HostRunner.class)
 public class PersonalActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Personal info edits (issue 4): nickname (8017), password (8007), phone number (8004, 8025). */
+/** Personal info edits: nickname (8017), password (8007), phone number (8004, 8025). */
 @RunWith(HostRunner.class)
 public class ProfileEditTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Executors;
 
-/** Choose a server (issue 4): ServerSettingActivity saves into Room "app_database", ServerListActivity lists and picks, QR shown and scanned. */
+/** Choose a server: ServerSettingActivity saves into Room "app_database", ServerListActivity lists and picks, QR shown and scanned. */
 @RunWith(HostRunner.class)
 public class ServerSettingActivityTest {
 

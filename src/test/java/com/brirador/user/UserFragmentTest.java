@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 
-/** Me tab (issue 4): user info (8016), menus (21071202) with the BT rewards (24032002) on their cards; menus → WebRoute. */
+/** Me tab: user info (8016), menus (21071202) with the BT rewards (24032002) on their cards; menus → WebRoute. */
 @RunWith(HostRunner.class)
 public class UserFragmentTest {
 

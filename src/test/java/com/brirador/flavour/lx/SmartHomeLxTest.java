@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Smart home as the LX app (issue 6): the owner logs in on the app's log-in screen, the main screen's house list signs
+ * Smart home as the LX app: the owner logs in on the app's log-in screen, the main screen's house list signs
  * them in to the smart-home community cloud with the house's ticket, so the smart-home page asks for no UID login and
  * takes the first home of the list.
  */

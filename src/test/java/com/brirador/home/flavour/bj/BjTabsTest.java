@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-/** BJ build (com.brirador.bjwy): five tabs; open-door H5 and the not-yet tab (job J8). */
+/** BJ build (com.brirador.bjwy): five tabs; open-door H5 and the not-yet tab. */
 @RunWith(HostRunner.class)
 public class BjTabsTest extends HomeTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-/** BL build (com.brirador.baolong): home with delegates and me (jobs J8, J12). */
+/** BL build (com.brirador.baolong): home with delegates and me. */
 @RunWith(HostRunner.class)
 public class BlTabsTest extends HomeTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The non-BT home's "更多" service → /home/ServiceMenu with the full menu_list (job J11, ServiceMenuActivity). */
+/** The non-BT home's "更多" service → /home/ServiceMenu with the full menu_list (ServiceMenuActivity). */
 @RunWith(HostRunner.class)
 public class ServiceMenuTest extends HomeTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-/** XNY build (com.brirador.xinnengyuan): home, mall H5, me (job J8, other flavours). */
+/** XNY build (com.brirador.xinnengyuan): home, mall H5, me (other flavours). */
 @RunWith(HostRunner.class)
 public class XnyTabsTest extends HomeTestBase {
 
