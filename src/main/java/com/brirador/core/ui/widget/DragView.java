@@ -111,9 +111,9 @@ public class DragView extends FrameLayout {
                     if (Math.abs(toMoveX) > delta || Math.abs(toMoveY) > delta) {
                         isDrag = true;
                         int moveToLeft = (int) (getLeft() + toMoveX);
-                        int moveToRight = (int) (moveToLeft + width);
+                        int moveToRight = moveToLeft + width;
                         int moveToTop = (int) (getTop() + toMoveY);
-                        int moveToBottom = (int) (moveToTop + height);
+                        int moveToBottom = moveToTop + height;
                         if (moveToLeft < 0) {
                             moveToLeft = 0;
                             moveToRight = moveToLeft + width;
