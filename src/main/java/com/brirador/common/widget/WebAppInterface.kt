@@ -542,7 +542,7 @@ class WebAppInterface(
                         for (houseBean in houseBeanList.filter { it.IsDefault == 1 }) {
                             LocalManager.getInstance().storePrecinctId(houseBean.PrecinctID)
                             LocalManager.getInstance().storePrecinctName(houseBean.PrecinctName)
-                            EventBus.getDefault().postSticky(HomeEventBus(2))
+                            EventBus.getDefault().postSticky(HomeEventBus(HomeEventBus.EVENT_UPDATE_ADDRESS))
                         }
                     }
                 }

@@ -169,7 +169,7 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
         } else {
             // Sticky, so subscribers that register after this screen closes still receive the
             // change.
-            EventBus.getDefault().postSticky(HomeEventBus(1))
+            EventBus.getDefault().postSticky(HomeEventBus(HomeEventBus.EVENT_SWITCH_PRECINCT))
             val intent = Intent()
             intent.putExtra(INTENT_KEY_PRECINCT_NAME, precinctBean.PrecinctName)
             setResult(RESULT_OK, intent)

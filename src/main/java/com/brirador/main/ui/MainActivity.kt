@@ -110,7 +110,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventListener(bus: HomeEventBus) {
-        if (bus.type == 1) {
+        if (bus.type == HomeEventBus.EVENT_SWITCH_PRECINCT) {
             initData()
         }
     }

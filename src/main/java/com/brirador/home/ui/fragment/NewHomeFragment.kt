@@ -259,8 +259,8 @@ class NewHomeFragment : SmartLifeFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventListener(bus: HomeEventBus) {
-        // Only type 2 triggers a refresh; other types are ignored here.
-        if (bus.type == 2) {
+        // Only EVENT_UPDATE_ADDRESS triggers a refresh; other types are ignored here.
+        if (bus.type == HomeEventBus.EVENT_UPDATE_ADDRESS) {
             updateViewAfterPropertyChange()
         }
     }
