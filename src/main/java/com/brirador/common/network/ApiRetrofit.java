@@ -342,7 +342,7 @@ public class ApiRetrofit {
     /**
      * 判断版本更新
      */
-    public Observable<HttpResult<List<FileResultBean>>> getVerskion() {
+    public Observable<HttpResult<List<FileResultBean>>> getVersion() {
         Map<String, Object> args = new HashMap<>();
         args.put(NWCode, "8069");
         String version = AppUtils.getAppVersionName(AppUtils.getAppPackageName());

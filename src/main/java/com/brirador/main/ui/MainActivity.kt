@@ -271,7 +271,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
      * 检查更新
      */
     private fun getVersion() {
-        ApiRetrofit.getInstance().verskion
+        ApiRetrofit.getInstance().version
             .compose(RxHelper.transformer())
             .subscribe(object : HttpObserver<List<FileResultBean>>() {
                 override fun onSuccess(result: List<FileResultBean>) {

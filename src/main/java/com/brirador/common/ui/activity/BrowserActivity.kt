@@ -88,7 +88,7 @@ class BrowserActivity : BaseViewBindingActivity<CommonActivityBrowserBinding>() 
         }
     }
 
-    fun intitKeybord(){
+    fun initKeyboard(){
         //注册监听
         val mainView = findViewById<LinearLayout>(R.id.ly_all)
         KeyboardListener(mainView,
@@ -103,7 +103,7 @@ class BrowserActivity : BaseViewBindingActivity<CommonActivityBrowserBinding>() 
 
     override fun initListener() {
         super.initListener()
-        intitKeybord()
+        initKeyboard()
         if (mIsShow) {
             titleBar.setBackListener { onBackClick() }
         }
