@@ -280,9 +280,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                         val fileResultBean = result[0]
                         var versionNumber=AppUtils.getAppVersionName(AppUtilsW.getAppPackageName())
                         if(versionNumber[3]=='.'){
-                            val s=versionNumber.substring(0,3)
-                            val s1=versionNumber.substring(4)
-                            versionNumber="$s$s1"
+                            versionNumber=versionNumber.substring(0,3)+versionNumber.substring(4)
                         }
                         Logger.d("VersionName$versionNumber")
                         if (fileResultBean.VersionNumber > versionNumber) {
