@@ -58,26 +58,26 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
     }
 
     private fun initPrivacyTips() {
-        val clickableSpan1 = object : ClickableSpan() {
+        val clickableSpan4UserProtocol = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 linkAssist.setAction(AgreementType.USER_AGREEMENT)
             }
         }
-        val clickableSpan2 = object : ClickableSpan() {
+        val clickableSpan4PrivacyPolicy = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 linkAssist.setAction(AgreementType.PRIVACY_POLICY)
             }
         }
-        val clickableSpan3 = object : ClickableSpan() {
+        val clickableSpan4ShopProtocol = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 linkAssist.setAction(AgreementType.SHOP_AGREEMENT)
             }
         }
 
         val spanableInfo = SpannableStringBuilder.valueOf("我同意《用户服务协议》《用户隐私政策》《商城服务协议》")
-        spanableInfo.setSpan(clickableSpan1, 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanableInfo.setSpan(clickableSpan2, 12, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanableInfo.setSpan(clickableSpan3, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanableInfo.setSpan(clickableSpan4UserProtocol, 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanableInfo.setSpan(clickableSpan4PrivacyPolicy, 12, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanableInfo.setSpan(clickableSpan4ShopProtocol, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.tvProtocol.text = spanableInfo
         binding.tvProtocol.movementMethod = LinkMovementMethod.getInstance()

@@ -42,10 +42,10 @@ class UserFragment : BaseFragment() {
             //按 iconType 拆分菜单: 0 为卡片菜单, 1 为列表菜单
             showContent()
             mMenuList.clear()
-            val mMenuList0 = it.data.filter { it.iconType == 0 }.toList()
-            val mMenuList1 = it.data.filter { it.iconType == 1 }.toList()
-            mMenuList?.add(MenuWrapperBean("cardMenu", mMenuList0))
-            mMenuList?.add(MenuWrapperBean("listMenu", mMenuList1))
+            val cardMenu = it.data.filter { it.iconType == 0 }.toList()
+            val listMenu = it.data.filter { it.iconType == 1 }.toList()
+            mMenuList?.add(MenuWrapperBean("cardMenu", cardMenu))
+            mMenuList?.add(MenuWrapperBean("listMenu", listMenu))
             mAdapter.notifyDataSetChanged()
         }
     }

@@ -51,13 +51,13 @@ class BJBottomTab(view: PageNavigationView, listener: SimpleTabItemSelectedListe
         val fragments = mutableListOf<Fragment>()
         // navigation() returns null for an unregistered path, and the cast then throws. The list
         // order is home, browser, personal center.
-        val fragment1 = ARouter.getInstance().build("/home/Home").navigation() as Fragment
+        val homeFragment = ARouter.getInstance().build("/home/Home").navigation() as Fragment
         //web
         val securityFragment = BrowserFragment.newInstance("")
-        val fragment2 = ARouter.getInstance().build("/user/PersonalCenter").navigation() as Fragment
-        fragments.add(fragment1)
+        val mineFragment = ARouter.getInstance().build("/user/PersonalCenter").navigation() as Fragment
+        fragments.add(homeFragment)
         fragments.add(securityFragment)
-        fragments.add(fragment2)
+        fragments.add(mineFragment)
         return fragments
     }
 

@@ -45,10 +45,10 @@ class BTBottomTab(
         val fragments = mutableListOf<Fragment>()
         // The cast throws if the route is not registered, because navigation() then returns null.
         // Each call creates new fragment instances.
-        val fragment1 = ARouter.getInstance().build("/home/Home").navigation() as Fragment
-        val fragment2 = ARouter.getInstance().build("/user/PersonalCenter").navigation() as Fragment
-        fragments.add(fragment1)
-        fragments.add(fragment2)
+        val homeFragment = ARouter.getInstance().build("/home/Home").navigation() as Fragment
+        val mineFragment = ARouter.getInstance().build("/user/PersonalCenter").navigation() as Fragment
+        fragments.add(homeFragment)
+        fragments.add(mineFragment)
         return fragments
     }
 

@@ -196,7 +196,7 @@ class SplashActivity : BaseViewBindingActivity<MainActivitySplashBinding>(), Run
         val ssb = SpannableStringBuilder()
         ssb.append("请你务必审慎阅读、充分理解\"服务协议\"和\"隐私政策\"各条款，包括但不限于：我们需要收集你的设备信息、操作日志等个人信息。" +
                 "你可以在'设置'中查看、变更、删除个人信息并管理你的授权。\n你可阅读《服务协议》和《隐私政策》了解详细信息。如你同意，请点击\"同意\"开始接受我们的服务。")
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val clickableSpan4UserProtocol: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 // Type 1 is the service agreement link and type 5 is the privacy link. If the list
                 // has no entry of that type, "" is passed.
@@ -210,7 +210,7 @@ class SplashActivity : BaseViewBindingActivity<MainActivitySplashBinding>(), Run
                 ds.color = resources.getColor(R.color.common_color_0E7DF9)
             }
         }
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {
+        val clickableSpan4PrivacyPolicy: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 BrowserActivity.start(mContext, getAgreementLink(5), "用户隐私政策")
             }
@@ -223,8 +223,8 @@ class SplashActivity : BaseViewBindingActivity<MainActivitySplashBinding>(), Run
             }
         }
         // 《服务协议》与《隐私政策》在文本中的位置
-        ssb.setSpan(clickableSpan1, 94, 100, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        ssb.setSpan(clickableSpan2, 101, 107, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        ssb.setSpan(clickableSpan4UserProtocol, 94, 100, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        ssb.setSpan(clickableSpan4PrivacyPolicy, 101, 107, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // Back and outside taps are disabled, so the only ways out are "同意" or "暂不使用", which exits
         // the process.
         val popupView: ConfirmPopupView = XPopup.Builder(mContext)

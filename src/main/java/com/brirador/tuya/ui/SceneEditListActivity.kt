@@ -183,35 +183,35 @@ class SceneEditListActivity : BaseViewBindingActivity<TuyaActivityEditListBindin
                     override fun onSuccess(result: MutableList<SceneBean>) {
                         showContent()
                         mSceneList.clear()
-                        val sceneList1 = mutableListOf<SceneBean>() // 一键执行
-                        val sceneList2 = mutableListOf<SceneBean>() // 自动化场景
+                        val oneTypeList = mutableListOf<SceneBean>() // 一键执行
+                        val autoTypeList = mutableListOf<SceneBean>() // 自动化场景
 
                         // An empty result clears the list but skips the adapter refresh.
                         if (result.isNotEmpty()) {
                             result.forEach {
-                                // A scene with null conditions goes to sceneList1; otherwise each
-                                // condition adds the scene once, to sceneList1 when entityType is
-                                // 99 and to sceneList2 otherwise.
+                                // A scene with null conditions goes to oneTypeList; otherwise each
+                                // condition adds the scene once, to oneTypeList when entityType is
+                                // 99 and to autoTypeList otherwise.
                                 it.conditions?.let { conditions ->
                                     conditions.forEach { condition ->
                                         if (condition.entityType == 99) {
-                                            sceneList1.add(it)
+                                            oneTypeList.add(it)
                                         } else {
-                                            sceneList2.add(it)
+                                            autoTypeList.add(it)
                                         }
                                     }
 
                                 } ?: run {
-                                    sceneList1.add(it)
+                                    oneTypeList.add(it)
                                 }
 
                             }
-                            // mType 0 shows sceneList2 and 1 shows sceneList1; any other value
+                            // mType 0 shows autoTypeList and 1 shows oneTypeList; any other value
                             // leaves the list empty.
                             if (mType == 0) {
-                                mSceneList.addAll(sceneList2)
+                                mSceneList.addAll(autoTypeList)
                             } else if (mType == 1) {
-                                mSceneList.addAll(sceneList1)
+                                mSceneList.addAll(oneTypeList)
                             }
                             mAdapter.notifyDataSetChanged()
                         }

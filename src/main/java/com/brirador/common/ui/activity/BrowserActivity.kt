@@ -74,16 +74,16 @@ class BrowserActivity : BaseViewBindingActivity<CommonActivityBrowserBinding>() 
             binding.vidWv.loadUrl(url)
         }
 
-        val jsNamespace1 = if (jsNamespace == null || TextUtils.isEmpty(jsNamespace)) {
+        val jsNamespaceOrDefault = if (jsNamespace == null || TextUtils.isEmpty(jsNamespace)) {
             "AndroidWebView"
         } else {
             jsNamespace
         }
-        Logger.d("jsNamespace:$jsNamespace1")
-        binding.vidWv.addJavascriptInterface(WebAppInterface(binding.vidWv, activityLauncher), jsNamespace1)
+        Logger.d("jsNamespace:$jsNamespaceOrDefault")
+        binding.vidWv.addJavascriptInterface(WebAppInterface(binding.vidWv, activityLauncher), jsNamespaceOrDefault)
 
 
-        if ("android" == jsNamespace1) {
+        if ("android" == jsNamespaceOrDefault) {
             binding.vidWv.addJavascriptInterface(WebAppInterface(binding.vidWv, activityLauncher), "AndroidWebView")
         }
     }
@@ -124,10 +124,10 @@ class BrowserActivity : BaseViewBindingActivity<CommonActivityBrowserBinding>() 
 
         if (binding.vidWv.url?.contains("newsDetailBT") == true) {
 
-            val noticeId1 =
+            val noticeId =
                 uri.getQueryParameter(if (TextUtils.isEmpty(uri.getQueryParameter("NoticeID"))) "NoticeId" else "NoticeID")
             shareBundle.path =
-                "/subPackagesB/newsDetailBT/index?PrecinctID=" + LocalManager.getInstance().precinctId + "&NoticeId=" + noticeId1
+                "/subPackagesB/newsDetailBT/index?PrecinctID=" + LocalManager.getInstance().precinctId + "&NoticeId=" + noticeId
         } else if (binding.vidWv.url?.contains("O2OH5/index.html#/subPackagesB/BTserviceStarDetail/index") == true) {
 
             val noticeId =
