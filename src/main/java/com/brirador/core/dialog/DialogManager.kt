@@ -397,7 +397,7 @@ object DialogManager {
         // dialog can pass through here twice. The isShowing check stops the second pass from
         // dismissing again, and remove returns false for whichever pass comes second.
         if (dialog != null && dialog is AlertDialog) {
-            val alertDialog = dialog as AlertDialog
+            val alertDialog = dialog
             if (alertDialog.isShowing) {
                 alertDialog.dismiss()
             }

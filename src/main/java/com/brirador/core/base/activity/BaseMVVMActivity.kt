@@ -11,7 +11,7 @@ abstract class BaseMVVMActivity<V : ViewBinding, VM : BaseViewModel> : BaseViewB
         try {
             // 设置ViewModel
             val cls = ClassUtils.getGenericSuperclass(javaClass, 1) as Class<VM>
-            (viewModelAssist.getActivityViewModel(this, cls) as VM?)?.let {
+            viewModelAssist.getActivityViewModel(this, cls)?.let {
                 viewModel = it
             }
         } catch (e: Exception) {

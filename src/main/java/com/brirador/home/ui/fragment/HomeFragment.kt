@@ -32,7 +32,6 @@ import com.brirador.home.delegate.ShopMallDelegate
 import com.brirador.home.domain.Component
 import com.brirador.home.domain.ComponentData
 import com.brirador.home.domain.ComponentStyle
-import com.brirador.home.domain.Template
 import com.brirador.home.domain.request.HomeRequester
 import com.brirador.home.message.MessageActivity
 import com.brirador.home.myhouse.MyHouseActivity
@@ -95,9 +94,8 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
         homeViewModel.templateLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is ResultX.Success -> {
-                    // This assumes a successful template result always carries a Template. Any
-                    // other type makes this cast throw.
-                    val data = it.data as Template
+                    // This assumes a successful template result always carries a Template.
+                    val data = it.data
                     // These set the same two views as the requester's picture observers, so
                     // whichever source emits last wins.
                     CommonBindingAdapters.loadImageOriginal(binding.ivTop, data.navigationStyle.topPicture)

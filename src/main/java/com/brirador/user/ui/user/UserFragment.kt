@@ -1,6 +1,5 @@
 package com.brirador.user.ui.user
 
-import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -38,7 +37,7 @@ class UserFragment : SmartLifeFragment() {
     ): View {
         binding = UserFragmentUserBinding.inflate(inflater, container, false)
         // Created here so initObserver in onViewCreated can use it.
-        connectivityLiveData = ConnectivityLiveData(AppContext.application() as Application)
+        connectivityLiveData = ConnectivityLiveData(AppContext.application())
         return binding.root
     }
 
