@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J20 notices: the home's 公告 opens the notice, and "更多" opens the drawer with the village's notices. */
+/** Notices: the home's 公告 opens the notice, and "更多" opens the drawer with the village's notices. */
 @RunWith(HostRunner.class)
 public class AnnumTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: the online class: subjects, a subject's progress, its chapters and a chapter's video. */
+/** The online class: subjects, a subject's progress, its chapters and a chapter's video. */
 @RunWith(HostRunner.class)
 public class ClassRoomTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The community network (J10): creating a group, its rules, and a post's comments, on the server stand-in. */
+/** The community network: creating a group, its rules, and a post's comments, on the server stand-in. */
 @RunWith(HostRunner.class)
 public class CommunityTest {
 

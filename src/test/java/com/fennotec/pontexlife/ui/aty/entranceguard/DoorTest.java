@@ -33,7 +33,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * J15 door access: the door keys come with the log-in, and a shake on the home page opens the first door; the door page's face entry logs in to the door platform (its host, app key and security key are
+ * Door access: the door keys come with the log-in, and a shake on the home page opens the first door; the door page's face entry logs in to the door platform (its host, app key and security key are
  * the door cloud's settings), after which the visitor passwords and the intercom settings' members of a house load.
  */
 @RunWith(HostRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 /**
- * J15 intercom: a door rings, its call screen (started from its manifest entry: nothing in the program opens it)
+ * Intercom: a door rings, its call screen (started from its manifest entry: nothing in the program opens it)
  * answers, opens the door from the call and hangs up; an unanswered call ends with the screen; a refused unlock says why.
  */
 @RunWith(HostRunner.class)

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J16 health devices: the owner's health users on the health page, and a device's details. */
+/** Health devices: the owner's health users on the health page, and a device's details. */
 @RunWith(HostRunner.class)
 public class HealthTest {
 

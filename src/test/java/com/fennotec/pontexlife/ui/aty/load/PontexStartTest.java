@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.function.BooleanSupplier;
 
 /**
- * J1 and J2: the older version's start page, its offer of the new release (whose download opens the installer), its
+ * The older version's start page, its offer of the new release (whose download opens the installer), its
  * first-use guide, the tab host with the home tab's data and an owner's lucky draw, and the five-tab host.
  */
 @RunWith(HostRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** J3: log in with phone and SMS code; a phone with two houses chooses the house first. */
+/** Log in with phone and SMS code; a phone with two houses chooses the house first. */
 @RunWith(HostRunner.class)
 public class LoginTest {
 

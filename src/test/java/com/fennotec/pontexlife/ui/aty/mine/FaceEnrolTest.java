@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * J15 face enrolment: from the door page's face entry, the guide opens the face camera, whose frames go to the face
+ * Face enrolment: from the door page's face entry, the guide opens the face camera, whose frames go to the face
  * cloud stand-in until the face is complete; a dark frame is refused, and the third refusal says why.
  */
 @RunWith(HostRunner.class)

@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 my info: the profile page shows the owner's details from the server, "未填写" for the ones left empty; saving earns its points once. J14
- * feedback: what the owner sends is listed as the owner's own, waiting for an answer. */
+/** My info: the profile page shows the owner's details from the server, "未填写" for the ones left empty; saving earns its points once.
+ * Feedback: what the owner sends is listed as the owner's own, waiting for an answer. */
 @RunWith(HostRunner.class)
 public class MyinfoTest {
 

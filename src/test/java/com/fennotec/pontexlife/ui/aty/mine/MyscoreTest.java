@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 my points: the page shows the owner's total and each record from the server; a points code adds its points once, an unknown one is refused. */
+/** My points: the page shows the owner's total and each record from the server; a points code adds its points once, an unknown one is refused. */
 @RunWith(HostRunner.class)
 public class MyscoreTest {
 

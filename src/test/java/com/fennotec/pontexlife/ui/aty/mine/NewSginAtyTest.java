@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J13 daily sign-in: a sign-in adds the first day's points; the same day the popup is not offered and a second one is refused. */
+/** Daily sign-in: a sign-in adds the first day's points; the same day the popup is not offered and a second one is refused. */
 @RunWith(HostRunner.class)
 public class NewSginAtyTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J14 my share: the invitation page's "share" opens the record of the people who signed up with it. */
+/** My share: the invitation page's "share" opens the record of the people who signed up with it. */
 @RunWith(HostRunner.class)
 public class ShareRecordTest {
 

@@ -42,7 +42,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J11: the estate's events, votes and surveys are listed for an owner, a vote opens its page, and a contest entered is
+ * The estate's events, votes and surveys are listed for an owner, a vote opens its page, and a contest entered is
  * among my votes; an event signed up for on its page is among my events (我的活动) until its sign-up is cancelled.
  */
 @RunWith(HostRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** J21 parking and my car: renewing a car's parking through payment, the count rule, unbinding a car. */
+/** Parking and my car: renewing a car's parking through payment, the count rule, unbinding a car. */
 @RunWith(HostRunner.class)
 public class ParkingTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: the owner's unused coupons are listed and a coupon code is redeemed; an empty code is asked for again. */
+/** The owner's unused coupons are listed and a coupon code is redeemed; an empty code is asked for again. */
 @RunWith(HostRunner.class)
 public class CouponAtyTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J6: a prepay package chosen on top of the house's arrears is ordered at the server's total and goes to the cashier. */
+/** A prepay package chosen on top of the house's arrears is ordered at the server's total and goes to the cashier. */
 @RunWith(HostRunner.class)
 public class NewPrestoreAtyTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the ICBC client's answer to a pay request reaches the app's result screen; a cancelled one is unpaid. */
+/** The ICBC client's answer to a pay request reaches the app's result screen; a cancelled one is unpaid. */
 @RunWith(HostRunner.class)
 public class PayResultHandlerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 /**
- * J5: the house's unpaid property bills, all chosen, go to the order confirmation, which asks for a pay method; none
+ * The house's unpaid property bills, all chosen, go to the order confirmation, which asks for a pay method; none
  * chosen is refused. Paid by WeChat, the order reaches WeChat's hand-over; a UnionPay try comes back cancelled.
  */
 @RunWith(HostRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J7: the recharge centre offers the top-up items for the owner's own number and orders the one tapped; numbers of two
+ * The recharge centre offers the top-up items for the owner's own number and orders the one tapped; numbers of two
  * carriers, each paid by WeChat, are listed in the top-up records; a UnionPay try comes back cancelled, and the cashier
  * says so.
  */

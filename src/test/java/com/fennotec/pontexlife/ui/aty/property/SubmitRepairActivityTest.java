@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: a praise is sent as a work order and its order number comes back; an empty one is not sent. */
+/** A praise is sent as a work order and its order number comes back; an empty one is not sent. */
 @RunWith(HostRunner.class)
 public class SubmitRepairActivityTest {
 

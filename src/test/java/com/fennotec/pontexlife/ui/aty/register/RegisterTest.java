@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
-/** J4: a phone without a house logs in as a tourist, chooses village, building, unit and house, applies, and is logged in with it. */
+/** A phone without a house logs in as a tourist, chooses village, building, unit and house, applies, and is logged in with it. */
 @RunWith(HostRunner.class)
 public class RegisterTest {
 

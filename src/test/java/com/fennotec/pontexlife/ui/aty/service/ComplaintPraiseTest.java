@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** J8: complaints and praise (投诉表扬): a complaint from the choice screen reaches the server. */
+/** Complaints and praise (投诉表扬): a complaint from the choice screen reaches the server. */
 @RunWith(HostRunner.class)
 public class ComplaintPraiseTest {
 

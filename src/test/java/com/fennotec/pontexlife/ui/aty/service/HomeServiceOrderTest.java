@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: home repairs (邦维修): a chosen product is ordered after the confirmation. */
+/** Home repairs (邦维修): a chosen product is ordered after the confirmation. */
 @RunWith(HostRunner.class)
 public class HomeServiceOrderTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J9: utility bills: the fee screen opens the pay page for the owner's phone. */
+/** Utility bills: the fee screen opens the pay page for the owner's phone. */
 @RunWith(HostRunner.class)
 public class UtilityFeesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** J14: the message centre and its unread counts, the version check and logging out. */
+/** The message centre and its unread counts, the version check and logging out. */
 @RunWith(HostRunner.class)
 public class SettingsAndMessagesTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J12: points are exchanged for a cash voucher (listed in the exchange records), which pays part of a flash-sale order;
+ * Points are exchanged for a cash voucher (listed in the exchange records), which pays part of a flash-sale order;
  * the order, paid by WeChat, waits in the goods orders.
  */
 @RunWith(HostRunner.class)

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J12: the JD shop's pages need a JD sign-in, which this app has not: a tap opens none; back leaves the shop. */
+/** The JD shop's pages need a JD sign-in, which this app has not: a tap opens none; back leaves the shop. */
 @RunWith(HostRunner.class)
 public class JdtgAtyTest {
 

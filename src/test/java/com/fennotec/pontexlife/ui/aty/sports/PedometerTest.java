@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** J18: the pedometer: the step service counts on the device's step counter, the ranking shows its count, and the history. */
+/** The pedometer: the step service counts on the device's step counter, the ranking shows its count, and the history. */
 @RunWith(HostRunner.class)
 public class PedometerTest {
 

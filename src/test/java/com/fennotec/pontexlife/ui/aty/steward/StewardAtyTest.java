@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J19: the butler page shows the estate's butler for an owner and opens the message board with him; no answer, no butler; a consultation search, its picked question answered. */
+/** The butler page shows the estate's butler for an owner and opens the message board with him; no answer, no butler; a consultation search, its picked question answered. */
 @RunWith(HostRunner.class)
 public class StewardAtyTest {
 

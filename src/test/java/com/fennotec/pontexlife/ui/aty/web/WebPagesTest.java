@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
-/** J20 and J22: the quarterly report and a web page, each with the JS bridge "webViewFuaction". */
+/** The quarterly report and a web page, each with the JS bridge "webViewFuaction". */
 @RunWith(HostRunner.class)
 public class WebPagesTest {
 
