@@ -36,21 +36,21 @@ public class JsonParamers {
         String userAgent = "string";//用户代理 操作系统类型
         String debug = "debug";
 
-            JSONObject object2 = null;
+            JSONObject head = null;
             JSONObject mJson = new JSONObject();
             try {
-                object2 =new JSONObject();
-                object2.put("channelCode", channelCode);
-                object2.put("cloudSessionId", cloudSessionId);
-                object2.put("cloudUserId", cloudUserId);
-                object2.put("debug", debug);
-                object2.put("sourceApp", sourceApp);
-                object2.put("transactionId", transactionId);
-                object2.put("userAgent", userAgent);
+                head =new JSONObject();
+                head.put("channelCode", channelCode);
+                head.put("cloudSessionId", cloudSessionId);
+                head.put("cloudUserId", cloudUserId);
+                head.put("debug", debug);
+                head.put("sourceApp", sourceApp);
+                head.put("transactionId", transactionId);
+                head.put("userAgent", userAgent);
                 // With org.json, putting a null value removes the key, so a null body leaves no
                 // "body" key.
                 mJson.put("body", body);
-                mJson.put("head",object2);
+                mJson.put("head",head);
                 LogUtils.e("mJson=",mJson);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -80,19 +80,19 @@ public class JsonParamers {
         String userAgent = "string";//用户代理 操作系统类型
         String debug = "debug";
 
-        JSONObject object2 = null;
+        JSONObject head = null;
         JSONObject mJson = new JSONObject();
         try {
-            object2 =new JSONObject();
-            object2.put("channelCode", channelCode);
-            object2.put("cloudSessionId", cloudSessionId);
-            object2.put("cloudUserId", cloudUserId);
-            object2.put("debug", debug);
-            object2.put("sourceApp", sourceApp);
-            object2.put("transactionId", transactionId);
-            object2.put("userAgent", userAgent);
+            head =new JSONObject();
+            head.put("channelCode", channelCode);
+            head.put("cloudSessionId", cloudSessionId);
+            head.put("cloudUserId", cloudUserId);
+            head.put("debug", debug);
+            head.put("sourceApp", sourceApp);
+            head.put("transactionId", transactionId);
+            head.put("userAgent", userAgent);
             mJson.put("body", body);
-            mJson.put("head",object2);
+            mJson.put("head",head);
             LogUtils.e("mJson=",mJson);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,10 +36,10 @@ public class ActivityService {
         activitylistBean.setActivityState2(state);
         activitylistBean.setActivity_type(cate);
 
-        String data1=gson.toJson(activitylistBean);
+        String paramJson=gson.toJson(activitylistBean);
         
         ParamBean p=new ParamBean();
-        p.setparam(data1);
+        p.setparam(paramJson);
         
         HashMap<Object, Object> params = new HashMap<Object, Object>();
         params.put("data", p.toString());
@@ -67,10 +67,10 @@ public class ActivityService {
 		activitylistBean.setRecordCount(end);
 		activitylistBean.setUserId(user_id);
 		
-		String data1=gson.toJson(activitylistBean);
+		String paramJson=gson.toJson(activitylistBean);
 		
 		ParamBean p=new ParamBean();
-		p.setparam(data1);
+		p.setparam(paramJson);
 		
 		HashMap<Object, Object> params = new HashMap<Object, Object>();
 		params.put("data", p.toString());
@@ -112,10 +112,10 @@ public class ActivityService {
 		activitylistBean.put("act_id",id);
 		activitylistBean.put("user_id",NDSharedPref.getOwnerid());
 		
-		String data1=gson.toJson(activitylistBean);
+		String paramJson=gson.toJson(activitylistBean);
 		
 		ParamBean p=new ParamBean();
-		p.setparam(data1);
+		p.setparam(paramJson);
 		
 		HashMap<Object, Object> params = new HashMap<Object, Object>();
 		params.put("data", p.toString());

@@ -33,15 +33,15 @@ public class BannerdataAes {
         LogUtils.i("data", new Gson().toJson(paramBean));
 
         //Aes加密json
-        String data2 = null;
+        String encrypted = null;
         try {
-            data2 = AES.Encrypt(paramBean.toString(),AES.sKey);
+            encrypted = AES.Encrypt(paramBean.toString(),AES.sKey);
         } catch (Exception e) {
             if(LogUtils.isDebug) e.printStackTrace();
         }
 
 
-        return  data2;
+        return  encrypted;
     }
 
     /**
@@ -65,12 +65,12 @@ public class BannerdataAes {
         LogUtils.i("data", new Gson().toJson(paramBean));
 
         //Aes加密json
-        String data2 = null;
+        String encrypted = null;
         try {
-            data2 = AES.Encrypt(new Gson().toJson(paramBean),AES.sKey);
+            encrypted = AES.Encrypt(new Gson().toJson(paramBean),AES.sKey);
             } catch (Exception e) {
             if(LogUtils.isDebug) e.printStackTrace();
         }
-        return  data2;
+        return  encrypted;
     }
 }

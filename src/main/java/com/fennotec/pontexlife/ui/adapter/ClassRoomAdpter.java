@@ -82,22 +82,22 @@ public class ClassRoomAdpter extends RecyclerView.Adapter {
             String chapterCount = mdata.get(position).getChapterCount();
             // Head rows show a float percentage, e.g. 3 of 8 chapters gives 37.5. A chapterCount
             // of "0" skips the division, so the row stays at 0.
-            float float1=0f;
+            float learnedPercent=0f;
             if (chapterCount.equals("0")){
-                float1=0f;
+                learnedPercent=0f;
             }else {
-                float1 = Float.parseFloat(studyChapterCount) / Float.parseFloat(chapterCount);
-                float1*=100;
+                learnedPercent = Float.parseFloat(studyChapterCount) / Float.parseFloat(chapterCount);
+                learnedPercent*=100;
             }
             DecimalFormat e = new DecimalFormat("######0.00");
             String learningProress= "未开始学习";
             // Only a non-zero percentage replaces the "未开始学习" text. A value of 0 also selects
             // base_color instead of adr_menu.
-            if (float1!=0 ){
-                learningProress="已学"+e.format(float1)+"%";
+            if (learnedPercent!=0 ){
+                learningProress="已学"+e.format(learnedPercent)+"%";
             }
             ((HeadViewHolder)viewHolder).cRLearningProcess.setText(learningProress);
-            ((HeadViewHolder)viewHolder).cRLearningProcess.setTextColor(float1==0?context.getResources().getColor(R.color.base_color):context.getResources().getColor(R.color.adr_menu));
+            ((HeadViewHolder)viewHolder).cRLearningProcess.setTextColor(learnedPercent==0?context.getResources().getColor(R.color.base_color):context.getResources().getColor(R.color.adr_menu));
             ((HeadViewHolder)viewHolder).cRReading.setText(mdata.get(position).getStudyCount());
             ((HeadViewHolder)viewHolder).cRText.setText(mdata.get(position).getExamCount());
             ((HeadViewHolder)viewHolder).class_head.setOnClickListener(new View.OnClickListener() {

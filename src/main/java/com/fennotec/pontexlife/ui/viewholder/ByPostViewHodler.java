@@ -59,9 +59,9 @@ public class ByPostViewHodler extends BaseViewHolder {
      * Type must be non-null. Only "1" has a label; any other type returns an empty string, so only
      * the coloured name shows.
      */
-    private String texttype(String s1) {
+    private String texttype(String type) {
         String str = "";
-        if (s1.equals("1")) {
+        if (type.equals("1")) {
             str = "发布了一条帖子";
         }
         return str;

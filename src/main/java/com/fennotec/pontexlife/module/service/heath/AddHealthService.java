@@ -25,12 +25,12 @@ public class AddHealthService {
 		param.setValue(value);
 
 		 Gson gson = new Gson();
-		String param1 = gson.toJson(param);
+		String paramJson = gson.toJson(param);
 		LogUtils.i("保存的健康数据",param.toString());
 
 
 		ParamBean bean = new ParamBean();  
-		bean.setparam(param1);
+		bean.setparam(paramJson);
 		
 		HashMap<Object, Object> params = new HashMap<Object, Object>();
 		params.put("data", bean.toString());

@@ -19,13 +19,13 @@ public class PedometerService {
         HashMap map = new HashMap();
         map.put("data", b.toString());
         String res = NDApi.getAPI().postContentByHttpUrlConnection("http://steps.example:81/wap_web/ownerLogin/selectStepCountingList.shtml", map);
-        ReturnPedometerBean bean1 = null;
+        ReturnPedometerBean result = null;
         try {
-            bean1 = gson.fromJson(res, ReturnPedometerBean.class);
+            result = gson.fromJson(res, ReturnPedometerBean.class);
         } catch (Exception ex) {
 
         }
-        return bean1;
+        return result;
     }
 
     public static final ReturnPedometerBean GetHistory(String id) {
@@ -38,12 +38,12 @@ public class PedometerService {
         HashMap map = new HashMap();
         map.put("data", b.toString());
         String res = NDApi.getAPI().postContentByHttpUrlConnection("http://steps.example:81/wap_web/ownerLogin/selectStepCountingHistory.shtml", map);
-        ReturnPedometerBean bean1 = null;
+        ReturnPedometerBean result = null;
         try {
-            bean1 = gson.fromJson(res, ReturnPedometerBean.class);
+            result = gson.fromJson(res, ReturnPedometerBean.class);
         } catch (Exception ex) {
 
         }
-        return bean1;
+        return result;
     }
 }

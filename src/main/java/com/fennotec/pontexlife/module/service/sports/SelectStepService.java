@@ -13,18 +13,18 @@ public class SelectStepService {
         Gson gson = new Gson();
         SelectId bean = new SelectId();
         bean.setUserId(id);
-        String s1 = gson.toJson(bean);
+        String json = gson.toJson(bean);
         ParamBean b = new ParamBean();
-        b.setparam(s1);
+        b.setparam(json);
         HashMap map = new HashMap();
         map.put("data", b.toString());
         String res = NDApi.getAPI().postContentByHttpUrlConnection("http://steps.example:81/wap_web/ownerLogin/findStepCountingByUser.shtml", map);
-        ReturnSelectBean bean1 = null;
+        ReturnSelectBean result = null;
         try {
-            bean1 = gson.fromJson(res, ReturnSelectBean.class);
+            result = gson.fromJson(res, ReturnSelectBean.class);
         } catch (Exception ex) {
 
         }
-        return bean1;
+        return result;
     }
 }

@@ -22,11 +22,11 @@ public class UdpteService {
         HashMap map = new HashMap();
         map.put("data", b.toString());
         String res = NDApi.getAPI().postContentByHttpUrlConnection("http://steps.example:81/wap_web/ownerLogin/insertStepCounting.shtml", map);
-        ReturnMessageBean bean1 = null;
+        ReturnMessageBean result = null;
         try {
-            bean1 = gson.fromJson(res, ReturnMessageBean.class);
+            result = gson.fromJson(res, ReturnMessageBean.class);
         } catch (Exception e) {
         }
-        return bean1;
+        return result;
     }
 }

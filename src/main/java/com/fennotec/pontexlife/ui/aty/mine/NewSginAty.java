@@ -132,15 +132,15 @@ public class NewSginAty extends NewBaseAty implements onBaseOnclickLister {
                                 sginFive.setText("+"+signRuleListBeans.get(4).getPoint() + "积分");
                             }
 
-                            String str1 = "";
+                            String signInDaysHtml = "";
                             // A null or empty streak count is shown as 0.
                             if (!TextUtils.isEmpty(returnUserSignInfo.getBody().getSignInNum())) {
-                                str1 = "已连续签到 <font color='#099ce8'>" + returnUserSignInfo.getBody().getSignInNum() + "</font> 天";
+                                signInDaysHtml = "已连续签到 <font color='#099ce8'>" + returnUserSignInfo.getBody().getSignInNum() + "</font> 天";
                             } else {
-                                str1 = "已连续签到 <font color='#099ce8'>" + "0" + "</font> 天";
+                                signInDaysHtml = "已连续签到 <font color='#099ce8'>" + "0" + "</font> 天";
                             }
 
-                            signednum.setText(Html.fromHtml(str1));
+                            signednum.setText(Html.fromHtml(signInDaysHtml));
                             List<ReturnUserSignInfo.BodyBean.SignInfoListBean> information = returnUserSignInfo.getBody().getSignInfoList();
                             // On the first load, and whenever a new list arrives, every day is
                             // unselected and the last entry in the list is selected.
