@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.order.GetpicBean;
@@ -196,7 +197,7 @@ public class CommunityPostAty extends NewBaseAty implements onBaseOnclickLister,
                 intent.setClass(this, SelectPicAty.class);
                 // Request code 4 must match the case in onActivityResult. onItemClick uses the
                 // same code.
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, Constant.SELECT_PIC);
                 break;
             case R.id.post_choose:
                 // The popup is created in initView, so this guard only matters if a click arrives
@@ -270,7 +271,7 @@ public class CommunityPostAty extends NewBaseAty implements onBaseOnclickLister,
         // RESULT_OK.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 4:
+                case Constant.SELECT_PIC:
                     String mFilename = data.getStringExtra("photo_path");// 图片绝对路径
                     // The picked file is decoded at a requested 400x400 size. A null result means
                     // the file could not be decoded, and nothing is uploaded.
@@ -358,7 +359,7 @@ public class CommunityPostAty extends NewBaseAty implements onBaseOnclickLister,
         if (adpter.getCount() - 1 < 9) {
             Intent intent = new Intent();
             intent.setClass(this, SelectPicAty.class);
-            startActivityForResult(intent, 4);
+            startActivityForResult(intent, Constant.SELECT_PIC);
         } else {
             NDToast.showToast("最多上传9张图片");
         }

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fennotec.pontexlife.AtyMgr;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.community.ReturnMemBersDetialBean;
@@ -323,7 +324,7 @@ public class MembersCommunityDetailAty extends NewBaseAty {
                 Intent picIntent = new Intent();
                 picIntent.setClass(this,SelectPicAty.class);
                 // Request code 4 is matched in onActivityResult to handle the picked photo.
-                startActivityForResult(picIntent, 4);
+                startActivityForResult(picIntent, Constant.SELECT_PIC);
                 break;
             case R.id.cm_Introduction:
                 startActivity(new Intent(this, EditCommunityIntroductionAty.class).putExtra("flockId", flockId));
@@ -402,7 +403,7 @@ public class MembersCommunityDetailAty extends NewBaseAty {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        if(requestCode==4){
+        if(requestCode==Constant.SELECT_PIC){
             String path=data.getStringExtra("photo_path");
             // Set before the null check, so even a failed decode skips the next reload.
             isPhoto=true;

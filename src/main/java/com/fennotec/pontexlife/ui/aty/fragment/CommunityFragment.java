@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.google.gson.Gson;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.ParamBean;
 import com.fennotec.pontexlife.model.community.ReturnSunshinePropertyBean;
@@ -188,7 +189,7 @@ public class CommunityFragment extends BaseFragment implements OnRefreshListener
            // sateLayout is shown when the user is not logged in, is not an owner, or has village
            // id 88887; it is hidden only for owners with any other village id.
            sateLayout.setVisibility(SystemUtils.isLogined()
-                && SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887)) ? View.GONE : View.VISIBLE);
+                && SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(Constant.TOURISTID)) ? View.GONE : View.VISIBLE);
         // Not logged in gives the no_login text, logged in but not an owner gives no_yezhu, and an
         // owner gets an empty string.
         sateCm.setText(!SystemUtils.isLogined() ? getResources().getString(R.string.no_login) : !SystemUtils.isOwner() ? getResources().getString(R.string.no_yezhu) : "");
@@ -404,7 +405,7 @@ public class CommunityFragment extends BaseFragment implements OnRefreshListener
                     return;
                 }
                 // already an owner of a real village: nothing to do
-                if (!SystemUtils.isOwner() || TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887))) {
+                if (!SystemUtils.isOwner() || TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(Constant.TOURISTID))) {
                     // Reached only by logged-in users who are not owners or whose village id is
                     // 88887; the stored phone number is passed on to registration.
                     startActivity(new Intent(getActivity(), RegisternextAty.class).putExtra("phonenum", NDSharedPref.getPhonenum()));

@@ -1190,9 +1190,9 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
             case R.id.community:
                 // The village chooser opens only for a logged-in user whose LS village id equals
                 // 88887. Any other state ignores the tap.
-                if (SystemUtils.isLogined() && TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887))) {
+                if (SystemUtils.isLogined() && TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(Constant.TOURISTID))) {
                     intent.setClass(getActivity(), VillagechooseAty.class);
-                    startActivityForResult(intent, 5);
+                    startActivityForResult(intent, Constant.VILLAGECHOOSEREQUEST);
                 }
                 break;
             case R.id.home_message:
@@ -1313,9 +1313,9 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // requestCode 5 matches the village chooser started from the community click. A RESULT_OK
+        // requestCode VILLAGECHOOSEREQUEST matches the village chooser started from the community click. A RESULT_OK
         // return must carry data with "villagename" and "villageid" extras.
-        if (resultCode == Activity.RESULT_OK && requestCode == 5) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.VILLAGECHOOSEREQUEST) {
             NDSharedPref.setVillageName(data.getStringExtra("villagename"));
             NDSharedPref.setVillageId(data.getStringExtra("villageid"));
             community.setText(data.getStringExtra("villagename"));

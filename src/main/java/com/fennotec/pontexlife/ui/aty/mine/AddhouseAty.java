@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.google.gson.GsonBuilder;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.QueryAllBuildingList;
 import com.fennotec.pontexlife.model.login.GetLoginBean;
@@ -99,7 +100,7 @@ public class AddhouseAty extends NewBaseAty {
                 break;
             case R.id.choosebtn://选择
                 intent.setClass(this, VillagechooseAty.class);//选择地址
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, Constant.VILLAGECHOOSEREQUEST);
                 break;
             case R.id.buildingchoosebtn://选择楼号
                 String viillage = villageedit.getText().toString().trim();
@@ -125,7 +126,7 @@ public class AddhouseAty extends NewBaseAty {
                 intent.putExtra("partnerId", partnerId);
                 intent.putExtra("myProjectId", myProjectId);
                 intent.putExtra("villagename", villagename);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, Constant.BUILDINGCHOOSEREQUEST);
                 break;
             case R.id.applyowner_btn://申请认证
 
@@ -227,7 +228,7 @@ public class AddhouseAty extends NewBaseAty {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 3://选择楼号
+                    case Constant.BUILDINGCHOOSEREQUEST://选择楼号
                         try {
                             //楼号单元号传全部汉字
                             String villagename = data.getStringExtra("villagenameall");
@@ -246,7 +247,7 @@ public class AddhouseAty extends NewBaseAty {
                             toast("获取数据失败，请重试");
                         }
                         break;
-                    case 5://选择小区
+                    case Constant.VILLAGECHOOSEREQUEST://选择小区
                         partnerId = data.getStringExtra("villageid");
                         myProjectId = data.getStringExtra("myProjectId");
                         villagename = data.getStringExtra("villagename");

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.order.GetpicBean;
@@ -196,7 +197,7 @@ public class MyFeedbackAty extends NewBaseAty implements AdapterView.OnItemClick
             // pictures. Request code 4 must match the case in onActivityResult.
             if (addPicGrid.getCount() < 4 && picNum < 3) {
                 intent.setClass(this, SelectPicAty.class);
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, Constant.SELECT_PIC);
             } else {
                 NDToast.showToast("最多上传三张图片");
             }
@@ -210,7 +211,7 @@ public class MyFeedbackAty extends NewBaseAty implements AdapterView.OnItemClick
     protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnIntent) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 4:
+                case Constant.SELECT_PIC:
                     String imagePath = imageReturnIntent.getStringExtra("photo_path");
                     // The full-size bitmap is the one uploaded. The grid gets a copy sampled to
                     // 400×400 for display.

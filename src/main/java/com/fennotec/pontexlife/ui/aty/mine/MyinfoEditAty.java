@@ -357,7 +357,7 @@ public class MyinfoEditAty extends NewBaseAty {
 
             case R.id.mypiclayout:
                 Intent intent5 = new Intent(MyinfoEditAty.this, SelectPicAty.class);
-                startActivityForResult(intent5, 4);
+                startActivityForResult(intent5, Constant.SELECT_PIC);
                 break;
             case R.id.myagelayout:
 
@@ -684,7 +684,7 @@ public class MyinfoEditAty extends NewBaseAty {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选择头像后返回的图片路径
-        if (resultCode == Activity.RESULT_OK && requestCode == 4) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.SELECT_PIC) {
             isedit = true;
             // Request code 4 matches the one used when SelectPicAty is started. Setting isedit
             // means leaving the page now asks before discarding.

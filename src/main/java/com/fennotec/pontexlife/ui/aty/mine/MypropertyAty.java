@@ -18,6 +18,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.fennotec.androidsdk.db.DbUtils;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.login.GetLoginBean;
 import com.fennotec.pontexlife.model.login.HouseListBean;
@@ -267,15 +268,15 @@ public class MypropertyAty extends NewBaseAty implements AdapterView.OnItemClick
                 break;
             case R.id.addhouse:
                 Intent intent = new Intent(MypropertyAty.this ,AddhouseAty.class);
-                // Request code 6 must match the check in onActivityResult.
-                startActivityForResult(intent ,6);
+                // Request code ADDHOUSE must match the check in onActivityResult.
+                startActivityForResult(intent ,Constant.ADDHOUSE);
                 break;
         }
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed adds leave the screen as it is.
-        if (resultCode==RESULT_OK&&requestCode == 6){
+        if (resultCode==RESULT_OK&&requestCode == Constant.ADDHOUSE){
             
             /**
             * 记录 添加房源成功 刷新请求

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.classic.common.MultipleStatusView;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.vote.ReturnVote;
 import com.fennotec.pontexlife.module.service.vote.VoteService;
@@ -77,7 +78,7 @@ public class VoteFragment extends NewBaseFragment implements AdapterView.OnItemC
   public void onResume() {
     super.onResume();
     cmLayout.setVisibility((SystemUtils.isLogined() && SystemUtils.isOwner()) ? View.VISIBLE : View.GONE);
-    sateLayout.setVisibility((SystemUtils.isLogined() && SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887))) ? View.GONE : View.VISIBLE);
+    sateLayout.setVisibility((SystemUtils.isLogined() && SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(Constant.TOURISTID))) ? View.GONE : View.VISIBLE);
     sateCm.setText((!SystemUtils.isLogined()) ? getResources().getString(R.string.no_login_vote) : !SystemUtils.isOwner() ? getResources().getString(R.string.no_yezhu) : "");
     leavefor.setText((!SystemUtils.isLogined()) ? "点击登录" : "成为业主");
     if (SystemUtils.isLogined() && SystemUtils.isOwner() && !TextUtils.isEmpty(NDSharedPref.getToken())) {
@@ -152,7 +153,7 @@ public class VoteFragment extends NewBaseFragment implements AdapterView.OnItemC
     switch (view.getId()) {
       case R.id.leavefor:
         if (SystemUtils.isLogined()) {
-          if (!SystemUtils.isOwner() || TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887))) { //小区号
+          if (!SystemUtils.isOwner() || TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(Constant.TOURISTID))) { //小区号
             startActivity(new Intent(getActivity(), RegisternextAty.class).putExtra("phonenum", NDSharedPref.getPhonenum()));
           }
         } else {

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.ReturnAddWorkbill;
 import com.fennotec.pontexlife.model.ReturnQueryWorkbillWorkTime;
@@ -153,7 +154,7 @@ public class SubmitRepairActivity extends NewBaseAty {
                         // the message states the limit as three pictures.
                         if (mPhotoAdapter.getItemCount() < 4) {
                             intent.setClass(SubmitRepairActivity.this, SelectPicAty.class);
-                            startActivityForResult(intent, 4);
+                            startActivityForResult(intent, Constant.SELECT_PIC);
                         } else {
                             NDToast.showToast("最多上传三张图片");
                         }
@@ -671,8 +672,8 @@ public class SubmitRepairActivity extends NewBaseAty {
         if (data == null)
             return;
         if (resultCode == RESULT_OK) {
-            // 4 is the request code used when opening SelectPicAty.
-            if (requestCode == 4) {
+            // SELECT_PIC is the request code used when opening SelectPicAty.
+            if (requestCode == Constant.SELECT_PIC) {
                 String file = data.getStringExtra("photo_path");
                 picNum++;
                 // The picture is decoded with a 400 by 400 sample target and sent Base64-encoded

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.GsonBuilder;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.QueryAllBuildingList;
 import com.fennotec.pontexlife.model.login.GetLoginBean;
@@ -207,8 +208,8 @@ public class RegisternextAty extends NewBaseAty implements View.OnClickListener{
 				break;
 			case R.id.choosebtn:
 				intent.setClass(this, VillagechooseAty.class);
-				// Request code 5 comes back to onActivityResult as the village result.
-				startActivityForResult(intent, 5);
+				// VILLAGECHOOSEREQUEST comes back to onActivityResult as the village result.
+				startActivityForResult(intent, Constant.VILLAGECHOOSEREQUEST);
 				break;
 			case R.id.buildingchoosebtn:
 				// The building chooser needs a village first.
@@ -230,8 +231,8 @@ public class RegisternextAty extends NewBaseAty implements View.OnClickListener{
 					intent.putExtra("buildinglist", jsonStr);
 					intent.putExtra("villagename", villagename);
 					intent.putExtra("partnerId", partnerId);
-					// Request code 3 comes back to onActivityResult as the building result.
-					startActivityForResult(intent, 3);
+					// BUILDINGCHOOSEREQUEST comes back to onActivityResult as the building result.
+					startActivityForResult(intent, Constant.BUILDINGCHOOSEREQUEST);
 				}
 				break;
 			// Tapping the visible layout swaps it for the other, so the visible one shows the
@@ -452,7 +453,7 @@ public class RegisternextAty extends NewBaseAty implements View.OnClickListener{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 3) {
+			if (requestCode == Constant.BUILDINGCHOOSEREQUEST) {
 				try {
 					String allName = data.getStringExtra("villagenameall");
 					buildingedit.setText(allName);
@@ -470,7 +471,7 @@ public class RegisternextAty extends NewBaseAty implements View.OnClickListener{
 					toast("获取数据失败，请重试");
 				}
 				
-			} else if (requestCode==5) {
+			} else if (requestCode==Constant.VILLAGECHOOSEREQUEST) {
 				// A new village clears the building text, so readyApply forces a new building
 				// choice. The earlier building ids stay until then.
 				partnerId = data.getStringExtra("villageid");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.order.GetpicBean;
@@ -72,7 +73,7 @@ public class ByAty extends NewBaseAty {
                 finish();
                 break;
             case R.id.addpic:
-                startActivityForResult(new Intent(this, SelectPicAty.class), 4);
+                startActivityForResult(new Intent(this, SelectPicAty.class), Constant.SELECT_PIC);
                 break;
             case R.id.deletepic1: removePhoto(0); break;
             case R.id.deletepic2: removePhoto(1); break;
@@ -115,7 +116,7 @@ public class ByAty extends NewBaseAty {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 4 || resultCode != RESULT_OK || data == null) return;
+        if (requestCode != Constant.SELECT_PIC || resultCode != RESULT_OK || data == null) return;
         String path = data.getStringExtra("photo_path");
         final Bitmap bp = BitmapFactory.decodeFile(path);
         if (bp == null) {

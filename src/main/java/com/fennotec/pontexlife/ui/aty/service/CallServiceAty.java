@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.ParamBean;
 import com.fennotec.pontexlife.model.ServiceinstructBean;
@@ -186,7 +187,7 @@ public class CallServiceAty extends NewBaseAty {
 			// Cleared before picking, so the upload result alone cannot close the loading
 			// indicator for this new picture.
 			ispicok2=false;
-			startActivityForResult(intent, 4);
+			startActivityForResult(intent, Constant.SELECT_PIC);
 			break;
 		case R.id.deletepic1:
 			picnums[0] = picnums[1];
@@ -796,9 +797,9 @@ public class CallServiceAty extends NewBaseAty {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		int picnum = 0;
-		// resultCode -1 is Activity.RESULT_OK, and requestCode 4 is the one used by the
+		// requestCode SELECT_PIC is the one used by the
 		// add-picture click.
-		if (resultCode == -1 && requestCode == 4) {// 普通拍照方式
+		if (resultCode == RESULT_OK && requestCode == Constant.SELECT_PIC) {// 普通拍照方式
 			picnum = data.getIntExtra("picnum", -1) - 1;
 			try {
 				// The result's 1-based "picnum" becomes the 0-based slot. A missing extra gives

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fennotec.pontexlife.AtyMgr;
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.complant.ReturnTypeBean;
@@ -349,8 +350,8 @@ public class ComplaintAty extends NewBaseAty implements onBaseOnclickLister, Ada
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 4 is the one used when SelectPicAty is started from onItemClick.
-            if (requestCode == 4) {
+            // Request code SELECT_PIC is the one used when SelectPicAty is started from onItemClick.
+            if (requestCode == Constant.SELECT_PIC) {
                 String picpath = data.getStringExtra("photo_path");
                 // The full-size bitmap is encoded and uploaded with its own width and height. The
                 // grid shows a separate copy sampled to about 400x400.
@@ -397,7 +398,7 @@ public class ComplaintAty extends NewBaseAty implements onBaseOnclickLister, Ada
         }
         // Taps on photo tiles do nothing. Only the add-picture tile opens the picker.
         if (position==0){
-            startActivityForResult(new Intent(ComplaintAty.this, SelectPicAty.class), 4);
+            startActivityForResult(new Intent(ComplaintAty.this, SelectPicAty.class), Constant.SELECT_PIC);
         }
     }
 }

@@ -146,7 +146,7 @@ public class SelectPicAty extends NewBaseAty implements View.OnClickListener {
         }
         // Request code 1 is the camera and 2 the gallery. doPhoto ignores the code and tells them
         // apart by whether data is null.
-        startActivityForResult(createCameraIntent(), 1);
+        startActivityForResult(createCameraIntent(), Constant.SELECT_PIC_BY_TACK_PHOTO);
     }
 
     /**
@@ -155,7 +155,7 @@ public class SelectPicAty extends NewBaseAty implements View.OnClickListener {
     private void pickPhoto() {
         try {
             // If the picker can't be started, the exception is swallowed and the sheet stays open.
-            startActivityForResult(createDefaultOpenableIntent(), 2);
+            startActivityForResult(createDefaultOpenableIntent(), Constant.SELECT_PIC_BY_PICK_PHOTO);
         } catch (Exception e) {
             if (LogUtils.isDebug) {
                 e.printStackTrace();
@@ -249,7 +249,7 @@ public class SelectPicAty extends NewBaseAty implements View.OnClickListener {
             doPhoto(requestCode, resultCode, data);
         } else {
             NDSharedPref.setServicepicnum(0);
-            if (requestCode == 1 && photoUri != null) {
+            if (requestCode == Constant.SELECT_PIC_BY_TACK_PHOTO && photoUri != null) {
                 getContentResolver().delete(photoUri, null, null);
                 photoUri = null;
             }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.model.sports.ReturnPedometerBean;
@@ -183,7 +184,7 @@ public class PedometerAty extends NewBaseAty implements Handler.Callback {
                             public void onClick(View v) {
                                 Intent intent = new Intent();
                                 intent.setClass(PedometerAty.this, VillagechooseAty.class);
-                                startActivityForResult(intent, 5);
+                                startActivityForResult(intent, Constant.VILLAGECHOOSEREQUEST);
                                 noticeDialog.dismiss();
                             }
                         }).setMessage("请选择小区");
@@ -291,10 +292,10 @@ public class PedometerAty extends NewBaseAty implements Handler.Callback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 5 comes from the village chooser started in update. The chosen village id
+        // Request code VILLAGECHOOSEREQUEST comes from the village chooser started in update. The chosen village id
         // is sent with the steps again. Any exception, such as from missing result data, is caught
         // and printed only in debug builds.
-        if (requestCode == 5) {
+        if (requestCode == Constant.VILLAGECHOOSEREQUEST) {
             try {
                 String villagename = data.getStringExtra("villagename");
                 String villageid = data.getStringExtra("villageid");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.QueryAllProjectList;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
@@ -126,7 +127,7 @@ public class WanttoplayAty extends NewBaseAty {
                 break;
             case R.id.vote_border:
                 intent.setClass(WanttoplayAty.this, VillagechooseAty.class);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, Constant.VILLAGECHOOSEREQUEST);
                 break;
             case R.id.addpic_vote:
                 intent.setClass(WanttoplayAty.this, SelectPicAty.class);
@@ -326,7 +327,7 @@ public class WanttoplayAty extends NewBaseAty {
         // through the branch above.
         if (resultCode == RESULT_OK && requestCode == CROP_RESULT_CODE) {
             Utils.startUCrop(this, data.getStringExtra("photo_path"), UCrop.REQUEST_CROP,5f,4f);
-        } else if (requestCode == 5) {
+        } else if (requestCode == Constant.VILLAGECHOOSEREQUEST) {
             try {
                 String villagename = data.getStringExtra("villagename");//获取选择的小区
                 voteBorder.setText(villagename);
