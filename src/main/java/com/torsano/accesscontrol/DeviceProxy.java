@@ -120,8 +120,7 @@ public class DeviceProxy {
      */
     public int getShakeSensitityValue() {
         SharedPreferences preferences = context.getSharedPreferences("torsano", Context.MODE_PRIVATE);
-        int value = preferences.getInt("pref_adjust_sensitivity", 3000);
-        return value;
+        return preferences.getInt("pref_adjust_sensitivity", 3000);
     }
 
     /**
@@ -156,8 +155,7 @@ public class DeviceProxy {
         // SCREEN_OPEN, so a value set through setSupportScreenTrigger shows up here only after the
         // service has run it.
         SharedPreferences preferences = context.getSharedPreferences("torsano", Context.MODE_PRIVATE);
-        boolean support = preferences.getBoolean("pref_screen_open_door", true);
-        return support;
+        return preferences.getBoolean("pref_screen_open_door", true);
     }
 
     public boolean isUseBle() {

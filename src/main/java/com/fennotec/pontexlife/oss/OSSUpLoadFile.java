@@ -391,8 +391,7 @@ public class OSSUpLoadFile
 			{
 				return ".jpg";
 			}
-			String suffix = fullFileName.substring(dotIndex);
-			return suffix;
+			return fullFileName.substring(dotIndex);
 		}
 		else
 		{

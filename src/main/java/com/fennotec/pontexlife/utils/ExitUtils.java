@@ -62,8 +62,7 @@ public class ExitUtils {
             @Override
             protected ReturnMessageBean doInBackground(Void... params) {
                 try {
-                   ReturnMessageBean bean = LoginService.exit();
-                   return bean;
+                   return LoginService.exit();
                 } catch (Exception e) {
                     if(LogUtils.isDebug)e.printStackTrace();
                 }

@@ -710,8 +710,7 @@ public class NDSharedPref {
         // A missing key yields "", for which Gson returns null. Malformed JSON throws to the
         // caller, because nothing here catches it.
         String json = sp.getString(key, "");
-        T t = gson.fromJson(json, classOfT);
-        return t;
+        return gson.fromJson(json, classOfT);
     }
 
     /**

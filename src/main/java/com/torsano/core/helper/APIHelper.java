@@ -103,8 +103,7 @@ public class APIHelper {
         }
         paramSignString.append("key=");
         paramSignString.append(secret);
-        String sign = md5Hex(paramSignString.toString().getBytes());
-        return sign;
+        return md5Hex(paramSignString.toString().getBytes());
     }
     
     /**
@@ -145,8 +144,7 @@ public class APIHelper {
 	}
     
     public static String getPackageName(Context context) {
-        String pakageName = context.getPackageName();
-        return pakageName;
+        return context.getPackageName();
     }
     
 	/**

@@ -29,8 +29,7 @@ public class CommunityService {
         String restult =NDApi.getAPI().postContentByHttpUrlConnection(url);
 
         try {
-            ReturnTabBean	 userBean = mGson.fromJson(restult, ReturnTabBean.class);
-            return  userBean;
+            return mGson.fromJson(restult, ReturnTabBean.class);
         }catch (Exception e){
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -45,8 +44,7 @@ public class CommunityService {
         String restult =NDApi.getAPI().postContentByHttpUrlConnection(url);
 
         try {
-            ReturnSelectBean	 userBean = mGson.fromJson(restult, ReturnSelectBean.class);
-            return  userBean;
+            return mGson.fromJson(restult, ReturnSelectBean.class);
         }catch (Exception e){
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -73,8 +71,7 @@ public class CommunityService {
         String result =	NDApi.getAPI().postContentByHttpUrlConnection(url, map);
 
         try {
-            ReturnMessageBean userBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return userBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -99,8 +96,7 @@ public class CommunityService {
         String result =	NDApi.getAPI().postContentByHttpUrlConnection(url, map);
 
         try {
-            ReturnApplyBean userBean = mGson.fromJson(result,ReturnApplyBean.class);
-            return userBean;
+            return mGson.fromJson(result,ReturnApplyBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -127,8 +123,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String restult =NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnBaseTabBean userBean = mGson.fromJson(restult, ReturnBaseTabBean.class);
-            return  userBean;
+            return mGson.fromJson(restult, ReturnBaseTabBean.class);
         }catch (Exception e){
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -151,8 +146,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String restult =NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnCmMoreBean userBean = mGson.fromJson(restult, ReturnCmMoreBean.class);
-            return  userBean;
+            return mGson.fromJson(restult, ReturnCmMoreBean.class);
         }catch (Exception e){
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -175,8 +169,7 @@ public class CommunityService {
         String result = NDApi.getAPI().postContentByHttpUrlConnection(url,map);
 
         try {
-            ReturnMemBersDetialBean userBean = mGson.fromJson(result,ReturnMemBersDetialBean.class);
-            return userBean;
+            return mGson.fromJson(result,ReturnMemBersDetialBean.class);
         } catch (Exception e) {
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -202,8 +195,7 @@ public class CommunityService {
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
 
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -227,8 +219,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -253,8 +244,7 @@ public class CommunityService {
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
 
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -279,8 +269,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -303,8 +292,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -334,8 +322,7 @@ public class CommunityService {
         String result = NDApi.getAPI().postContentByHttpUrlConnection(url,map);
 
         try {
-            ReturnPostDetalisBean userBean = mGson.fromJson(result,ReturnPostDetalisBean.class);
-            return userBean;
+            return mGson.fromJson(result,ReturnPostDetalisBean.class);
         } catch (Exception e) {
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -359,8 +346,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -383,8 +369,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -407,8 +392,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -430,8 +414,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -460,8 +443,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -486,8 +468,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -511,8 +492,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -535,8 +515,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -558,8 +537,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnCommentDetailBean editeBean = mGson.fromJson(result,ReturnCommentDetailBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnCommentDetailBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -586,8 +564,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String restult =NDApi.getAPI().postContentByHttpUrlConnection(url,map);
         try {
-            ReturnBaseTabBean userBean = mGson.fromJson(restult, ReturnBaseTabBean.class);
-            return  userBean;
+            return mGson.fromJson(restult, ReturnBaseTabBean.class);
         }catch (Exception e){
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -613,8 +590,7 @@ public class CommunityService {
             String result =	NDApi.getAPI().postContentByHttpUrlConnection(url, map);
 
             try {
-                ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-                return editeBean;
+                return mGson.fromJson(result,ReturnMessageBean.class);
             }catch(Exception e){
                 if(LogUtils.isDebug){
                     e.printStackTrace();
@@ -641,8 +617,7 @@ public class CommunityService {
         String result =	 NDApi.getAPI().postContentByHttpUrlConnection(url, map);
 
         try {
-            ReturnMessageBean editeBean = mGson.fromJson(result,ReturnMessageBean.class);
-            return editeBean;
+            return mGson.fromJson(result,ReturnMessageBean.class);
         }catch(Exception e){
             if(LogUtils.isDebug){
                 e.printStackTrace();
@@ -666,8 +641,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String restult =NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnBdBean userBean = mGson.fromJson(restult, ReturnBdBean.class);
-            return  userBean;
+            return mGson.fromJson(restult, ReturnBdBean.class);
         }catch (Exception e){
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -692,8 +666,7 @@ public class CommunityService {
         map.put("data",paramBean.toString());
         String restult =NDApi.getAPI().postContentByHttpUrlConnection(url, map);
         try {
-            ReturnSunshinePropertyBean userBean = mGson.fromJson(restult, ReturnSunshinePropertyBean.class);
-            return  userBean;
+            return mGson.fromJson(restult, ReturnSunshinePropertyBean.class);
         }catch (Exception e){
             if(LogUtils.isDebug) {
                 e.printStackTrace();
@@ -709,8 +682,7 @@ public class CommunityService {
         String url = "http://community.example:81/wap_web/homepage/helpBeanUpgrade.shtml";
         String restult =NDApi.getAPI().postContentByHttpUrlConnection(url);
         try {
-            ReturnTenBean	 userBean = mGson.fromJson(restult, ReturnTenBean.class);
-            return  userBean;
+            return mGson.fromJson(restult, ReturnTenBean.class);
         }catch (Exception e){
             if(LogUtils.isDebug) {
                 e.printStackTrace();

@@ -373,8 +373,7 @@ public class NewHopeService {
     //上传附件
     public static String UpLoadFile(Context context, JSONArray jsonObject) {
         String postUrl = "http://api.example:81/platproxy/file/doAddFile";
-        String result = NDApi.getAPI().postHttpUrlConnection(postUrl, JsonParamers.JsonParamEx(context, jsonObject).toString());
-        return result;
+        return NDApi.getAPI().postHttpUrlConnection(postUrl, JsonParamers.JsonParamEx(context, jsonObject).toString());
     }
 
 }

@@ -13,8 +13,7 @@ public class UpdateService {
             String s = NDApi.getAPI().postContentByHttpUrlConnection(requrl);
             Gson gson = new Gson();
             ReturnVersionInfo versionInfo = gson.fromJson(s, ReturnVersionInfo.class);
-            VersionInfo info = gson.fromJson(versionInfo.getInfo(), VersionInfo.class);
-            return info;
+            return gson.fromJson(versionInfo.getInfo(), VersionInfo.class);
         }catch (Exception e){
             if(LogUtils.isDebug){e.printStackTrace();}
 

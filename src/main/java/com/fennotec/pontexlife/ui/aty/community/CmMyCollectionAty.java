@@ -182,8 +182,7 @@ public class CmMyCollectionAty extends NewBaseAty implements OnBaseItemOnClickLi
 
             @Override
             protected ReturnCollectionBean doInBackground(Void... voids) {
-                ReturnCollectionBean returnCollectionBean = CommunityMineService.Collection(s, userId);
-                return returnCollectionBean;
+                return CommunityMineService.Collection(s, userId);
             }
         }.executeOnExecutor(Executors.newCachedThreadPool());
 

@@ -263,8 +263,7 @@ public class LeaveMsgDetailsAty extends NewBaseAty implements OnRefreshLoadMoreL
 
         public String getitemId(int position) {
             Object o = mdata.get(position);
-            String commentid = ((ReturnCommentDetailBean.DataBean.CommentBean) o).getCommentId();
-            return commentid;
+            return ((ReturnCommentDetailBean.DataBean.CommentBean) o).getCommentId();
         }
 
         public Object getHeadItem(int position) {

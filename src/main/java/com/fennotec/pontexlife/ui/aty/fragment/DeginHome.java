@@ -407,8 +407,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnWeatherBean doInBackground(Void... params) {
-                ReturnWeatherBean bean = WeatherService.getWeather(city);
-                return bean;
+                return WeatherService.getWeather(city);
             }
 
             @Override
@@ -455,8 +454,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnBanner doInBackground(Void... params) {
-                ReturnBanner list = BannerService.getbanner(PageNum, PageSize, type);
-                return list;
+                return BannerService.getbanner(PageNum, PageSize, type);
             }
 
             @Override
@@ -599,8 +597,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnRushBanner doInBackground(Void... params) {
-                ReturnRushBanner bean = BannerService.getRushListDatas(partnerId);
-                return bean;
+                return BannerService.getRushListDatas(partnerId);
             }
 
             @Override
@@ -639,8 +636,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnPartnerBanner doInBackground(Void... params) {
-                ReturnPartnerBanner bean = BannerService.getPartneBanner(partnerId);
-                return bean;
+                return BannerService.getPartneBanner(partnerId);
             }
 
             @Override
@@ -677,8 +673,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnPlacardBanner doInBackground(Void... params) {
-                ReturnPlacardBanner bean = BannerService.getPlacardListDatas(partnerId);
-                return bean;
+                return BannerService.getPlacardListDatas(partnerId);
             }
 
             @Override
@@ -717,8 +712,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnAnnumbean doInBackground(Void... params) {
-                ReturnAnnumbean bean = AnnumService.getannum(partnerId, pagenum, pageSize);
-                return bean;
+                return AnnumService.getannum(partnerId, pagenum, pageSize);
             }
 
             @Override
@@ -753,8 +747,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnMonthlyrebean doInBackground(Object... params) {
-                ReturnMonthlyrebean bean = MonthlyreportService.getmonthlyre(id, pageSize);
-                return bean;
+                return MonthlyreportService.getmonthlyre(id, pageSize);
             }
 
             @Override
@@ -1861,8 +1854,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected RetunrnDatySginBean doInBackground(Void... params) {
-                RetunrnDatySginBean bean = DaySginService.getDaySgin();
-                return bean;
+                return DaySginService.getDaySgin();
             }
 
             @Override
@@ -1933,8 +1925,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected BouncedBean doInBackground(Void... params) {
-                BouncedBean bean = SelectbouncedService.SelectBounced();
-                return bean;
+                return SelectbouncedService.SelectBounced();
             }
 
             @Override
@@ -1981,8 +1972,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnQianDingBean doInBackground(Void... params) {
-                ReturnQianDingBean banner = ServiceProduct.getQianDing();
-                return banner;
+                return ServiceProduct.getQianDing();
             }
 
             @Override
@@ -2007,8 +1997,7 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
 
             @Override
             protected ReturnLuckBean doInBackground(Void... params) {
-                ReturnLuckBean bean = SelectbouncedService.getLuckyDraw();
-                return bean;
+                return SelectbouncedService.getLuckyDraw();
             }
 
             @Override

@@ -273,8 +273,7 @@ public class NewShopFag extends BaseFragment implements BannerListener {
     private void getXsqgdataTask(final String pageNum, final String pageSize, final String householdId) {
         new AsyncTask<Object, Object, GetXsqgBean>() {
             protected GetXsqgBean doInBackground(Object... params) {
-                GetXsqgBean data = ShopService.getXsqgdata(pageNum, pageSize, householdId);
-                return data;
+                return ShopService.getXsqgdata(pageNum, pageSize, householdId);
             }
 
             protected void onPostExecute(GetXsqgBean data) {

@@ -223,8 +223,7 @@ public class MyComPlaintAty extends NewBaseAty implements AdapterView.OnItemClic
 
             @Override
             protected ReturnCpListBean doInBackground(Void... params) {
-                ReturnCpListBean returnCpListBean = ComPlaintListService.getCompList(pagenum, pagesize);
-                return returnCpListBean;
+                return ComPlaintListService.getCompList(pagenum, pagesize);
             }
         }.executeOnExecutor(exec);
     }

@@ -279,8 +279,7 @@ public class MyFeedbackAty extends NewBaseAty implements AdapterView.OnItemClick
         new AsyncTask<Void, Void, ReturnMessageBean>() {
             @Override
             protected ReturnMessageBean doInBackground(Void... params) {
-                ReturnMessageBean returnMessageBean = FeeBlackService.FeeBalckSbmit(FeedbackType, pid, title);
-                return returnMessageBean;
+                return FeeBlackService.FeeBalckSbmit(FeedbackType, pid, title);
             }
 
             @Override

@@ -213,8 +213,7 @@ public class MyscoreAty extends NewBaseAty implements AdapterView.OnItemClickLis
 
             @Override
             protected ReturnIntegRal doInBackground(Void... params) {
-                ReturnIntegRal listinteg = IntegralService.getIntegral(phone, pagesize, pageNum);
-                return listinteg;
+                return IntegralService.getIntegral(phone, pagesize, pageNum);
             }
 
             @Override
