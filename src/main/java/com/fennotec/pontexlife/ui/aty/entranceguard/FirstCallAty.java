@@ -309,8 +309,8 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
     void showRefuseDlg(final ApprovalBean approvalBean, final SubmitApprovalRequest request, String msg) {
         AlertDialog dialog = new AlertDialog.Builder(this).setMessage(msg).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.dismiss();
                 try {
                     submitApproval(approvalBean, request);
                 } catch (Throwable e) {
@@ -319,8 +319,8 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
             }
         }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.dismiss();
                 // Redraws from the unchanged data, so a row the user toggled shows its stored
                 // state again.
                 adapter.notifyChanged();

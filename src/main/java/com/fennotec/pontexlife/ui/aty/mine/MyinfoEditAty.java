@@ -186,10 +186,10 @@ public class MyinfoEditAty extends NewBaseAty {
                     NDSharedPref.getNewpicid() + "/" +NDSharedPref.getNewpicid() + ".jpg";
             ImageLoader.getInstance().displayImage(headpath, mypic, new SimpleImageLoadingListener() {
                 @Override
-                public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // The rotation uses the EXIF orientation of the locally stored photo path, and
                     // applies it to the downloaded image.
-                    Bitmap bm = SystemUtils.rotate(arg2, SystemUtils.getExifOrientation(NDSharedPref.getMypicpathlocal()));
+                    Bitmap bm = SystemUtils.rotate(loadedImage, SystemUtils.getExifOrientation(NDSharedPref.getMypicpathlocal()));
                     //下载完成后替换新图片
                     mypic.setImageBitmap(bm);
                 }
@@ -549,9 +549,9 @@ public class MyinfoEditAty extends NewBaseAty {
                 if (!picpath.equals("")) {
                     ImageLoader.getInstance().displayImage("file://" + picpath, mypic, new SimpleImageLoadingListener() {
                         @Override
-                        public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-                            super.onLoadingComplete(arg0, arg1, arg2);
-                            Bitmap bm = SystemUtils.rotate(arg2, SystemUtils.getExifOrientation(NDSharedPref.getMypicpath()));
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                            super.onLoadingComplete(imageUri, view, loadedImage);
+                            Bitmap bm = SystemUtils.rotate(loadedImage, SystemUtils.getExifOrientation(NDSharedPref.getMypicpath()));
                             mypic.setImageBitmap(bm);
                             // The bytes sent, the width and the height all come from the
                             // EXIF-rotated bitmap bm.
@@ -777,8 +777,8 @@ public class MyinfoEditAty extends NewBaseAty {
                                     NDSharedPref.getNewpicid() + "/" +NDSharedPref.getNewpicid() + ".jpg";
                             ImageLoader.getInstance().displayImage(headpath, mypic, new SimpleImageLoadingListener() {
                                 @Override
-                                public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-                                    Bitmap bm = SystemUtils.rotate(arg2, SystemUtils.getExifOrientation(NDSharedPref.getMypicpathlocal()));
+                                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                                    Bitmap bm = SystemUtils.rotate(loadedImage, SystemUtils.getExifOrientation(NDSharedPref.getMypicpathlocal()));
                                     //下载完成后替换新图片
                                     mypic.setImageBitmap(bm);
                                 }

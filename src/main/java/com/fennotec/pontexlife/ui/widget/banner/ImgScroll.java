@@ -236,9 +236,9 @@ public class ImgScroll extends ViewPager
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1)
+        public boolean isViewFromObject(View view, Object object)
         {
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -252,8 +252,8 @@ public class ImgScroll extends ViewPager
                 view.setOnClickListener(new OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
-                        bannerListener.BannerListener(arg0, position, type, getInfos);
+                    public void onClick(View v) {
+                        bannerListener.BannerListener(v, position, type, getInfos);
 
                     }
                 });
