@@ -554,11 +554,11 @@ public class BandService implements IBandService {
 												+ "" + crc16Code);
 
 										// 按每8字节一帧拆分数据
-										byte[] s2 = syncDataList;
+										byte[] syncBytes = syncDataList;
 										int length = crcLength-2;
 										for (int i=0;i<length;){
 
-										byte[] eachFrame = ByteUtil.cutByte(s2,
+										byte[] eachFrame = ByteUtil.cutByte(syncBytes,
 												i, i + 8);
 										if((eachFrame[3] & 0xff)>60&&(eachFrame[3] & 0xff)<255){
 											hxlSyncData.put(eachFrame);
@@ -568,15 +568,15 @@ public class BandService implements IBandService {
 										i+=8;
 									}
 									if(zdySyncData != null && zdySyncData.position() > 0) {
-										byte[] s1 = zdySyncData.array();
+										byte[] zdyBytes = zdySyncData.array();
 										int zdyLength = zdySyncData.position();
 
 										List<BodyInfoBean> list = new ArrayList<>();
 										byte[] timesBytes = ByteUtil.cutByte(hzTime,0,4);
 										for (int i=0;i<zdyLength;){
-											byte[] bTime = ByteUtil.cutByte(s1,i,i + 3);
-											byte[] bCode = ByteUtil.cutByte(s1,i + 3,i + 4);
-											byte[] bValue = ByteUtil.cutByte(s1,i + 5,i + 6);
+											byte[] bTime = ByteUtil.cutByte(zdyBytes,i,i + 3);
+											byte[] bCode = ByteUtil.cutByte(zdyBytes,i + 3,i + 4);
+											byte[] bValue = ByteUtil.cutByte(zdyBytes,i + 5,i + 6);
 											i += 8;
 											if((bCode[0] & 0xff)!=51) {
 												BodyInfoBean bodyInfo = new BodyInfoBean();

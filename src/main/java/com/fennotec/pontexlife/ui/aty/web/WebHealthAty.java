@@ -363,9 +363,9 @@ public class WebHealthAty extends NewBaseAty implements View.OnClickListener,
 			bean.setReload("1");
 			bean.setScore(intergrl);
 			Gson gson = new Gson();
-			String bb = gson.toJson(bean);
-			Log.d("数据",bb);
-			webView.loadUrl("javascript:special_getApp('" + bb + " ')");
+			String json = gson.toJson(bean);
+			Log.d("数据",json);
+			webView.loadUrl("javascript:special_getApp('" + json + " ')");
 		}
 	}
 
