@@ -76,8 +76,7 @@ public class DeviceProxy {
                     configs.add(config);
                 }
             }
-            // The cast is needed because the chained setters return the base request type.
-            ConnectRequest request = (ConnectRequest) new ConnectRequest()
+            ConnectRequest request = new ConnectRequest()
                     .setRight(permission.getRight())
                     .setDoorValid(doorValid)
                     .setUnitId(permission.getUid())

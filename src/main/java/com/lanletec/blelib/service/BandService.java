@@ -1978,13 +1978,13 @@ public class BandService implements IBandService {
 				short value = 0;
 				try {
 					if (typeInfoFlag == 1) {
-						value = (short) mUserInfoBean.getHeight();
+						value = mUserInfoBean.getHeight();
 					} else if (typeInfoFlag == 2) {
-						value = (short) mUserInfoBean.getWeight();
+						value = mUserInfoBean.getWeight();
 					} else if (typeInfoFlag == 3) {
-						value = (short) mUserInfoBean.getAgevalue();
+						value = mUserInfoBean.getAgevalue();
 					} else if (typeInfoFlag == 4) {
-						value = (short) mUserInfoBean.getSex();
+						value = mUserInfoBean.getSex();
 					}
 				} catch (NumberFormatException e) {
 					e.printStackTrace();

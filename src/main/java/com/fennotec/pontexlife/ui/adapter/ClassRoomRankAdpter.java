@@ -63,9 +63,9 @@ public class ClassRoomRankAdpter extends RecyclerView.Adapter<ClassRoomRankAdpte
         // start at 2s; more than five users are capped at 4s.
         int  left=0;
         if (size>5){
-            left = (int) (ScreenUtil.dip2px(context,35)/2*4);
+            left = ScreenUtil.dip2px(context,35)/2*4;
         }else {
-            left = (int) ((size - 1) * (ScreenUtil.dip2px(context,35)/2));
+            left = (size - 1) * (ScreenUtil.dip2px(context,35)/2);
         }
         holder.rank_frame.removeViews(0, holder.avatarCount);
         holder.avatarCount = 0;

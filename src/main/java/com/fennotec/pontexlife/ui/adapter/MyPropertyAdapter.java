@@ -63,7 +63,7 @@ public class MyPropertyAdapter extends BaseAdapter{
             mypropertyBean.setMypropertyimg((ImageView) convertView.findViewById(R.id.mypropertyimg));
             mypropertyBean.setMyvillagename((TextView) convertView.findViewById(R.id.myvillagename));
             mypropertyBean.setMybuildingnum((TextView) convertView.findViewById(R.id.mybuildingnum));
-            mypropertyBean.setMypropertyline((View) convertView.findViewById(R.id.mypropertyline));
+            mypropertyBean.setMypropertyline(convertView.findViewById(R.id.mypropertyline));
             convertView.setTag(mypropertyBean);
             mypropertyBean.getMyvillagename().setText((String) data.get(i).get("villagename"));
             mypropertyBean.getMybuildingnum().setText((String) data.get(i).get("housenum"));

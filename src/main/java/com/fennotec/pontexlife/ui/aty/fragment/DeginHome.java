@@ -1612,11 +1612,11 @@ public class DeginHome extends BaseFragment implements MyScrollView.OnScrollList
                                     + mDataBeanLists.get(position).getActId() + "&userId=" + NDSharedPref.getOwnerid();
                             intent.putExtra("tempUrl", "2".equals(mType) ? url : url1);
                             intent.putExtra("temptitile", "活动详情");
-                            intent.putExtra("id", ((ReturnPartnerBanner.DataBean) mDataBeanLists.get(position)).getActId());
-                            intent.putExtra("shareTitle", TextUtils.isEmpty(((ReturnPartnerBanner.DataBean) mDataBeanLists.get(position)).getActName()) ? "" : ((ReturnPartnerBanner.DataBean) mDataBeanLists.get(position)).getActName());
+                            intent.putExtra("id", mDataBeanLists.get(position).getActId());
+                            intent.putExtra("shareTitle", TextUtils.isEmpty(mDataBeanLists.get(position).getActName()) ? "" : mDataBeanLists.get(position).getActName());
                             intent.putExtra("isRefresh", false);
                             intent.putExtra("mType", "1");
-                            intent.putExtra("ActivityID", ((ReturnPartnerBanner.DataBean) mDataBeanLists.get(position)).getActId());
+                            intent.putExtra("ActivityID", mDataBeanLists.get(position).getActId());
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -31,10 +31,8 @@ import com.fennotec.pontexlife.model.ADInfo;
 import com.fennotec.pontexlife.model.activity.URlBean;
 import com.fennotec.pontexlife.model.announcement.AnnumTitle;
 import com.fennotec.pontexlife.model.announcement.ReturnAnnumbean;
-import com.fennotec.pontexlife.model.announcement.RunAnnumbulletinListbean;
 import com.fennotec.pontexlife.model.banner.ReturnBanerlist;
 import com.fennotec.pontexlife.model.banner.ReturnBanner;
-import com.fennotec.pontexlife.model.monthlyreport.RetuenMrlistbean;
 import com.fennotec.pontexlife.model.monthlyreport.ReturnMonthlyrebean;
 import com.fennotec.pontexlife.model.weather.ReturnWeatherBean;
 import com.fennotec.pontexlife.model.weather.WeatherCodeConstant;
@@ -186,7 +184,7 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener,
                         // Only the first report's id is stored. A valid response with an empty
                         // list throws at get(0), and the catch leaves the previously saved id in
                         // place. An invalid response clears it to "".
-                        NDSharedPref.saveMonthlyId(((RetuenMrlistbean) result.getData().getMrList().get(0)).getId());
+                        NDSharedPref.saveMonthlyId(result.getData().getMrList().get(0).getId());
                     }else{
                         NDSharedPref.saveMonthlyId("");
                     }
@@ -685,8 +683,8 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener,
                         if(result.getData().getBulletinList().size() > 1){
                             for (int i = 0; i < result.getData().getBulletinList().size(); i++) {
                                 AnnumTitle annumTitle = new AnnumTitle();
-                                annumTitle.setTitle(((RunAnnumbulletinListbean) result.getData().getBulletinList().get(i)).getTitle());
-                                annumTitle.setAnnumid(((RunAnnumbulletinListbean) result.getData().getBulletinList().get(i)).getId());
+                                annumTitle.setTitle(result.getData().getBulletinList().get(i).getTitle());
+                                annumTitle.setAnnumid(result.getData().getBulletinList().get(i).getId());
                                 annumTitle.setPosotion(String.valueOf(i));
                                 mannumlist.add(annumTitle);
                                 annumscrolltext.setVisibility(View.VISIBLE);
@@ -695,8 +693,8 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener,
                         }else{
                             annumscrolltext.setVisibility(View.GONE);
                             annumText.setVisibility(View.VISIBLE);
-                            annumText.setText(((RunAnnumbulletinListbean) result.getData().getBulletinList().get(0)).getTitle());
-                            idannum=((RunAnnumbulletinListbean) result.getData().getBulletinList().get(0)).getId();
+                            annumText.setText(result.getData().getBulletinList().get(0).getTitle());
+                            idannum=result.getData().getBulletinList().get(0).getId();
                         }
                         annuntextclick();
                         // In the single-bulletin branch, mannumlist is still empty here, so the
@@ -724,8 +722,8 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener,
         List<Map<String, Object>> maList = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < mreturnAnnumbean.getData().getBulletinList().size(); i++) {
             final Map<String, Object> item = new HashMap<String, Object>();
-            item.put("title", ((RunAnnumbulletinListbean) mreturnAnnumbean.getData().getBulletinList().get(i)).getTitle());
-            item.put("annumid", ((RunAnnumbulletinListbean) mreturnAnnumbean.getData().getBulletinList().get(i)).getId());
+            item.put("title", mreturnAnnumbean.getData().getBulletinList().get(i).getTitle());
+            item.put("annumid", mreturnAnnumbean.getData().getBulletinList().get(i).getId());
             maList.add(item);
         }
         return maList;
@@ -817,7 +815,7 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener,
                             // get(i) throws and the catch treats the banner as unchanged. Once set
                             // true, isdata stays true until the catch or onDestroy resets it.
                             for (int i=0;i<list.size();i++){
-                                 if (!list.get(i).getId().equals(((ReturnBanerlist) imgSroll.GetData().get(i)).getId())) {
+                                 if (!list.get(i).getId().equals(imgSroll.GetData().get(i).getId())) {
                                     isdata = true;
                                 }
                             }

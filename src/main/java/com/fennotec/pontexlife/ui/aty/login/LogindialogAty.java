@@ -33,8 +33,6 @@ import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.login.GetLoginBean;
 import com.fennotec.pontexlife.model.login.GetRandomSMSBean;
-import com.fennotec.pontexlife.model.login.HouseListBean;
-import com.fennotec.pontexlife.model.monthlyreport.RetuenMrlistbean;
 import com.fennotec.pontexlife.model.monthlyreport.ReturnMonthlyerdetailsbean;
 import com.fennotec.pontexlife.model.monthlyreport.ReturnMonthlyrebean;
 import com.fennotec.pontexlife.model.register.GetPhonedataBean;
@@ -361,8 +359,8 @@ public class LogindialogAty extends NewBaseAty implements TextView.OnEditorActio
                             AtyMgr.getAppManager().finishActivity();
                             LogindialogAty.this.finish();
                         } else if (houseLCount == 1) {
-                            String newHouseId = ((HouseListBean) getPhonedataBean.getData().getHouseList().get(0)).getHOUSEID();
-                            String houseType = ((HouseListBean) getPhonedataBean.getData().getHouseList().get(0)).getHOUSETYPE();
+                            String newHouseId = getPhonedataBean.getData().getHouseList().get(0).getHOUSEID();
+                            String houseType = getPhonedataBean.getData().getHouseList().get(0).getHOUSETYPE();
                             loginTask(phonenum.getText().toString().trim(), newHouseId, houseType);
                         }
                     } catch (Exception e) {
@@ -478,10 +476,10 @@ public class LogindialogAty extends NewBaseAty implements TextView.OnEditorActio
                     // When mrList is empty, get(0) throws before either save runs, so neither the
                     // list nor the details are cached. A null response is caught in the same way.
                     if (monthlyrebean.getData() != null) {
-                        LogUtils.d("111", ((RetuenMrlistbean) monthlyrebean.getData().getMrList().get(0)).getId());
+                        LogUtils.d("111", monthlyrebean.getData().getMrList().get(0).getId());
                         // The detail request for the first report starts before the list itself is
                         // saved.
-                        getmonthlyrdetails(((RetuenMrlistbean) monthlyrebean.getData().getMrList().get(0)).getId());
+                        getmonthlyrdetails(monthlyrebean.getData().getMrList().get(0).getId());
                         NDSharedPref.saveBeanByJson("Monthllr", monthlyrebean.getData());
                     }
                 } catch (Exception e) {

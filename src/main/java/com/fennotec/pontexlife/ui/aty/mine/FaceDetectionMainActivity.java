@@ -787,7 +787,7 @@ public class FaceDetectionMainActivity extends NewBaseAty implements FaceDetecti
 
         @Override
         public void handlerMessageAction(Message message) {
-            FaceDetectionMainActivity activity = (FaceDetectionMainActivity) getObj();
+            FaceDetectionMainActivity activity = getObj();
             switch (message.what) {
                 case 110:
                     setSuccessFullIndex();

@@ -108,12 +108,12 @@ public class MyComPlaintAty extends NewBaseAty implements AdapterView.OnItemClic
         List<Map<String, Object>> listdata = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < list.getCpList().size(); i++) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("m_type", ((CplistBean) list.getCpList().get(i)).getCpType());
-            map.put("m_reslt", disposeStatusUtil(((CplistBean) list.getCpList().get(i)).getDisposeStatus()));
-            map.put("m_dyp", ((CplistBean) list.getCpList().get(i)).getDisposeStaff());
-            map.put("m_phone", ((CplistBean) list.getCpList().get(i)).getDisposePhone());
-            map.put("m_time", Utils.getdata(((CplistBean) list.getCpList().get(i)).getCreateDate()));
-            map.put("m_id", ((CplistBean) list.getCpList().get(i)).getId());
+            map.put("m_type", list.getCpList().get(i).getCpType());
+            map.put("m_reslt", disposeStatusUtil(list.getCpList().get(i).getDisposeStatus()));
+            map.put("m_dyp", list.getCpList().get(i).getDisposeStaff());
+            map.put("m_phone", list.getCpList().get(i).getDisposePhone());
+            map.put("m_time", Utils.getdata(list.getCpList().get(i).getCreateDate()));
+            map.put("m_id", list.getCpList().get(i).getId());
             listdata.add(map);
         }
         islistsize = true;

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.sign.ReturnOwnerSign;
 import com.fennotec.pontexlife.model.sign.ReturnSign;
-import com.fennotec.pontexlife.model.sign.ReturnSignListBean;
 import com.fennotec.pontexlife.module.service.sign.SignService;
 import com.fennotec.pontexlife.ui.adapter.Adpter;
 import com.fennotec.pontexlife.ui.aty.base.NewBaseAty;
@@ -256,7 +255,7 @@ public class SigninAty extends NewBaseAty {
         List<String> bdata = new ArrayList<>();
         // An empty record list gives an empty result, and the shown count then becomes "0".
         for (int i = 0; i < listsign.getData().getPrList().size(); i++) {
-            bdata.add(Utils.getdatas(((ReturnSignListBean) listsign.getData().getPrList().get(i)).getCreateDate()));
+            bdata.add(Utils.getdatas(listsign.getData().getPrList().get(i).getCreateDate()));
         }
         return bdata;
     }

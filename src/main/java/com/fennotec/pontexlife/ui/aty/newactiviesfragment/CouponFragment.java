@@ -50,7 +50,7 @@ public class CouponFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = (Context) context;
+        this.context = context;
     }
 
 

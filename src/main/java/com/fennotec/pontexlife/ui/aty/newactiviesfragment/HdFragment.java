@@ -46,7 +46,7 @@ public class HdFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = (Context) context;
+        this.context = context;
     }
 
     @Override

@@ -239,7 +239,7 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
                             // Sets a flag for each payment method id the response lists. Ids that
                             // match no case are ignored.
                             for (int i=0;i<payPropertyBean.getPayMehod().size();i++){
-                                String paymethodId=((NewPayPropertyBean.PayMehodBean) payPropertyBean.getPayMehod().get(i)).getPaymethodId();
+                                String paymethodId=payPropertyBean.getPayMehod().get(i).getPaymethodId();
                                 switch (paymethodId){
                                     case "1004":
                                         isalipay=true;
@@ -299,7 +299,7 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
                                     // indices always refer to rows of the adapter created just
                                     // below.
                                     mIndex.clear();
-                                    if (!SystemUtils.isEmpty(((FeerealdataBean) feeBean.getData().get(0)).getName())) {
+                                    if (!SystemUtils.isEmpty(feeBean.getData().get(0).getName())) {
                                         //总之有需要缴纳的欠费项目
 
                                         LogUtils.i("物业欠费", feeBean.toString());
@@ -314,7 +314,7 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
 
                                         paylist.setVisibility(View.VISIBLE);
                                         for (int i = 0; i < feeBean.getData().size(); i++){
-                                            String[] str= ((FeerealdataBean) feeBean.getData().get(i)).getDesc().split("至");
+                                            String[] str= feeBean.getData().get(i).getDesc().split("至");
                                             if (str==null){
                                                 NDToast.showToast("时间发生错误");
                                                 return;
@@ -330,7 +330,7 @@ public class NewPrestoreAty extends NewBaseAty implements  OnBaseChekLister{
                                                 ibean.setClick(false);
                                                 mIndex.add(ibean);
                                                 //累加欠费金额
-                                                String amount=((FeerealdataBean) feeBean.getData().get(i)).getAmount();
+                                                String amount=feeBean.getData().get(i).getAmount();
                                                 // Each amount is rounded half-up to two places
                                                 // before it is added, for example "12.345" becomes
                                                 // 12.35. The sum is rescaled to keep two decimals.

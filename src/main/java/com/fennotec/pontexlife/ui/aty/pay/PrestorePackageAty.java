@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.order.PrestoreOrderNoDataBean;
-import com.fennotec.pontexlife.model.paymodel.PaymethodBean;
 import com.fennotec.pontexlife.model.paymodel.PrestorePackageBean;
 import com.fennotec.pontexlife.model.paymodel.PrestorePackageListBean;
 import com.fennotec.pontexlife.module.service.PrestoreService;
@@ -229,7 +228,7 @@ public class PrestorePackageAty extends NewBaseAty implements AdapterView.OnItem
                     isUnionpay = false;
                     for (int i = 0; i < prestoreOrderNoDataBean.getPayMethod().size(); i++) {
 
-                        String payWay = ((PaymethodBean) prestoreOrderNoDataBean.getPayMethod().get(i)).getPaymethodId();
+                        String payWay = prestoreOrderNoDataBean.getPayMethod().get(i).getPaymethodId();
                         // Ids not listed leave every flag unchanged, and repeated ids are
                         // harmless.
                         switch (payWay) {

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.complant.ReturnComPlaintTedalisBean;
 import com.fennotec.pontexlife.model.complant.ReturnCpTDataBean;
-import com.fennotec.pontexlife.model.complant.ReturnSchListBean;
 import com.fennotec.pontexlife.module.service.complaint.ComPlaintTedalisService;
 import com.fennotec.pontexlife.ui.adapter.ComPtAdpter;
 import com.fennotec.pontexlife.ui.adapter.ComplanitTaAdpter;
@@ -130,8 +129,8 @@ public class ComplaintTedalisAty extends NewBaseAty {
        List<Map<String,Object>> datalist=new ArrayList<>();
         for(int i=0;i<rlist.getScheduleList().size();i++) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("_title",  ((ReturnSchListBean) rlist.getScheduleList().get(i)).getDetails());
-            map.put("_data", Utils.getdata(((ReturnSchListBean) rlist.getScheduleList().get(i)).getCreateDate()));
+            map.put("_title",  rlist.getScheduleList().get(i).getDetails());
+            map.put("_data", Utils.getdata(rlist.getScheduleList().get(i).getCreateDate()));
             datalist.add(map);
         }
 

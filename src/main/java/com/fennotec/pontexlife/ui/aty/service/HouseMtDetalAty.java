@@ -165,7 +165,7 @@ public class HouseMtDetalAty extends NewBaseAty implements BannerListener {
             List<String> images = new ArrayList<String>();
             for (int i = 0; i < currentList.size(); i++) {
                 if (!SystemUtils.isEmpty(currentList.get(i).getBannerImg())) {
-                    images.add((String) currentList.get(i).getBannerImg());
+                    images.add(currentList.get(i).getBannerImg());
                 }
             }
             ImagePagerActivity.startImagePagerActivityByGoods(this, images,position,

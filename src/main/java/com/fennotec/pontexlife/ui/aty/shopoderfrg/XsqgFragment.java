@@ -219,12 +219,12 @@ public class XsqgFragment extends BaseFragment{
                                 // also carry an id. An empty order list throws on get(0), and a
                                 // non-numeric total throws on parseInt. Both are caught below and
                                 // show the empty image.
-                                if (Integer.parseInt(result.getData().getProductCount()) >= 1 && Integer.parseInt(result.getData().getProductCount()) != 0 && !SystemUtils.isEmpty(((OrderlistDataBean) result.getData().getOrderList().get(0)).getId())) {
+                                if (Integer.parseInt(result.getData().getProductCount()) >= 1 && Integer.parseInt(result.getData().getProductCount()) != 0 && !SystemUtils.isEmpty(result.getData().getOrderList().get(0).getId())) {
                                     LogUtils.i("if", "if");
                                     notQoderlayout.setVisibility(View.GONE);
                                     listlayout.setVisibility(View.VISIBLE);
                                     for (int i = 0; i < result.getData().getOrderList().size(); i++) {
-                                        OrderlistDataBean orderlistDataBean = (OrderlistDataBean) result.getData().getOrderList().get(i);
+                                        OrderlistDataBean orderlistDataBean = result.getData().getOrderList().get(i);
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         // The image path repeats the show-image value as folder
                                         // and file name. For example "abc" becomes

@@ -123,9 +123,9 @@ public class OnlineConsultationAty extends NewBaseAty implements AdapterView.OnI
         // Resize mode shrinks the layout when the keyboard opens, so the input bar and the popup
         // anchored to it stay visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        staffId = (String) getIntent().getStringExtra("staffId");
-        phone = (String) getIntent().getStringExtra("phone");
-        staffPicId = (String) getIntent().getStringExtra("staffPicId");
+        staffId = getIntent().getStringExtra("staffId");
+        phone = getIntent().getStringExtra("phone");
+        staffPicId = getIntent().getStringExtra("staffPicId");
         data = new ArrayList<>();
         tvTitle.setText("在线咨询");
         imgRight.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class OnlineConsultationAty extends NewBaseAty implements AdapterView.OnI
         // pageNum.
         refreshLayout.setEnableLoadMore(false);//禁用加载更多
         refreshLayout.setOnRefreshListener(this);
-        ((SmartRefreshLayout) refreshLayout).setOnRefreshLoadMoreListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);// 创建布局管理

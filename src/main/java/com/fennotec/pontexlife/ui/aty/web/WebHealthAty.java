@@ -234,7 +234,7 @@ public class WebHealthAty extends NewBaseAty implements View.OnClickListener,
 			Activity activity = null;
 			Context cnx = null;
 			try {
-				cnx = (Context) this.context;
+				cnx = this.context;
 				activity = (Activity) cnx;
 			} catch (Exception ex) {
 				if (LogUtils.isDebug) {
