@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.fennotec.pontexlife.Constant;
 import com.fennotec.pontexlife.module.intefce.JumpListenter;
 import com.fennotec.pontexlife.ui.aty.login.LogindialogAty;
 import com.fennotec.pontexlife.ui.aty.register.RegisternextAty;
@@ -20,7 +21,7 @@ public class ClickJumpUtils {
      */
     public static void startIfOwner(final Context context, JumpListenter listenter) {
         if (SystemUtils.isLogined()) {//已经登录
-            if (SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887)) && !SystemUtils.isMingYuanData()) {
+            if (SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(Constant.TOURISTID)) && !SystemUtils.isMingYuanData()) {
                 listenter.startIntent();
             } else {
                 final NoticeDialog[] dialog = new NoticeDialog[1];
@@ -87,7 +88,7 @@ public class ClickJumpUtils {
                 allowedByMingYuan = false;
             }
 
-            if ((SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887))
+            if ((SystemUtils.isOwner() && !TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(Constant.TOURISTID))
                     && allowedByMingYuan) || SystemUtils.isStaff()) {
                 listenter.startIntent();
             } else {
@@ -152,7 +153,7 @@ public class ClickJumpUtils {
      */
     public static void startIfVillageAllowed(final Context context, JumpListenter listenter, String villageId) {
         if (SystemUtils.isLogined()) {//已经登录
-            if ((String.valueOf(88888)).equals(villageId) || (String.valueOf(88887)).equals(villageId) || TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(88887))) {
+            if ((String.valueOf(Constant.STAFFID)).equals(villageId) || (String.valueOf(Constant.TOURISTID)).equals(villageId) || TextUtils.equals(NDSharedPref.getLSvillageId(), String.valueOf(Constant.TOURISTID))) {
                 final NoticeDialog[] dialog = new NoticeDialog[1];
                 dialog[0] = new NoticeDialog(context, new View.OnClickListener() {
                     @Override

@@ -242,7 +242,7 @@ public class MoreServiceAty extends NewBaseAty {
                             && !TextUtils.equals(Constant.MORE_PROPERTY_ATTRIBUTE[j],"consultation")
                             && !TextUtils.equals(Constant.MORE_PROPERTY_ATTRIBUTE[j],"proposal")){
                         if(!NewWorkBillJurisdictionUtils.getInstance().isHavaJurisdiction()
-                                || TextUtils.equals(NDSharedPref.getLSvillageId(),String.valueOf(88887))
+                                || TextUtils.equals(NDSharedPref.getLSvillageId(),String.valueOf(Constant.TOURISTID))
                                 || !TextUtils.equals(Constant.MORE_PROPERTY_ATTRIBUTE[j],"complaints")){
                             if (TextUtils.equals(Constant.MORE_PROPERTY_ATTRIBUTE[j],"maintenance")
                                     && QiandingJurisdictionUtils.getInstance().isQianding()){
