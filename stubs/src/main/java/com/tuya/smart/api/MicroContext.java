@@ -16,7 +16,7 @@ public final class MicroContext {
         return MicroServiceManager.getInstance().findServiceByInterface(name);
     }
 
-    // Message centre, personal and speech modules (issue 13); scene module
+    // Message centre, personal and speech modules; scene module
     public static android.app.Application getApplication() {
         return com.tuya.smart.home.sdk.TuyaHomeSdk.getApplication();
     }

@@ -45,7 +45,7 @@ public final class TyTheme {
             return this;
         }
 
-        // scene module (S7): the value slider's text colour
+        // scene module: the value slider's text colour
         public Palette N5() {
             return this;
         }
@@ -61,7 +61,7 @@ public final class TyTheme {
         public final int n7 = 0xFFCCCCCC;
         public final int n8 = 0x66000000;
 
-        // The gateway chooser's text shades (issue 12)
+        // The gateway chooser's text shades
         public int getN1() {
             return n1;
         }
@@ -81,7 +81,7 @@ public final class TyTheme {
         }
     }
 
-    // ---- Pairing pages (issue 12)
+    // ---- Pairing pages
 
     /** The accent (M1) and positive (M3) colour families; n1 is each one's main shade. */
     public static Shades M1() {
@@ -105,7 +105,7 @@ public final class TyTheme {
         }
     }
 
-    // ---- settings' dark mode (issue 13): the app's look, kept on the phone: 1 dark, 2 normal, 3 as the system
+    // ---- settings' dark mode: the app's look, kept on the phone: 1 dark, 2 normal, 3 as the system
     private static final String UI_MODE = "app_ui_mode";
 
     public static boolean isSupportDarkMode() {
@@ -145,12 +145,12 @@ public final class TyTheme {
         return mode;
     }
 
-    // The shades on the sheet background (issue 12)
+    // The shades on the sheet background
     public static Palette B4() {
         return new Palette();
     }
 
-    // The result page (issue 12): shades on the card background b6, the positive accent m3 and b6 itself
+    // The result page: shades on the card background b6, the positive accent m3 and b6 itself
     public static Palette B6() {
         return new Palette();
     }
@@ -168,7 +168,7 @@ public final class TyTheme {
         return 0xFFFFFFFF;
     }
 
-    // The Wi-Fi accessory page (issue 12): the title bar's background b3 and the link colour m4
+    // The Wi-Fi accessory page: the title bar's background b3 and the link colour m4
     public static final int b3 = 0xFFFFFFFF;
     public static final int m4 = 0xFF1E88E5;
 
@@ -186,7 +186,7 @@ public final class TyTheme {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
     }
 
-    // scene tab (issue 11)
+    // scene tab
     public static boolean isDarkColor(int color) {
         return !isLightColor(color);
     }

@@ -46,7 +46,7 @@ public final class CommonUtil {
         return ApplicationUtil.getAppVersionName(context);
     }
 
-    // ---- Me page (issue 13)
+    // ---- Me page
     public static boolean isEmail(String text) {
         return text != null && android.util.Patterns.EMAIL_ADDRESS.matcher(text).matches();
     }

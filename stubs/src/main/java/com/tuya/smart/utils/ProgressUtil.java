@@ -19,7 +19,7 @@ public final class ProgressUtil {
         return dialog;
     }
 
-    // ---- The pairing pages' loading spinner (issue 12): one at a time
+    // ---- The pairing pages' loading spinner: one at a time
     private static Dialog loading;
 
     public static void showLoading(Context context, int messageRes) {

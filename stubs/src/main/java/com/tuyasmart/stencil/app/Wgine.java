@@ -3,7 +3,7 @@ package com.tuyasmart.stencil.app;
 
 /** The cloud environment the app talks to: the online one. */
 public final class Wgine {
-    /** The app's id on the cloud (Me page, issue 13): this app's package. */
+    /** The app's id on the cloud (Me page): this app's package. */
     public static String appId = "com.brirador.smartlife";
 
     private Wgine() {

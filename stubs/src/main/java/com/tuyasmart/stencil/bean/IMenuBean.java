@@ -125,12 +125,12 @@ public class IMenuBean {
         this.iconResId = iconResId;
     }
 
-    // ---- profile (issue 13)
+    // ---- profile
     public boolean isClick() {
         return "1".equals(click);
     }
 
-    // ---- Me and account pages (issue 13)
+    // ---- Me and account pages
     private String bigIcon;
     private int bigIconResId;
 

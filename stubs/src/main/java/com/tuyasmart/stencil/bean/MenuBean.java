@@ -71,7 +71,7 @@ public class MenuBean {
         return title == null || title.isEmpty();
     }
 
-    // ---- settings and personal pages (issue 13)
+    // ---- settings and personal pages
 
     public void setData(IMenuBean data) {
         this.data = data;
@@ -133,7 +133,7 @@ public class MenuBean {
         this.titleSize = titleSize;
     }
 
-    // ---- Me page (issue 13): its analytics event and red dot
+    // ---- Me page: its analytics event and red dot
     private String eventName;
     private boolean needShowRedDot;
 

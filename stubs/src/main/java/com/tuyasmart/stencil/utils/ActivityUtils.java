@@ -15,7 +15,7 @@ public final class ActivityUtils {
         if (finish) activity.finish();
     }
 
-    // ---- settings (issue 13)
+    // ---- settings
     /** Starts the screen (animType picks the transition, which the kit draws); finish closes the caller. */
     public static void startActivity(Activity activity, Intent intent, int animType, boolean finish) {
         if (activity == null) return;

@@ -25,7 +25,7 @@ public final class CheckPermissionUtils {
         }
     }
 
-    // ---- profile (issue 13)
+    // ---- profile
 
     public boolean hasPermission(String permission) {
         return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;

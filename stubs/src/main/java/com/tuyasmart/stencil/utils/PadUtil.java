@@ -23,12 +23,12 @@ public final class PadUtil {
         return new int[]{w * 2 / 3, h * 2 / 3};
     }
 
-    // ---- settings (issue 13): the phone is a pad by its screen
+    // ---- settings: the phone is a pad by its screen
     public static boolean isPadDevice() {
         return isPad();
     }
 
-    // ---- Me page (issue 13): the kind of device, for analytics
+    // ---- Me page: the kind of device, for analytics
     public static String getDeviceTypeAsString() {
         return isPad() ? "pad" : "phone";
     }

@@ -14,7 +14,7 @@ public final class PreferencesUtil {
         return com.tuya.smart.android.base.utils.PreferencesUtil.getBoolean(key, defValue);
     }
 
-    // ---- Me page (issue 13)
+    // ---- Me page
     public static void set(String key, String value) {
         com.tuya.smart.android.base.utils.PreferencesUtil.set(key, value);
     }

@@ -101,7 +101,7 @@ public class ApiParams {
         return com.tuya.sdk.network.TuyaApiSignManager.getUrlWithQueryString(true, getServerHostUrl(), getUrlParams());
     }
 
-    // Kotlin callers set it as a property (issue 12)
+    // Kotlin callers set it as a property
     public boolean getSessionRequire() {
         return sessionRequire;
     }

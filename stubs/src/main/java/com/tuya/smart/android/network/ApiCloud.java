@@ -90,7 +90,7 @@ public final class ApiCloud {
         Map<String, Object> in = params.getPostData();
         Account a = account();
         switch (params.getApiName()) {
-            // profile (issue 13): time zones and default avatars
+            // profile: time zones and default avatars
             case "tuya.m.timezone.list":
                 return data.timezones;
             case "tuya.m.user.timezone.update":
@@ -112,15 +112,15 @@ public final class ApiCloud {
                 }
                 return java.util.Collections.singletonMap("list", list);
             }
-            case "tuya.m.app.third.party.info": // Me page (issue 13): services offered beside the app
+            case "tuya.m.app.third.party.info": // Me page: services offered beside the app
                 return data.thirdParty;
-            case "tuya.m.app.build.common.get": // Me page (issue 13)
+            case "tuya.m.app.build.common.get": // Me page
                 if (data.commonConfig == null) throw new ApiError("NO_CONFIG", "没有应用配置");
                 return data.commonConfig;
             case "tuya.m.app.version.latest":
                 if (data.appRelease == null) throw new ApiError("NO_RELEASE", "没有版本信息");
                 return data.appRelease;
-            case "tuya.m.user.mfa.get": // the account page reads the setting back (issue 27)
+            case "tuya.m.user.mfa.get": // the account page reads the setting back
                 return a.mfaOn;
             case "tuya.m.user.mfa.setting":
                 a.mfaOn = number(in.get("mfaOn")) == 1;
@@ -218,11 +218,11 @@ public final class ApiCloud {
             case "tuya.m.device.alarm.nodisturb.remove":
                 a.dnd.remove(dnd(a, number(in.get("id"))));
                 return true;
-            // Standard groups (issue 12)
+            // Standard groups
             case "tuya.m.device.group.standard.dev.list":
                 return cloud.standardGroupDevices(params.getGid(), (String) in.get("productId"),
                         in.get("groupId") == null ? -1 : number(in.get("groupId")));
-            // group: a standard Zigbee or SIG mesh group (issue 12)
+            // group: a standard Zigbee or SIG mesh group
             case "tuya.m.device.group.standard.add": {
                 @SuppressWarnings("unchecked")
                 List<String> devIds = in.get("devIds") == null ? new ArrayList<>() : (List<String>) in.get("devIds");
@@ -233,7 +233,7 @@ public final class ApiCloud {
                 bean.put("localId", g.getLocalId());
                 return bean;
             }
-            // Adding devices by code, by category and by cellular or virtual binding (issue 12)
+            // Adding devices by code, by category and by cellular or virtual binding
             case "tuya.m.qrcode.parse":
             case "tuya.m.device.category.level1.list":
             case "tuya.m.device.category.level2.list":
@@ -388,7 +388,7 @@ public final class ApiCloud {
         return account().dndOpen;
     }
 
-    // ---- Adding devices (issue 12)
+    // ---- Adding devices
 
     private Object pairing(String api, long homeId, Map<String, Object> in) {
         try {

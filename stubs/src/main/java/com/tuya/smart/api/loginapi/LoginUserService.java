@@ -11,6 +11,6 @@ public abstract class LoginUserService extends MicroService {
 
     public abstract void gotoCompleteUserInfoViewController(Context context);
 
-    // Me page (issue 13)
+    // Me page
     public abstract void gotoLogoutTemporaryUser(Context context);
 }

@@ -15,7 +15,7 @@ public class UrlBuilder {
         this.target = target;
     }
 
-    // ---- personal modules (issue 13), group routes (issue 12)
+    // ---- personal modules, group routes
     public UrlBuilder putExtras(Bundle extras) {
         params.putAll(extras);
         return this;

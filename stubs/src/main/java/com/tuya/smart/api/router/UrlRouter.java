@@ -26,7 +26,7 @@ public final class UrlRouter {
         redirect.redirectUrl(builder, UrlRouter::open);
     }
 
-    // ---- module route table (issue 13)
+    // ---- module route table
 
     public static UrlBuilder makeBuilder(Context context, String target, android.os.Bundle params) {
         UrlBuilder builder = new UrlBuilder(context, target);
@@ -49,7 +49,7 @@ public final class UrlRouter {
         execute(builder);
     }
 
-    // settings (issue 13)
+    // settings
     /** Opens a route for a result (requestCode), with parameters. */
     public static void execute(Context context, String url, android.os.Bundle params, int requestCode) {
         execute(makeBuilder(context, url, params).setRequestCode(requestCode));

@@ -32,7 +32,7 @@ public class MicroServiceManager {
         return (T) service;
     }
 
-    // ---- module service table (issue 13)
+    // ---- module service table
 
     /**
      * The service that the modules' configs (services.properties beside this class) name for the interface,

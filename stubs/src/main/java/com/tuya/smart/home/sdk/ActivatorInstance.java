@@ -88,7 +88,7 @@ public final class ActivatorInstance {
         return builder;
     }
 
-    // ---- EZ and AP pairing (issue 12)
+    // ---- EZ and AP pairing
 
     /**
      * Hands the network to the devices waiting in Wi-Fi pairing mode: each is found and bound at once and
@@ -128,7 +128,7 @@ public final class ActivatorInstance {
         };
     }
 
-    // ---- Lightning pairing through a gateway of the home, and gateways on the local network (issue 12)
+    // ---- Lightning pairing through a gateway of the home, and gateways on the local network
 
     /** Whether the device is a gateway that leads lightning pairing (the cloud data's lightning list names it). */
     public boolean isLightningGateway(String devId) {

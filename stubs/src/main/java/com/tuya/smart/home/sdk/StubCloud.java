@@ -92,9 +92,9 @@ public final class StubCloud {
         List<com.tuya.smart.scene.model.RecommendScene> recommends = new ArrayList<>();
         List<Long> collects = new ArrayList<>();
         Map<String, String> productUrls = new java.util.HashMap<>();
-        // scene tab (issue 11): the pages of the scene tab's first-use guide
+        // scene tab: the pages of the scene tab's first-use guide
         com.tuya.smart.scene.model.ext.BannerList guideBanners = new com.tuya.smart.scene.model.ext.BannerList();
-        // issue 34: the voice assistant's answers to questions, each with the words an asked text must all hold
+        // the voice assistant's answers to questions, each with the words an asked text must all hold
         List<QuestionRec> questions = new ArrayList<>();
     }
 
@@ -231,7 +231,7 @@ public final class StubCloud {
         throw new CloudError("USER_SESSION_LOSS", "未登录");
     }
 
-    // settings (issue 13): the account's temperature unit (1 Celsius, 2 Fahrenheit) and logging out
+    // settings: the account's temperature unit (1 Celsius, 2 Fahrenheit) and logging out
     public int tempUnit() {
         return user().tempUnit;
     }
@@ -240,7 +240,7 @@ public final class StubCloud {
         user().tempUnit = unit;
     }
 
-    // profile (issue 13): nickname, time zone and avatar
+    // profile: nickname, time zone and avatar
     public String nickName() {
         return user().nickName;
     }
@@ -566,7 +566,7 @@ public final class StubCloud {
         return list;
     }
 
-    // ---- Groups (issue 12)
+    // ---- Groups
 
     /** The group with groupId in a home of the user; null when there is none. */
     public com.tuya.smart.sdk.bean.GroupBean group(long groupId) {
@@ -640,7 +640,7 @@ public final class StubCloud {
         group.setName(name.trim());
     }
 
-    // ---- group: mesh, beacon and gateway groups (issue 12)
+    // ---- group: mesh, beacon and gateway groups
 
     /** A new group of the kind (groupType: 0 Wi-Fi, 2 Zigbee, 3 SIG mesh, 4 beacon) with the next local id of its mesh. */
     public com.tuya.smart.sdk.bean.GroupBean addGroup(long homeId, String name, String productId, String category,
@@ -709,7 +709,7 @@ public final class StubCloud {
         else if (!group.getDevIds().contains(devId)) group.getDevIds().add(devId);
     }
 
-    // ---- Rooms of paired devices (issue 12)
+    // ---- Rooms of paired devices
     public void moveDeviceToRoom(long roomId, String devId) {
         device(devId);
         for (long id : user().homes) {
@@ -796,7 +796,7 @@ public final class StubCloud {
 
     public List<Integer> conditionTypes(long homeId) {
         List<Integer> types = new ArrayList<>(CONDITION_TYPES);
-        // S7: a home with a lock also offers the lock member condition
+        // a home with a lock also offers the lock member condition
         for (DeviceBean d : home(homeId).getDeviceList()) {
             if ("jtmspro".equals(d.getCategory())) {
                 types.add(11);
@@ -1124,7 +1124,7 @@ public final class StubCloud {
         throw new CloudError("LOG_NOT_EXIST", "日志不存在");
     }
 
-    // ---- Adding devices by code, by category and by Wi-Fi (issue 12)
+    // ---- Adding devices by code, by category and by Wi-Fi
 
     /** What a device code stands for: its action's name and data. */
     public com.google.gson.JsonObject qrCode(String code) {
@@ -1276,7 +1276,7 @@ public final class StubCloud {
         return result;
     }
 
-    // ---- Bluetooth device timers (issue 12); a device that is offline can't be reached
+    // ---- Bluetooth device timers; a device that is offline can't be reached
 
     private DeviceBean reachable(String devId) {
         DeviceBean device = device(devId);
@@ -1339,7 +1339,7 @@ public final class StubCloud {
         return copy(device, DeviceBean.class);
     }
 
-    // ---- scene tab (issue 11): the first-use guide's pages, for a logged-in user
+    // ---- scene tab: the first-use guide's pages, for a logged-in user
 
     public com.tuya.smart.scene.model.ext.BannerList guideBanners() {
         user();
@@ -1387,7 +1387,7 @@ public final class StubCloud {
         rec.remaining--;
     }
 
-    // ---- voice assistant (issue 34): answers to questions
+    // ---- voice assistant: answers to questions
 
     /** The first answer whose words the asked text all holds: its title, content and address; null when none does. */
     public Map<String, String> question(String text) {

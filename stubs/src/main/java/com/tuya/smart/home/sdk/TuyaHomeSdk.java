@@ -76,7 +76,7 @@ public final class TuyaHomeSdk {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
-        // ---- personal modules (issue 13)
+        // ---- personal modules
 
         /** The logged-in user; null without a session. */
         public User getUser() {
@@ -90,7 +90,7 @@ public final class TuyaHomeSdk {
             return user;
         }
 
-        // settings (issue 13)
+        // settings
         /** Fetches the user's account data from the cloud (getUser then answers with it). */
         public void updateUserInfo(IResultCallback callback) {
             StubCloud.call(StubCloud::tempUnit, unit -> callback.onSuccess(), callback::onError);
@@ -103,7 +103,7 @@ public final class TuyaHomeSdk {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
-        // Me page (issue 13): the app build's common links, from the cloud
+        // Me page: the app build's common links, from the cloud
         public void getCommonServices(com.tuya.smart.android.user.api.ICommonConfigCallback callback) {
             new com.tuya.smart.android.network.Business().asyncRequest(
                     new com.tuya.smart.android.base.ApiParams("tuya.m.app.build.common.get", "1.0"),
@@ -123,7 +123,7 @@ public final class TuyaHomeSdk {
                     });
         }
 
-        // profile (issue 13)
+        // profile
         public void reRickName(String nickName, com.tuya.smart.android.user.api.IReNickNameCallback callback) {
             StubCloud.call(c -> {
                 c.setNickName(nickName);
@@ -177,7 +177,7 @@ public final class TuyaHomeSdk {
             StubCloud.call(c -> c.homeDetail(homeId), callback::onSuccess, callback::onError);
         }
 
-        // group: groups of a kind of device (issue 12)
+        // group: groups of a kind of device
         public void createGroup(String productId, String name, List<String> devIds, ITuyaResultCallback<Long> callback) {
             StubCloud.call(c -> {
                 long id = c.createGroup(homeId, name, productId);
@@ -264,7 +264,7 @@ public final class TuyaHomeSdk {
         return new ActivatorInstance();
     }
 
-    // ---- message centre and push (issue 13)
+    // ---- message centre and push
 
     public static MessageManager getMessageInstance() {
         return new MessageManager();
@@ -333,13 +333,13 @@ public final class TuyaHomeSdk {
     }
 
     // scene module: the SDK's local view of the cloud's homes and devices
-    // ---- Bluetooth bonding (issue 12): the classic Bluetooth side of paired devices, as the cloud records it
+    // ---- Bluetooth bonding: the classic Bluetooth side of paired devices, as the cloud records it
 
     public static BleManager getBleManager() {
         return new BleManager();
     }
 
-    // Mesh gateway pairing (issue 12)
+    // Mesh gateway pairing
     public static BlueMeshConfig getBlueMeshConfig() {
         return new BlueMeshConfig();
     }
@@ -417,7 +417,7 @@ public final class TuyaHomeSdk {
             if (scanner != null) scanner.stopScan(callbackIntent);
         }
 
-        // The pairing module's Bluetooth search (issue 12)
+        // The pairing module's Bluetooth search
         private android.os.Handler scanHandler;
 
         /**
@@ -483,13 +483,13 @@ public final class TuyaHomeSdk {
         public void addGroup(com.tuya.smart.interior.device.bean.GroupRespBean group) {
         }
 
-        // Groups (issue 12)
+        // Groups
         /** The group, or null when no home of the user has it. */
         public com.tuya.smart.sdk.bean.GroupBean getGroupBean(long groupId) {
             return StubCloud.get().group(groupId);
         }
 
-        // Pairing by code (issue 12)
+        // Pairing by code
         public com.tuya.smart.sdk.bean.DeviceBean getDev(String devId) {
             return getDeviceBean(devId);
         }
@@ -500,7 +500,7 @@ public final class TuyaHomeSdk {
         }
     }
 
-    // ---- Groups (issue 12)
+    // ---- Groups
 
     /** The local groups of Zigbee gateways (hardware): the cloud stand-in keeps their members. */
     public static ZigbeeGroup newZigbeeGroupInstance() {
@@ -593,7 +593,7 @@ public final class TuyaHomeSdk {
         return new WifiGroup();
     }
 
-    // ---- The pairing result's room choice (issue 12)
+    // ---- The pairing result's room choice
     public static Room newRoomInstance(long roomId) {
         return new Room(roomId);
     }

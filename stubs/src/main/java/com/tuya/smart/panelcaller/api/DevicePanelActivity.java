@@ -54,7 +54,7 @@ public class DevicePanelActivity extends Activity {
             root.addView(box);
         }
         addMoreButton(root, device);
-        // scene module: the scenes that use this device (issue 11, S14)
+        // scene module: the scenes that use this device
         android.widget.Button scenes = new android.widget.Button(this);
         scenes.setText("场景");
         scenes.setOnClickListener(v -> com.tuya.smart.scene.home.device.DeviceScenesActivity.Companion.launchDeviceScenes(this, devId, null));
@@ -84,7 +84,7 @@ public class DevicePanelActivity extends Activity {
         setContentView(root);
     }
 
-    /** P2: the timers kept in a Bluetooth device, through the timer module's service: each one switched on or off, or removed by a long press. */
+    /** The timers kept in a Bluetooth device, through the timer module's service: each one switched on or off, or removed by a long press. */
     private void addTimers(LinearLayout root, String devId) {
         com.tuya.smart.timer.ui.service.RNBleAlarmService service = new com.tuya.smart.timer.ui.service.RNBleAlarmService();
         LinearLayout list = new LinearLayout(this);
@@ -130,7 +130,7 @@ public class DevicePanelActivity extends Activity {
         }
     }
 
-    /** P3: near unlock: while on, the phone listens for the lock's beacon and opens it when it is heard. */
+    /** Near unlock: while on, the phone listens for the lock's beacon and opens it when it is heard. */
     private void addNearUnlock(LinearLayout root, DeviceBean device) {
         CheckBox near = new CheckBox(this);
         near.setText("靠近开锁");
@@ -143,7 +143,7 @@ public class DevicePanelActivity extends Activity {
         root.addView(near);
     }
 
-    // The panel's "more" menu is the panel module's page (issue 12)
+    // The panel's "more" menu is the panel module's page
     private void addMoreButton(LinearLayout root, DeviceBean device) {
         android.widget.Button more = new android.widget.Button(this);
         more.setText("更多");

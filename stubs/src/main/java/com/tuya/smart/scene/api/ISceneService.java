@@ -101,7 +101,7 @@ public class ISceneService {
             }, ok -> callback.onSuccess(), callback::onError);
         }
 
-        // scene tab (issue 11): who hears of scene changes pushed by the cloud (this stand-in has no other client
+        // scene tab: who hears of scene changes pushed by the cloud (this stand-in has no other client
         // that changes a home's scenes, so it pushes none)
         private static com.tuya.smart.scene.api.service.SceneChangeCallback sceneChangeCallback;
 
@@ -350,7 +350,7 @@ public class ISceneService {
         }
     }
 
-    // scene module (S7): devices and their data points as scene conditions and actions use them
+    // scene module: devices and their data points as scene conditions and actions use them
     public DeviceService deviceService() {
         return new DeviceService();
     }

@@ -83,7 +83,7 @@ public class DeviceBean {
         return parentId != null ? parentId : devId;
     }
 
-    // ---- Groups (issue 12); radio kinds default to a plain Wi-Fi device
+    // ---- Groups; radio kinds default to a plain Wi-Fi device
     public boolean isShare;
     private ProductBean productBean;
     private String cadv;
@@ -154,7 +154,7 @@ public class DeviceBean {
         return wifiEnableState;
     }
 
-    // panel (issue 27): a Bluetooth device keeps its timers itself
+    // panel: a Bluetooth device keeps its timers itself
     private boolean bluetooth;
 
     public boolean isBluetooth() {
@@ -169,7 +169,7 @@ public class DeviceBean {
         return virtual;
     }
 
-    // ---- Pairing by code (issue 12): gateways of Zigbee and 433 sub-devices, a 433 sub-device, the gateway a
+    // ---- Pairing by code: gateways of Zigbee and 433 sub-devices, a 433 sub-device, the gateway a
     // sub-device pairs through
     private boolean zigbeeGateway;
     private boolean subpiecesGateway;
@@ -191,7 +191,7 @@ public class DeviceBean {
         return parentId;
     }
 
-    // Bluetooth bonding (issue 12): the device's business properties
+    // Bluetooth bonding: the device's business properties
     private com.tuya.smart.home.sdk.bean.DeviceBizPropBean deviceBizPropBean;
 
     public com.tuya.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizPropBean() {
@@ -205,7 +205,7 @@ public class DeviceBean {
         return attribute;
     }
 
-    // scene module (S7): when the device joined the home, and its data points' schema
+    // scene module: when the device joined the home, and its data points' schema
     private long time;
     private java.util.List<com.tuya.smart.android.device.bean.SchemaBean> schema = new java.util.ArrayList<>();
 

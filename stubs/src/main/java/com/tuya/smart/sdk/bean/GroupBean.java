@@ -23,7 +23,7 @@ public class GroupBean {
         return iconUrl;
     }
 
-    // ---- Groups (issue 12); groupType 0 is a Wi-Fi group
+    // ---- Groups; groupType 0 is a Wi-Fi group
     private int groupType;
     private boolean standard;
     private String productId;
@@ -82,7 +82,7 @@ public class GroupBean {
         return devIds;
     }
 
-    // scene module (S7): how many devices the group holds, and when it was made
+    // scene module: how many devices the group holds, and when it was made
     private long time;
 
     public int getDeviceNum() {

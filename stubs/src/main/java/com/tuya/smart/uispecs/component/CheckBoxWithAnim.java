@@ -37,7 +37,7 @@ public class CheckBoxWithAnim extends AppCompatCheckBox {
         if (hasStroke) setButtonTintList(android.content.res.ColorStateList.valueOf(color));
     }
 
-    // settings' dark mode rows (issue 13)
+    // settings' dark mode rows
     public interface OnCheckedChangeListener {
         void onCheckedChanged(CheckBoxWithAnim buttonView, boolean isChecked);
     }

@@ -11,7 +11,7 @@ public class SeekBar extends android.widget.SeekBar {
         super(context, attrs);
     }
 
-    // scene module (S7): a device condition's number value
+    // scene module: a device condition's number value
     public interface OnProgressChangeListener {
         void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
 

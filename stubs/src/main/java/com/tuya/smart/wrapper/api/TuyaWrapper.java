@@ -63,7 +63,7 @@ public final class TuyaWrapper {
         if (serviceListener != null) serviceListener.onFaild(name);
     }
 
-    // ---- module pipelines (issue 13)
+    // ---- module pipelines
 
     /** Runs the tasks that the modules' configs (pipelines.properties beside this class) list for a moment. */
     private static void runPipeline(String moment) {

@@ -12,7 +12,7 @@ public class User {
         return uid;
     }
 
-    // ---- personal modules (issue 13)
+    // ---- personal modules
 
     /** The country calling code the account was registered with: this app's cloud holds accounts of China (86). */
     public String getPhoneCode() {
@@ -24,7 +24,7 @@ public class User {
         return uid != null && uid.matches("1\\d{10}") ? uid : null;
     }
 
-    /** The account's login name (Me page, issue 13): the uid it logs in with. */
+    /** The account's login name (Me page): the uid it logs in with. */
     public String getUsername() {
         return uid;
     }
@@ -34,7 +34,7 @@ public class User {
         return null;
     }
 
-    // ---- settings (issue 13)
+    // ---- settings
     private int tempUnit = 1;
 
     /** The account's temperature unit: 1 Celsius, 2 Fahrenheit. */
@@ -56,7 +56,7 @@ public class User {
         return new java.util.HashMap<>();
     }
 
-    // ---- profile (issue 13)
+    // ---- profile
     private String nickName;
     private String timezoneId;
     private String headPic;

@@ -7,7 +7,7 @@ import com.tuya.smart.api.service.MicroService;
 public abstract class AbsFamilyService extends MicroService {
     public abstract long getCurrentHomeId();
 
-    // scene tab (issue 11): whether the toolbar shows the family name, and who is told when that changes
+    // scene tab: whether the toolbar shows the family name, and who is told when that changes
     public abstract boolean isToolbarShowFamilyName();
 
     public abstract void registerFamilyUpdateToolBarObserver(OnFamilyUpdateToolBarObserver observer);

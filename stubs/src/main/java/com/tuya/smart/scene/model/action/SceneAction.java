@@ -16,7 +16,7 @@ public class SceneAction implements Serializable {
     private String entityName;
     // The product a recommended scene's device entry asks for
     private String productId;
-    // rec, S7: lines the cloud shows under the action (a paid service's package; a device action's function and value), by kind
+    // lines the cloud shows under the action (a paid service's package; a device action's function and value), by kind
     private Map<String, List<String>> actionDisplayNew;
     private String actionExecutor;
     private Map<String, Object> executorProperty;
@@ -65,7 +65,7 @@ public class SceneAction implements Serializable {
         return standardSceneInfo != null && standardSceneInfo.length >= 3;
     }
 
-    // scene module (S7): a device action's icon (what it does in words, by data point, is actionDisplayNew above)
+    // scene module: a device action's icon (what it does in words, by data point, is actionDisplayNew above)
     private String devIcon;
 
     public String getDevIcon() { return devIcon; }

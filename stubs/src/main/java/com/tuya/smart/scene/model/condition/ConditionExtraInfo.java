@@ -18,7 +18,7 @@ public class ConditionExtraInfo implements Serializable {
     public void setWindSpeedUnit(String windSpeedUnit) { this.windSpeedUnit = windSpeedUnit; }
     public String getOriginTempUnit() { return originTempUnit; }
     public void setOriginTempUnit(String originTempUnit) { this.originTempUnit = originTempUnit; }
-    // scene module (S7): a device condition's duration, delay, percent display and the scale of its temperature
+    // scene module: a device condition's duration, delay, percent display and the scale of its temperature
     private String calType;
     private long timeWindow;
     private long maxSeconds;

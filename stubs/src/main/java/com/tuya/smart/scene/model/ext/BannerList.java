@@ -6,7 +6,7 @@ import java.util.List;
 /** The scene guide's banners (title, picture, link). */
 public class BannerList {
     private List<Object> banners;
-    // scene tab (issue 11): the pages of the scene tab's first-use guide
+    // scene tab: the pages of the scene tab's first-use guide
     private List<GuideBanner> bannerLeadList;
 
     public List<Object> getBanners() { return banners; }

@@ -26,7 +26,7 @@ public abstract class BaseUIDelegate<T extends IUIItemBean, VH extends RecyclerV
         return vh;
     }
 
-    // settings' dark mode rows (issue 13): a delegate that names its layout, wraps it and binds its listeners
+    // settings' dark mode rows: a delegate that names its layout, wraps it and binds its listeners
     public int getLayoutResId() {
         throw new IllegalStateException(getClass().getName() + " names no layout");
     }

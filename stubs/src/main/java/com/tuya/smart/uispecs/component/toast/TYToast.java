@@ -12,7 +12,7 @@ public final class TYToast {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    // ---- settings (issue 13): a toast with an icon; the icon is drawn by the kit, the text is the toast
+    // ---- settings: a toast with an icon; the icon is drawn by the kit, the text is the toast
     public static void showIcon(Context context, String text, com.tuya.smart.uispecs.component.toast.core.ToastIcon icon) {
         show(context, text);
     }

@@ -30,7 +30,7 @@ public final class FamilyDialogUtils {
         return dialog;
     }
 
-    // ---- Pairing and share pages (issue 12)
+    // ---- Pairing and share pages
 
     public interface ConfirmAndCancelListener {
         void onConfirmClick();
@@ -106,7 +106,7 @@ public final class FamilyDialogUtils {
                 .show();
     }
 
-    // ---- settings (issue 13): choose one of a list
+    // ---- settings: choose one of a list
     public interface SingleChooseListener {
         void onChoose(int checkItem);
 
@@ -154,7 +154,7 @@ public final class FamilyDialogUtils {
                 .show();
     }
 
-    // ---- group (issue 12): a name to type
+    // ---- group: a name to type
 
     public interface SaveListener {
         /** true keeps the dialog open. */
@@ -182,7 +182,7 @@ public final class FamilyDialogUtils {
         return dialog;
     }
 
-    // ---- scene module (S7): a device action's step and value choices
+    // ---- scene module: a device action's step and value choices
     public interface SingleChooseConfirmAndCancelListener {
         /** True lets the dialog close. */
         boolean onConfirm(Object o);
@@ -231,7 +231,7 @@ public final class FamilyDialogUtils {
         return dialog;
     }
 
-    // The scan page's location questions (issue 12)
+    // The scan page's location questions
 
     /** A notice with one confirm button; going back from it counts as cancel. */
     public static android.app.Dialog showDefaultConfirmDialog(Context context, String title, String message,

@@ -32,7 +32,7 @@ public final class TimeTransferUtils {
         return zone.getDisplayName(false, TimeZone.SHORT);
     }
 
-    // scene module (S7): hours, minutes and seconds as seconds
+    // scene module: hours, minutes and seconds as seconds
     public static int hmsToS(int[] hms) {
         return hms[0] * 3600 + hms[1] * 60 + hms[2];
     }

@@ -68,7 +68,7 @@ public class TYCommonToolbar extends LinearLayout {
         return this;
     }
 
-    // scene module (S7): a device condition's detail replaces its "next" action
+    // scene module: a device condition's detail replaces its "next" action
     public TYCommonToolbar removeAllRightActions() {
         right.removeAllViews();
         return this;
