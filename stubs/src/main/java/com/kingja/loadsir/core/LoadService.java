@@ -1,7 +1,6 @@
 // Stand-in for LoadSir (com.kingja.loadsir), not served: swaps a registered view with its state views.
 package com.kingja.loadsir.core;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,8 +25,7 @@ public class LoadService<T> {
         this.successView = target;
         this.callbacks = callbacks;
         this.listener = listener;
-        Context context = target.getContext();
-        layout = new FrameLayout(context);
+        layout = new FrameLayout(target.getContext());
         ViewGroup parent = (ViewGroup) target.getParent();
         if (parent != null) {
             int index = parent.indexOfChild(target);

@@ -45,8 +45,7 @@ public final class UrlRouter {
 
     /** Opens a route given as "target?key=value&...". */
     public static void execute(Context context, String url) {
-        UrlBuilder builder = new UrlBuilder(context, url);
-        execute(builder);
+        execute(new UrlBuilder(context, url));
     }
 
     // settings
