@@ -1,7 +1,5 @@
 package com.fennotec.pontexlife;
 
-import com.fennotec.pontexlife.utils.NDSharedPref;
-
 public class URLConfig {
     // 项目路径 配置1
     public static final String HOST_URL = "http://api.example:81";
@@ -499,7 +497,7 @@ public class URLConfig {
     public static final String JDSQ_URL =
             "https://kploauth.jd.com/oauth/authorize?response_type=code&app_key=YOUR_APP_KEY&redirect_uri=http://kepler.jd.com/oauth/code.do&state=yourstate";
     public static final String MY_SHARE =
-            HOST_URL + CONTEXT_URL + "/wapweb/pages/bangtai/share/yzShare.html?iiuv="+NDSharedPref.getReferral_code();
+            HOST_URL + CONTEXT_URL + "/wapweb/pages/bangtai/share/yzShare.html?iiuv=";
     public static final String REQ_DEV_URL ="https://www.doormaster.me:9099/doormaster/users/userinfo/rid";
 
     public static final String home_web_state =  HOST_URL + "/btyz/content.html?code=";

@@ -106,7 +106,7 @@ public class MyShareAty extends NewBaseAty {
 		Bitmap bitmap = null;
 		// On WriterException the bitmap stays null, and the image view is left with no image.
 		try {
-			bitmap = ZxingQcde.createCode(URLConfig.MY_SHARE,b2);
+			bitmap = ZxingQcde.createCode(URLConfig.MY_SHARE + NDSharedPref.getReferral_code(),b2);
 		} catch (WriterException e) {
 			e.printStackTrace();
 		}
@@ -115,7 +115,7 @@ public class MyShareAty extends NewBaseAty {
 
 	private void share(SHARE_MEDIA platform) {
 		// The result comes back through umShareListener, not as a return value.
-		UMWeb web = new UMWeb(URLConfig.MY_SHARE);
+		UMWeb web = new UMWeb(URLConfig.MY_SHARE + NDSharedPref.getReferral_code());
 		web.setTitle("示例应用");//标题
 		web.setThumb(new UMImage(this, R.drawable.huish));  //缩略图
 		web.setDescription(getString(R.string.share_subtitle));//描述
