@@ -33,6 +33,12 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -242,5 +249,31 @@ public class H5ContainerTest {
         // Alipay's own SDK answers; with no Alipay app here the order is never paid (9000).
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().matches("javascript:PayStatusCallJS\\(\\d+\\)"));
         assertFalse(web.getLastLoadedUrl().endsWith("(9000)"));
+    }
+
+    @Test
+    public void everyPickedPictureIsUploadedAndItsAddressGoesBackToThePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : new String[] {"a.jpg", "b.jpg"}) {
+            File file = new File(activity.getCacheDir(), name);
+            Files.write(file.toPath(), new byte[] {1, 2, 3});
+            picked.add(file.getPath());
+        }
+
+        bridge.showFilePicAndVideo("{\"maxSelected\":2}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_photo).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_selected_images", picked));
+
+        // One main-looper task at a time, so that each address sent to the page is seen.
+        Set<String> sent = new HashSet<>();
+        long end = System.currentTimeMillis() + 10_000;
+        while (sent.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            if (web.getLastLoadedUrl().startsWith("javascript:showFileURLCallJS")) sent.add(web.getLastLoadedUrl());
+        }
+        assertEquals(2, sent.size());
     }
 }

@@ -208,7 +208,7 @@ class WebAppInterface(
 
     internal fun uploadFile(index: Int, all: Int, file: String) {
         UploadManager.getInstance().setFormMulti(true)
-            .clearQueue()
+            .apply { if (index == 0) clearQueue() }
             .upload(
                 LocalManager.getInstance().getServerUrl().replace("newseeserver/app/", "common/uploadFile"),
                 file,
