@@ -112,6 +112,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
     private boolean isRefreshWebPage = true;
     private boolean isFirstLoad = false;//记录第一次加载页面
     private boolean isShare = false;
+    private WebView4JSFuaction fuaction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,7 +221,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WebView4JSFuaction fuaction = new WebView4JSFuaction(this, this, wv, titles);
+        fuaction = new WebView4JSFuaction(this, this, wv, titles);
         wv.addJavascriptInterface(fuaction, "webViewFuaction");
         wv.setDownloadListener(new DownloadListener() {
             @Override
@@ -237,7 +238,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
         wv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isRefreshWebPage) {
+                if (isRefreshWebPage || !isOwnPage(url)) {
                     Map<String, String> header = new HashMap<>();
                     if (url.contains("wx.tenpay.com")) {
                         header.put("Referer", "https://www.webshop.example");
@@ -275,7 +276,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
                 }else{
                     url = request.toString();
                 }
-                if (isRefreshWebPage) {
+                if (isRefreshWebPage || !isOwnPage(url)) {
 
                     Map<String, String> header = new HashMap<>();
                     if (url.contains("wx.tenpay.com")) {
@@ -514,6 +515,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
                 return;
             }
         }
+        setBridgeFor(url);
         if (headers != null && headers.size() > 0) {
             wv.loadUrl(url, headers);
         } else {
@@ -521,6 +523,26 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
         }
 
 
+    }
+
+    /**
+     * The app's own pages: those on its hosts (*.example) and on the host this screen opened with (a tile's partner page).
+     */
+    private boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.endsWith(".example") || host.equals(Uri.parse(mWebUrl).getHost()));
+    }
+
+    /**
+     * Gives the JS bridge to the page about to load when it is one of the app's own, and takes it away for a page of
+     * another site.
+     */
+    private void setBridgeFor(String url) {
+        if (isOwnPage(url)) {
+            wv.addJavascriptInterface(fuaction, "webViewFuaction");
+        } else {
+            wv.removeJavascriptInterface("webViewFuaction");
+        }
     }
 
     public static Bundle parseExtras(Uri uri) {
@@ -597,6 +619,7 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
     private boolean onSysBackClick() {
         String originalUrl = wv.copyBackForwardList().getCurrentItem() == null ? mWebUrl : wv.copyBackForwardList().getCurrentItem().getOriginalUrl();
         if (wv.canGoBack() && !originalUrl.equals(mWebUrl) && !originalUrl.equals(mWebUrl + "/index")) {
+            setBridgeFor(wv.copyBackForwardList().getItemAtIndex(wv.copyBackForwardList().getCurrentIndex() - 1).getUrl());
             wv.goBack();
         } else {
             Intent intent = new Intent();

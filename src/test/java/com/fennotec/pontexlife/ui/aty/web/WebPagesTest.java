@@ -1,6 +1,8 @@
 package com.fennotec.pontexlife.ui.aty.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
-/** The quarterly report and a web page, each with the JS bridge "webViewFuaction". */
+/** The quarterly report and web pages, each with the JS bridge "webViewFuaction" for the app's own pages. */
 @RunWith(HostRunner.class)
 public class WebPagesTest {
 
@@ -55,6 +57,8 @@ public class WebPagesTest {
     private static WebView4JSFuaction bridge(WebView view) {
         return (WebView4JSFuaction) shadowOf(view).getJavascriptInterface("webViewFuaction");
     }
+
+    private static final String ELSEWHERE = "https://elsewhere.test/offer.html";
 
     @Test
     public void quarterlyReportLoadsAndListsThePastOnes() throws Exception {
@@ -97,5 +101,36 @@ public class WebPagesTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
 
         assertEquals(link, shadowOf(web).getNextStartedActivity().getStringExtra("tempUrl"));
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensWithoutTheBridgeAndBackGivesItToThePageAgain() {
+        Intent open = new Intent().putExtra("tempUrl", "http://portal.example:81/wap_web/help.shtml");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        WebView page = web.findViewById(R.id.wv);
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl()); // the shadow keeps no history of its own
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ELSEWHERE);
+        shadowOf(page).pushEntryToHistory(ELSEWHERE);
+        assertEquals(ELSEWHERE, shadowOf(page).getLastLoadedUrl());
+        assertNull(bridge(page));
+
+        web.findViewById(R.id.btn_left).performClick();
+        assertNotNull(bridge(page));
+    }
+
+    @Test
+    public void onAPageThatOpensLinksInNewScreensALinkToAnotherSiteOpensInPlaceWithoutTheBridge() {
+        Intent open = new Intent().putExtra("tempUrl", "http://portal.example:81/wap_web/esHomePage.shtml").putExtra("isRefreshWebPage", false);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        WebView page = web.findViewById(R.id.wv);
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://portal.example:81/wap_web/news.shtml");
+        assertEquals(WebViewActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ELSEWHERE);
+        assertNull(shadowOf(web).getNextStartedActivity());
+        assertEquals(ELSEWHERE, shadowOf(page).getLastLoadedUrl());
+        assertNull(bridge(page));
     }
 }
