@@ -50,6 +50,7 @@ public class WebUtilityAty extends NewBaseAty {
     private String url = "";
     private String title = "";
     private boolean isWeb = false;
+    private WebView4JSFuaction fuaction;
 
     public static List<String> mList;
 
@@ -81,7 +82,8 @@ public class WebUtilityAty extends NewBaseAty {
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setWebViewClient(new MyWebViewClient(this));
         webView.setWebChromeClient(new NDWebChromeClient(this, webView, layout));
-        webView.addJavascriptInterface(new WebView4JSFuaction(this,this,webView,titleLayout),"webViewFuaction");
+        fuaction = new WebView4JSFuaction(this,this,webView,titleLayout);
+        webView.addJavascriptInterface(fuaction,"webViewFuaction");
         WebSettings settings = webView.getSettings();
         settings.setBuiltInZoomControls(true);
 
@@ -126,6 +128,7 @@ public class WebUtilityAty extends NewBaseAty {
             return true;
         }
         if (webView.canGoBack()) {
+            setBridgeFor(webView.copyBackForwardList().getItemAtIndex(webView.copyBackForwardList().getCurrentIndex() - 1).getUrl());
             if (Utils.isLiet(mList)) {
                 LogUtils.i("历史url", mList.size());
                 if (mList.size() > 3) {
@@ -135,6 +138,7 @@ public class WebUtilityAty extends NewBaseAty {
                 } else {
                     mList.clear();
                     LogUtils.i("返回加载的url", url);
+                    setBridgeFor(url);
                     webView.loadUrl(url);
                     isWeb = true;
                 }
@@ -147,6 +151,19 @@ public class WebUtilityAty extends NewBaseAty {
         } else {
             finish();
             return true;
+        }
+    }
+
+    /**
+     * Gives the JS bridge to the page about to load when it is one of the app's own (on its hosts, *.example, or on the
+     * host this screen opened with, a tile's partner page), and takes it away for a page of another site.
+     */
+    private void setBridgeFor(String page) {
+        String host = Uri.parse(page).getHost();
+        if (host != null && (host.endsWith(".example") || host.equals(Uri.parse(url).getHost()))) {
+            webView.addJavascriptInterface(fuaction, "webViewFuaction");
+        } else {
+            webView.removeJavascriptInterface("webViewFuaction");
         }
     }
 
@@ -175,6 +192,7 @@ public class WebUtilityAty extends NewBaseAty {
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(sendIntent);
             } else {
+                setBridgeFor(url);
                 view.loadUrl(request.getUrl().toString());
             }
             Log.i("w2222222222", request.getUrl().toString());

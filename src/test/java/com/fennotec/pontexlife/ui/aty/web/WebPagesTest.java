@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The quarterly report and web pages, each with the JS bridge "webViewFuaction" for the app's own pages. */
@@ -59,6 +62,18 @@ public class WebPagesTest {
     }
 
     private static final String ELSEWHERE = "https://elsewhere.test/offer.html";
+
+    /** A link tapped on the page, as the WebView hands it to its client. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
 
     @Test
     public void quarterlyReportLoadsAndListsThePastOnes() throws Exception {
@@ -132,5 +147,21 @@ public class WebPagesTest {
         assertNull(shadowOf(web).getNextStartedActivity());
         assertEquals(ELSEWHERE, shadowOf(page).getLastLoadedUrl());
         assertNull(bridge(page));
+    }
+
+    @Test
+    public void aPayPageLinkToAnotherSiteOpensWithoutTheBridgeAndBackGivesItToThePageAgain() {
+        Intent open = new Intent().putExtra("tempUrl", "http://portal.example:81/wap_web/help.shtml");
+        WebUtilityAty web = Robolectric.buildActivity(WebUtilityAty.class, open).setup().get();
+        WebView page = web.findViewById(R.id.tutorialView);
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link(ELSEWHERE));
+        shadowOf(page).pushEntryToHistory(ELSEWHERE);
+        assertEquals(ELSEWHERE, shadowOf(page).getLastLoadedUrl());
+        assertNull(bridge(page));
+
+        web.findViewById(R.id.btn_left).performClick();
+        assertNotNull(bridge(page));
     }
 }
