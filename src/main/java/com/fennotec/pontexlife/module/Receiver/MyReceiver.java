@@ -3,6 +3,7 @@ package com.fennotec.pontexlife.module.Receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -274,7 +275,7 @@ public class MyReceiver extends BroadcastReceiver{
                 }
             }
             if(!SystemUtils.isEmpty(url)){
-                if ("6".equals(qd.getType())) {
+                if ("6".equals(qd.getType()) && String.valueOf(Uri.parse(url).getHost()).endsWith(".example")) {// the cloud session goes only to the app's own hosts
                     if (url.contains("?")) {
                         url+="&cloudSessionId=" + NDSharedPref.getCloudSessionid() + "&cloudUserId=" + DeviceUtils.getUniqueId(context,false).toLowerCase() + "&channelCode=4";
                     }else{

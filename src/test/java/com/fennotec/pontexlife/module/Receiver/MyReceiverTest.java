@@ -2,6 +2,7 @@ package com.fennotec.pontexlife.module.Receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,5 +29,17 @@ public class MyReceiverTest {
 
         assertEquals(MessageAty.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTappedWebNotificationGivesTheCloudSessionToTheAppsOwnPagesOnly() {
+        Application app = (Application) AppMgr.getContext();
+        new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"6\",\"url\":\"https://elsewhere.test/offer.html\"}"));
+        assertEquals("https://elsewhere.test/offer.html", shadowOf(app).getNextStartedActivity().getStringExtra("tempUrl"));
+
+        new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"6\",\"url\":\"http://portal.example:81/btyz/checkHouse.html\"}"));
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("tempUrl").contains("?cloudSessionId="));
     }
 }
