@@ -526,11 +526,11 @@ public class WebViewActivity extends NewBaseAty implements SoftKeyboardUtil.OnSo
     }
 
     /**
-     * The app's own pages: those on its hosts (*.example) and on the host this screen opened with (a tile's partner page).
+     * The app's own pages: those on its hosts (*.example) and on the host this screen opened with (a tile's partner page); a link with no host (tel:, mailto:) is no other site's page.
      */
     private boolean isOwnPage(String url) {
         String host = Uri.parse(url).getHost();
-        return host != null && (host.endsWith(".example") || host.equals(Uri.parse(mWebUrl).getHost()));
+        return host == null || host.endsWith(".example") || host.equals(Uri.parse(mWebUrl).getHost());
     }
 
     /**
