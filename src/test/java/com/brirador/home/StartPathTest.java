@@ -95,6 +95,7 @@ public class StartPathTest extends HomeTestBase {
         assertEquals(View.GONE, start.getVisibility());
 
         pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the smooth scroll's frames
         await(() -> start.getVisibility() == View.VISIBLE);
 
         start.performClick();
