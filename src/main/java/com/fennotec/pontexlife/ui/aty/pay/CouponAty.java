@@ -14,12 +14,11 @@ import butterknife.OnClick;
 
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.base.ReturnMessageBean;
-import com.fennotec.pontexlife.module.intefce.RefreshCouponeInterfrace;
+import com.fennotec.pontexlife.module.eventbus.RefreshBus;
 import com.fennotec.pontexlife.module.service.coupon.ObtainCouponService;
 import com.fennotec.pontexlife.ui.adapter.CouPonAdpter;
 import com.fennotec.pontexlife.ui.adapter.MyCouPonAdpter;
 import com.fennotec.pontexlife.ui.aty.base.NewBaseAty;
-import com.fennotec.pontexlife.ui.aty.newactiviesfragment.CouponFragment;
 import com.fennotec.pontexlife.ui.widget.CouPonDialog;
 import com.fennotec.pontexlife.ui.widget.NDToast;
 import com.fennotec.pontexlife.utils.NDSharedPref;
@@ -28,6 +27,8 @@ import com.fennotec.pontexlife.utils.SystemUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+
+import org.greenrobot.eventbus.EventBus;
 
 /*
  * 优惠卷
@@ -45,7 +46,6 @@ public class CouponAty extends NewBaseAty {
     @BindView(R.id.coupons_viewpger)
     ViewPager couponsViewpger;
     private CouPonDialog couPonDialog;
-    private CouponFragment couponFragment;
     /**
      * Three tab titles. Their count sets how many pages CouPonAdpter is given.
      */
@@ -104,10 +104,6 @@ public class CouponAty extends NewBaseAty {
                         // An empty code shows a toast and never calls the service.
                         if (!SystemUtils.isEmpty(couPonDialog.getEdit())) {
                             ObtainCoupon(NDSharedPref.getOwnerid(), couPonDialog.getEdit());
-
-                            if (couponFragment instanceof RefreshCouponeInterfrace) {
-                                ((RefreshCouponeInterfrace) couponFragment).RefreshCouponeInterfrace(true);
-                            }
                         } else {
                             NDToast.showToast("\u8bf7\u8f93\u5165\u4f18\u60e0\u5238\u7801");
                         }
@@ -119,8 +115,8 @@ public class CouponAty extends NewBaseAty {
     }
 
     /**
-     * The dialog closes only when validateData passes and retCode is "0". On any other outcome it
-     * stays open so the code can be changed and sent again.
+     * The dialog closes and the coupon lists reload only when validateData passes and retCode is
+     * "0". On any other outcome it stays open so the code can be changed and sent again.
      */
     private void ObtainCoupon(String UserId, String CouponCode) {
         // Each request gets its own cached thread pool, so repeated submits are not queued behind
@@ -140,6 +136,7 @@ public class CouponAty extends NewBaseAty {
                 if (SystemUtils.validateData(postResult, CouponAty.this)) {
                     if (postResult.getRetCode().equals("0")) {
                         couPonDialog.dismiss();
+                        EventBus.getDefault().post(new RefreshBus(true));
                     }
                 }
             }

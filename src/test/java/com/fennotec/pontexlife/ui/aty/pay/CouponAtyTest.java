@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The owner's unused coupons are listed and a coupon code is redeemed; an empty code is asked for again. */
+/** The owner's unused coupons are listed and a redeemed code's coupon joins them; an empty code is asked for again. */
 @RunWith(HostRunner.class)
 public class CouponAtyTest {
 
@@ -53,6 +53,7 @@ public class CouponAtyTest {
         OwnerSession.tap(redeem.findViewById(R.id.dialog_ensure_btn));
 
         OwnerSession.waitUntil(() -> !redeem.isShowing());
+        OwnerSession.waitUntil(() -> unused.getAdapter().getCount() == 2);
     }
 
     @Test
