@@ -435,7 +435,7 @@ public class SubmitRepairActivity extends NewBaseAty {
                     startTime = time;
                 }
             }
-        }, "1900-01-01 00:00:00", now);
+        }, now, "2100-12-31 23:59:59");
         datePicker.showSpecificTime(true);
         datePicker.setIsLoop(false);
         datePicker.setDayIsLoop(true);

@@ -2,8 +2,12 @@ package com.fennotec.pontexlife.ui.aty.property;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /** A praise is sent as a work order and its order number comes back; an empty one is not sent. */
 @RunWith(HostRunner.class)
@@ -68,6 +76,25 @@ public class SubmitRepairActivityTest {
 
         ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
         OwnerSession.waitUntil(() -> list(orders, "BX") != null && list(orders, "BX").getAdapter().getItemCount() == 2);
+    }
+
+    /** A repair's start time is picked in the days ahead: tomorrow at 10:00 is taken. */
+    @Test
+    public void aRepairsStartTimeIsPickedTomorrow() {
+        SubmitRepairActivity repair = Robolectric.buildActivity(SubmitRepairActivity.class, new Intent().putExtra("type", "BX")).setup().get();
+        OwnerSession.tap(repair.findViewById(R.id.tv_star_time));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(date.getDatePicker().getMaxDate() > tomorrow.getTimeInMillis()); // the calendar offers tomorrow
+        date.getDatePicker().updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        OwnerSession.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 0);
+        OwnerSession.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        String picked = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 10:00:00";
+        assertEquals(picked, ((TextView) repair.findViewById(R.id.tv_star_time)).getText().toString());
     }
 
     /** The order list of a tab of 服务订单, once its page is made. */
