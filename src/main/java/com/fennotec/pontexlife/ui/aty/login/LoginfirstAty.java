@@ -263,7 +263,7 @@ public class LoginfirstAty extends NewBaseAty implements View.OnClickListener, T
 
             @Override
             protected GetPhonedataBean doInBackground(String... strings) {
-                return RegisterService.getPhonedata(strings[0], strings[1], strings[2]);
+                return RegisterService.getPhonedata(strings[0], strings[1], "");
             }
 
             @Override

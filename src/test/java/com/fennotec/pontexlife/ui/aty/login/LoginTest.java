@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -84,6 +85,16 @@ public class LoginTest {
         assertEquals("1102", NDSharedPref.getHouseId());
         assertEquals("2205", NDSharedPref.getOwnerid());
         assertFalse(NDSharedPref.getToken().isEmpty());
+    }
+
+    /** The first-step screen (phone and code, then next step) sends them to the server; its answer closes the loading. */
+    @Test
+    public void firstStepChecksThePhoneAndCodeWithTheServer() throws Exception {
+        LoginfirstAty first = Robolectric.buildActivity(LoginfirstAty.class).setup().get();
+        ((EditText) first.findViewById(R.id.phonenum)).setText("13800000001");
+        ((EditText) first.findViewById(R.id.codeedit)).setText(OwnerSession.smsCode("13800000001"));
+        first.findViewById(R.id.nextstep).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
