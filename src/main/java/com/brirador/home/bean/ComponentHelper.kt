@@ -5,8 +5,7 @@ import com.brirador.common.bean.home.Style
 object ComponentHelper {
 
     /**
-     * Returns "" when no parent matches. A matching parent must contain the child code, since the
-     * first match is read by index.
+     * Returns "" when no parent matches, or when the parent has no child with the child code.
      */
     fun getStyleValue(styleList: List<Style>, parentCode:String,childCode:String): String? {
         //获取父样式
@@ -18,7 +17,7 @@ object ComponentHelper {
             it.styleCode == childCode
         }
 
-       return childStyle[0].styleValue
+       return childStyle.firstOrNull()?.styleValue ?: ""
     }
 
     /**
