@@ -95,6 +95,8 @@ public class LoginTest {
         ((EditText) first.findViewById(R.id.codeedit)).setText(OwnerSession.smsCode("13800000001"));
         first.findViewById(R.id.nextstep).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(first::isFinishing);
+        assertEquals(LoginAty.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
