@@ -254,6 +254,7 @@ public class WebView4JSFuaction {
                             break;
                         case INTERGER_ADD:
                             if (getJsBean.getNum() == null || getJsBean.getNum().equals("")) {
+                                break;
                             } else {
                                 scoreToast = ScoreToast.createToastConfig();
                             }
@@ -261,6 +262,7 @@ public class WebView4JSFuaction {
                             break;
                         case INTERGER_REDUCE:
                             if (getJsBean.getNum() == null || getJsBean.getNum().equals("")) {
+                                break;
                             } else {
                                 scoreToast = ScoreToast.createToastConfig();
                             }

@@ -18,6 +18,7 @@ import com.brirador.testing.HostRunner;
 import com.fennotec.androidsdk.NDApi;
 import com.fennotec.androidsdk.webview.WebView4JSFuaction;
 import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.login.LogindialogAty;
 import com.fennotec.pontexlife.ui.aty.monthly.MonthlyreportAty;
 import com.fennotec.pontexlife.utils.NDSharedPref;
@@ -104,6 +105,22 @@ public class WebPagesTest {
         bridge(page).doAction("{\"actionId\":0}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LogindialogAty.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pointsWithNoCountShowNoToastAndACountShowsIt() throws Exception {
+        Intent open = new Intent().putExtra("tempUrl", "http://portal.example:81/wap_web/help.shtml");
+        WebViewTempAty web = Robolectric.buildActivity(WebViewTempAty.class, open).setup().get();
+        WebView page = web.findViewById(R.id.wv_webcontent);
+
+        bridge(page).doAction("{\"actionId\":20}");
+        bridge(page).doAction("{\"actionId\":21,\"num\":\"\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(OwnerSession.lastToast());
+
+        bridge(page).doAction("{\"actionId\":20,\"num\":\"5\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("获得5积分", OwnerSession.lastToast());
     }
 
     @Test
