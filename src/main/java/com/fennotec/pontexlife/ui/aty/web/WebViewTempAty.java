@@ -3,6 +3,7 @@ package com.fennotec.pontexlife.ui.aty.web;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -163,7 +164,9 @@ public class WebViewTempAty extends NewBaseAty implements View.OnClickListener, 
         intent.getIntExtra("临时类型", 0);
         if (intent.hasExtra("tempUrl")) {
             url = intent.getStringExtra("tempUrl");
-            url = WebViewUtils.setChannelToken(url);
+            if (isOwnPage(url)) {
+                url = WebViewUtils.setChannelToken(url);
+            }
         }
 
 
@@ -360,7 +363,7 @@ public class WebViewTempAty extends NewBaseAty implements View.OnClickListener, 
         header.put("User-Agent", "Mozilla/5.0 (Windows NT 6.1; rv:6.0.2) Gecko/20100101 Firefox/6.0.2 ExampleBrowser");
         String token = "";
         try {
-            if (!SystemUtils.isEmpty(NDSharedPref.getToken())) {
+            if (!SystemUtils.isEmpty(NDSharedPref.getToken()) && isOwnPage(url)) {
                 token = NDSharedPref.getToken();
                 header.put("token", token);
             }
@@ -375,8 +378,17 @@ public class WebViewTempAty extends NewBaseAty implements View.OnClickListener, 
         header.put("timestamp", datastr);
         // 服务器缓存cookie记录用户登录状态
         String cookie = NDSharedPref.getCOOKIE();
-        header.put("Cookie", cookie);
+        if (isOwnPage(url)) {
+            header.put("Cookie", cookie);
+        }
         webView.loadUrl(url, header);
+    }
+
+    /**
+     * The app's own pages, those on its hosts (*.example): only they get the session token and cookie.
+     */
+    private boolean isOwnPage(String page) {
+        return String.valueOf(Uri.parse(page).getHost()).endsWith(".example");
     }
 
     @Override

@@ -124,6 +124,23 @@ public class WebPagesTest {
     }
 
     @Test
+    public void aPageOfAnotherSiteOpensWithoutTheSessionTokenOrCookie() {
+        OwnerSession.logIn("13800000001");
+        WebViewTempAty own = Robolectric.buildActivity(WebViewTempAty.class,
+                new Intent().putExtra("tempUrl", "http://portal.example:81/wap_web/help.shtml")).setup().get();
+        WebView ownPage = own.findViewById(R.id.wv_webcontent);
+        assertTrue(shadowOf(ownPage).getLastLoadedUrl().contains("&token=" + NDSharedPref.getToken()));
+        assertEquals(NDSharedPref.getToken(), shadowOf(ownPage).getLastAdditionalHttpHeaders().get("token"));
+        assertEquals(NDSharedPref.getCOOKIE(), shadowOf(ownPage).getLastAdditionalHttpHeaders().get("Cookie"));
+
+        WebViewTempAty web = Robolectric.buildActivity(WebViewTempAty.class, new Intent().putExtra("tempUrl", ELSEWHERE)).setup().get();
+        WebView page = web.findViewById(R.id.wv_webcontent);
+        assertEquals(ELSEWHERE, shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(page).getLastAdditionalHttpHeaders().get("token"));
+        assertNull(shadowOf(page).getLastAdditionalHttpHeaders().get("Cookie"));
+    }
+
+    @Test
     public void aLinkOpensWithItsEncodedValuesKept() {
         Intent open = new Intent().putExtra("tempUrl", "http://portal.example:81/wap_web/help.shtml");
         WebViewTempAty web = Robolectric.buildActivity(WebViewTempAty.class, open).setup().get();
