@@ -129,11 +129,11 @@ public class HistoryHealthAty extends NewBaseAty {
 
     /**
      * Builds a new adapter over HistoryData each time a tab is picked, and shows the list in place
-     * of noData.
+     * of noData; with no records noData shows instead.
      */
     void selectTypeDevc(String type) {
         ChangeData.clear();
-        if (null != HistoryData) {
+        if (null != HistoryData && !HistoryData.isEmpty()) {
             adpter = new History_healthadpter(HistoryData, HistoryHealthAty.this);
             historyList.setAdapter(adpter);
             historyList.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -164,5 +165,14 @@ public class HealthTest {
         assertEquals("72.0", sent.get(1).getValue());
         HistoryHealthAty list = Robolectric.buildActivity(HistoryHealthAty.class, history).setup().get();
         assertEquals(2, ((ListView) list.findViewById(R.id.history_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theHistoryOfAUserWithNoMeasurementsSaysSo() {
+        MeasurementAty measuring = Robolectric.buildActivity(MeasurementAty.class).setup().get();
+        tap(measuring.findViewById(R.id.text_right));
+        HistoryHealthAty list = Robolectric.buildActivity(HistoryHealthAty.class, shadowOf(measuring).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.no_data).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.history_list).getVisibility());
     }
 }
