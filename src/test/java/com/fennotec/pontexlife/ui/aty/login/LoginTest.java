@@ -87,7 +87,7 @@ public class LoginTest {
         assertFalse(NDSharedPref.getToken().isEmpty());
     }
 
-    /** The first-step screen (phone and code, then next step) sends them to the server; its answer closes the loading. */
+    /** The first-step screen (phone and code, then next step) sends them to the server; a known phone goes on to log in. */
     @Test
     public void firstStepChecksThePhoneAndCodeWithTheServer() throws Exception {
         LoginfirstAty first = Robolectric.buildActivity(LoginfirstAty.class).setup().get();
