@@ -12,8 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.fennotec.pontexlife.R;
 import com.fennotec.pontexlife.model.accredit.ReturnAccreditBean;
+import com.fennotec.pontexlife.model.base.ReturnMessageBean;
 import com.fennotec.pontexlife.module.intefce.DelectAccredListenter;
 import com.fennotec.pontexlife.module.service.accredit.AccreditService;
 import com.fennotec.pontexlife.module.service.accredit.DelectAccreditServcie;
@@ -57,14 +59,11 @@ public class AccreditAty extends NewBaseAty {
                         noticeDialog.dismiss();
                     }
                 }, new View.OnClickListener() {
-                    // Confirm button. The userId is read before remove(), because removing first
-                    // shifts later rows up and the wrong id would be sent. The row leaves the
-                    // screen at once, without waiting for the server reply.
+                    // Confirm button. The row leaves the screen only once the server reports the
+                    // delete done.
                     @Override
                     public void onClick(View v) {
-                        delectAccred(String.valueOf(mdata.get(posotion).getUserId()));
-                        mdata.remove(posotion);
-                        accredAdpter.notifyDataSetChanged();
+                        delectAccred(mdata.get(posotion));
                         noticeDialog.dismiss();
                     }
                 });
@@ -144,19 +143,28 @@ public class AccreditAty extends NewBaseAty {
         }.executeOnExecutor(Executors.newCachedThreadPool());
     }
 
-    private void delectAccred(final String userid) {
-        // The reply is not read. The row was already removed locally, so a failed delete is not
-        // shown to the user.
+    private void delectAccred(final ReturnAccreditBean.DataBean item) {
+        // The row is removed only on retCode "0"; a failed or refused delete keeps it and says why.
         new AsyncTask<Void, Void, String>() {
 
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                ReturnMessageBean reply = null;
+                try {
+                    reply = new Gson().fromJson(s, ReturnMessageBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (SystemUtils.validateData(reply, AccreditAty.this)) {
+                    mdata.remove(item);
+                    accredAdpter.notifyDataSetChanged();
+                }
             }
 
             @Override
             protected String doInBackground(Void... params) {
-                return DelectAccreditServcie.DelectAccred(userid);
+                return DelectAccreditServcie.DelectAccred(String.valueOf(item.getUserId()));
             }
         }.executeOnExecutor(Executors.newCachedThreadPool());
 

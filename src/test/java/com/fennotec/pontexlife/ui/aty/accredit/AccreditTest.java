@@ -135,8 +135,20 @@ public class AccreditTest {
         NoticeDialog confirm = (NoticeDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         tap(confirm.findViewById(R.id.dialog_ensure_btn));
-        assertEquals(0, list.getAdapter().getCount());
+        await(() -> list.getAdapter().getCount() == 0);
 
         await(() -> shownList().getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aDeleteTheServerNeverGetsKeepsThePersonListed() {
+        await(submit("13900000009", "李四")::isFinishing);
+        ListView list = shownList();
+        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.acced_delect));
+        server.stop();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ensure_btn));
+
+        await(() -> "网络不给力，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getCount());
     }
 }
