@@ -95,8 +95,8 @@ public class CallActivity extends NewBaseAty {
     }
 
     /**
-     * This flips both the flag and the icon. The flag starts false, so the first onResume shows
-     * the answer icon and sets it true. The first tap on iv_hungup then accepts and switches to
+     * This flips both the flag and the icon. The flag starts false, so onCreate shows the answer
+     * icon and sets it true. The first tap on iv_hungup then accepts and switches to
      * the hang-up icon, and the next tap finishes.
      */
     private void setJieTingStatus() {
@@ -114,6 +114,7 @@ public class CallActivity extends NewBaseAty {
         setContentView(R.layout.activity_call);
         // This registers the @OnClick handler for the listed view ids.
         ButterKnife.bind(this);
+        setJieTingStatus();
 
         displayView = (EVVideoView) getFragmentManager().findFragmentById(R.id.display_view);
         displayView.setVisibility(View.INVISIBLE);
@@ -170,9 +171,6 @@ public class CallActivity extends NewBaseAty {
         if (null != evVoipCall) {
             evVoipCall.resumeIfPaused();
         }
-        // Each resume toggles the state again, so the icon depends on how many times the screen
-        // has resumed.
-        setJieTingStatus();
     }
 
     @Override

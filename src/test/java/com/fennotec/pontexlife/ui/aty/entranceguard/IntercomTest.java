@@ -125,6 +125,17 @@ public class IntercomTest {
     }
 
     @Test
+    public void anAnsweredCallStillHangsUpAfterTheScreenPausesAndResumes() {
+        AppMgr.incomingCall = new EVVoipCall(EVVoipCall.CallDirection.INCOMING, new EVVoipAccount("door-0101", "1号门", "127.0.0.1", 5060, null));
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
+        OwnerSession.tap(controller.get().findViewById(R.id.iv_hungup));
+        controller.pause().resume();
+
+        OwnerSession.tap(controller.get().findViewById(R.id.iv_hungup));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void anUnlockTheCloudRefusesSaysWhy() {
         EVVoipAccount door = new EVVoipAccount("door-0999", "", "127.0.0.1", 5060,
                 new EVVoipAccount.PayLoad("door-0999", 1, "g1"));
