@@ -355,10 +355,10 @@ public class CallActivity extends NewBaseAty {
             case R.id.btn_unlock:
             case R.id.iv_opendoor://开锁
                 if (null != evVoipCall) {
-                    if (EVVoipCall.CallDirection.OUTGOING == evVoipCall.getDirection()) {
+                    if (EVVoipCall.CallDirection.OUTGOING == evVoipCall.getDirection() && monitorInfo != null) {
                         // Outgoing calls take the target from the MonitorInfo extra and unlock for
-                        // the stored apartment. With community id 0 or an empty device code,
-                        // nothing is sent and no message is shown.
+                        // the stored apartment. Without that extra, community id 0 or an empty
+                        // device code, nothing is sent and no message is shown.
                         code = monitorInfo.getDevice_code();
                         cid = monitorInfo.getCommunity_id();
                         if (0 != cid && !TextUtils.isEmpty(code)) {
