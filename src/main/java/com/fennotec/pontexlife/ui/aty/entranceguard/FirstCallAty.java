@@ -150,7 +150,7 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
                     for (int i = 0; i < mCacheManager.getHouses().size(); i++) {
                         if (TextUtils.equals(mCacheManager.getHouses().get(i).getUid(), communityId)) {
                             mCurHouse = mCacheManager.getHouses().get(i);
-                            // Page 1 makes getApproval clear the shared list before filling it.
+                            // Page 1 starts the approval list afresh.
                             mCurPage = 1;
                             loadList();
                             break;
@@ -202,20 +202,22 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
 
     /**获取审批**/
     public void getApproval(final Context mContext, final int mCurPage, final String xid, final String unitId, final String buildingCode,
-                            final String roomCode, final int pageNumber, final int pageSize, final RequestCallback<String> callback) {
+                            final String roomCode, final int pageNumber, final int pageSize, final RequestCallback<String> callback,
+                            final List<ApprovalBean> into) {
         ThreadUtils.executeThread(new Runnable() {
             public void run() {
                 try {
                     BaseResponse<List<ApprovalBean>> result = APIConnection.getApproval(FirstCallAty.this, mCurPage, xid, unitId, buildingCode, roomCode, pageNumber, pageSize);
                     if (result != null && result.getCode().equals("200")) {
-                        // Only the first page clears the list, so later pages append to it.
+                        // Pages fill this load's own list; the shown list changes only on the main
+                        // thread, when the load ends. Only the first page clears it.
                         if (mCurPage == 1) {
-                            mApprovalList.clear();
+                            into.clear();
                         }
                         LogHelper.log("cgj", "AuthAccountsActivity getApproval has data 222");
                         if (result.getData() != null && !"".equals(result.getData())) {
                             List<ApprovalBean> approvalList = result.getData();
-                            mApprovalList.addAll(approvalList);
+                            into.addAll(approvalList);
                             // A full page of 10 means more may follow, so the next page is fetched
                             // and this call returns without reporting. The callback fires once,
                             // after the first short page. For example, 23 approvals load as 10, 10
@@ -223,7 +225,7 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
                             if (approvalList.size() == 10) {
                                 // The follow-up page reads the static current house, not the
                                 // arguments passed in.
-                                getApproval(FirstCallAty.this, mCurPage + 1, CacheManager.getInstance(FirstCallAty.this).getXid(), mCurHouse.getUid(), mCurHouse.getBid(), mCurHouse.getRid(), mCurPage, pageSize, callback);
+                                getApproval(FirstCallAty.this, mCurPage + 1, CacheManager.getInstance(FirstCallAty.this).getXid(), mCurHouse.getUid(), mCurHouse.getBid(), mCurHouse.getRid(), mCurPage, pageSize, callback, into);
                                 return;
                             }
                         }
@@ -436,6 +438,7 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
         }
         baseRecycler.setVisibility(View.VISIBLE);
         noLayout.setVisibility(View.GONE);
+        final List<ApprovalBean> loaded = new LinkedList<ApprovalBean>();
         try {
             getApproval(this, mCurPage, CacheManager.getInstance(this).getXid(), mCurHouse.getUid(), mCurHouse.getBid(), mCurHouse.getRid(), mCurPage, ACCOUNT_PAGE_SIZE,
                     new RequestCallback<String>() {
@@ -444,6 +447,7 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
                             if (result.isSuccess()) {
                                 dismissLoading();
                                 Log.i("cgj", "refresh getApproval Success");
+                                mApprovalList = loaded;
                                 // The result may arrive off the main thread, so the adapter is set
                                 // through the handler instead of here.
                                 mHandler.sendEmptyMessage(AUTH_APPROVAL_BUSINESS_SET_LIST_ADAPET);
@@ -452,7 +456,7 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
                                 Log.i("cgj", "refresh getApproval Failed");
                             }
                         }
-                    });
+                    }, loaded);
         } catch (Throwable e) {
             e.printStackTrace();
         }
