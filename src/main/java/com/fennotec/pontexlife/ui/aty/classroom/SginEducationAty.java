@@ -219,7 +219,8 @@ public class SginEducationAty extends NewBaseAty{
     //每日签到
     private void Sgin(Map<String, Object> map){
         // Reply handling: non-null data is a new question, so this screen closes and reopens with
-        // it. No data plus any message other than the exact "签到成功" shows the final failure dialog.
+        // it. After a wrong answer (status "0"), no data plus any message other than the exact
+        // "签到成功" shows the final failure dialog; a right answer's dialog is already shown.
         // A failed validation just closes the screen.
         @SuppressLint("StaticFieldLeak") AsyncTask<?, ?, ReturnSginCBean> task = new AsyncTask<Object, Object, ReturnSginCBean>() {
 
@@ -241,7 +242,7 @@ public class SginEducationAty extends NewBaseAty{
                     }else {
                         // The message must match the server's text exactly; any other wording
                         // counts as failure.
-                        if(!result.getRetMsg().equals("签到成功")){
+                        if(!"1".equals(map.get("signStatus")) && !result.getRetMsg().equals("签到成功")){
                             dialog = new PublicDialog(SginEducationAty.this, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
