@@ -33,8 +33,9 @@ public class NineGridTestLayout extends NineGridLayout {
     @Override
     protected boolean displayOneImage(final RatioImageView imageView, String url, final int parentWidth) {
 
-        // Loading is asynchronous, so the single image is sized later, in onLoadingComplete, from
-        // the width and height stored by the latest onMeasure.
+        // Loading is asynchronous, so the single image is sized later, in onLoadingComplete, to the
+        // width stored by the latest onMeasure and the image's own ratio, at most MAX_W_H_RATIO
+        // times as high as wide.
         ImageLoader.getInstance().displayImage(url, imageView, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -52,7 +53,7 @@ public class NineGridTestLayout extends NineGridLayout {
                 int w = loadedImage.getWidth();
                 int h = loadedImage.getHeight();
 
-                setOneImageLayoutParams(imageView, width, height);
+                setOneImageLayoutParams(imageView, width, Math.min(width * h / w, width * MAX_W_H_RATIO));
             }
 
             @Override
