@@ -534,6 +534,7 @@ public class BandService implements IBandService {
 										}
 									} else {
 										Log.e(TAG, "" + crc16Sync + "" + crc16Code);
+										clearNotifyData(false);
 										wrtSyncDataOprt(true);
 										return;
 									}
@@ -629,7 +630,7 @@ public class BandService implements IBandService {
 												hzfile.close();
 												hzfile = null;
 												File file = new File(hzFilePath);
-												String temp = hzFilePath.replace("_doing.dat", "");
+												String temp = hzFilePath.replace("_doing.dat", "_done.dat");
 												file.renameTo(new File(temp));
 											}
 
@@ -647,6 +648,7 @@ public class BandService implements IBandService {
 										}
 									} else {
 										Log.e(TAG, "" + crc16Sync + "" + crc16Code);
+										clearNotifyData(false);
 										wrtSyncDataOprt(true);
 										return;
 									}
@@ -1069,7 +1071,7 @@ public class BandService implements IBandService {
 		for (File f : dataFiles) {
 			if (f.isFile()) {
 				String mdataFilePath = f.getPath();
-				String readFileName[] = mdataFilePath.split("_");
+				String readFileName[] = f.getName().split("_");
 				reAnalysisFiles(fileParentPath,mdataFilePath,
 						readFileName[1]);
 			}
@@ -1522,7 +1524,7 @@ public class BandService implements IBandService {
 		for (File f : fs) {
 			if (f.isFile()) {
 				String mdataFilePath = f.getPath();
-				String readFileName[] = mdataFilePath.split("_");
+				String readFileName[] = f.getName().split("_");
 				reAnalysisFiles(fileParentPath,mdataFilePath,
 						readFileName[1]);
 
