@@ -581,6 +581,10 @@ public class NewStepService extends Service implements SensorEventListener, Udpt
             } else {
                 startService(intent);
             }
+            time.cancel();
+            sensorManager.unregisterListener(this);
+            sensorManager.unregisterListener(stepDetector);
+            unbindService(myServiceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }

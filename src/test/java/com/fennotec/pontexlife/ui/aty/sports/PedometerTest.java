@@ -130,4 +130,12 @@ public class PedometerTest {
         counterReads(5100);
         assertEquals(60, StepDetector.CURRENT_STEP);
     }
+
+    @Test
+    public void aDestroyedServiceCountsNoMore() {
+        counterReads(5000, 5040);
+        service.onDestroy();
+        counterReads(5100);
+        assertEquals(3240, StepDetector.CURRENT_STEP);
+    }
 }
