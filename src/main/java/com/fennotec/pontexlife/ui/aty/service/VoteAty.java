@@ -71,6 +71,18 @@ public class VoteAty extends NewBaseAty implements VoteAdpter.VoteOnItemChildCli
                 if (relst.getDate()!=null){
                     LogUtils.i("relst",relst.toString());
                     mdata =relst.getDate();
+                    adpter = new VoteAdpter(VoteAty.this, mdata, new VoteAdpter.VoteOnItemChildClickLinter() {
+                        @Override
+                        public void VoteOnItemChildClickClick(int position, View view) {
+                            JoinOnItemClick(view, position);
+                        }
+                    }, new VoteAdpter.VoteOnItemClickLinter() {
+                        @Override
+                        public void VoteOnItemClick(int position, View view) {
+                            VoteAty.this.VoteOnItemClick(view, position);
+                        }
+                    }, null);
+                    voteList.setAdapter(adpter);
                 }
             }
 

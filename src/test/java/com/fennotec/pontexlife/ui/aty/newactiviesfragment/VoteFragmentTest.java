@@ -22,6 +22,7 @@ import com.fennotec.pontexlife.module.service.vote.ParticpatService;
 import com.fennotec.pontexlife.ui.aty.OwnerSession;
 import com.fennotec.pontexlife.ui.aty.mine.MyVoteAty;
 import com.fennotec.pontexlife.ui.aty.mine.NewMyActivityAty;
+import com.fennotec.pontexlife.ui.aty.service.VoteAty;
 import com.fennotec.pontexlife.ui.aty.vote.WanttoplayAty;
 import com.fennotec.pontexlife.ui.aty.web.WebViewActivity;
 
@@ -77,6 +78,16 @@ public class VoteFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(WanttoplayAty.class.getName(), next.getComponent().getClassName());
         assertEquals("803", next.getStringExtra("OptionIds"));
+    }
+
+    @Test
+    public void theVoteScreenListsTheContestToEnter() {
+        VoteAty aty = Robolectric.buildActivity(VoteAty.class).setup().get();
+        ListView votes = aty.findViewById(R.id.vote_list);
+        OwnerSession.waitUntil(() -> votes.getAdapter() != null);
+        shadowOf(votes).populateItems();
+        OwnerSession.tap(votes.getChildAt(2).findViewById(R.id.participating));
+        assertEquals("803", shadowOf(aty).getNextStartedActivity().getStringExtra("OptionIds"));
     }
 
     private static FragmentActivity host(androidx.fragment.app.Fragment fragment) {
