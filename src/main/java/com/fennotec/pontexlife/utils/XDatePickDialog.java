@@ -6,6 +6,7 @@ import android.content.Context;
 public class XDatePickDialog extends DatePickerDialog {
 	public XDatePickDialog(Context context, OnDateSetListener listener) {
 		super(context);
+		setOnDateSetListener(listener);
 	}
 
 	public XDatePickDialog(Context context, OnDateSetListener listener,
