@@ -92,15 +92,14 @@ public class NDUtils {
      *
      * @return List<Bean>
      */
-    public <MyList, Bean> List<Bean> ListToList(MyList MyList) {
-        // Round-trips the input through Gson JSON. Null input or an empty result gives a new empty
-        // list.
+    public <MyList, Bean> List<Bean> ListToList(MyList MyList, Class<Bean> beanClass) {
+        // Round-trips the input through Gson JSON into a list of beanClass. Null input or an empty
+        // result gives a new empty list.
         List<Bean> dataBeanList = new ArrayList<Bean>();
         if (MyList != null) {
             Gson gson = new Gson();
             String json = gson.toJson(MyList);
-            dataBeanList = gson.fromJson(json, new TypeToken<List<Bean>>() {
-            }.getType());
+            dataBeanList = gson.fromJson(json, TypeToken.getParameterized(List.class, beanClass).getType());
             if (NDUtils.getIsNotNullList(dataBeanList)) {
                 return dataBeanList;
             } else {
