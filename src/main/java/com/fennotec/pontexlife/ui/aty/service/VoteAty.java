@@ -66,9 +66,9 @@ public class VoteAty extends NewBaseAty implements VoteAdpter.VoteOnItemChildCli
             @Override
             protected void onPostExecute(ReturnVote relst) {
                 super.onPostExecute(relst);
-                // mdata stays null until a response with a non-null date list arrives, so clicks
-                // before that find no data.
-                if (relst.getDate()!=null){
+                // mdata stays null until a response with a non-null date list arrives (a server that
+                // gives no answer brings none), so clicks before that find no data.
+                if (relst != null && relst.getDate()!=null){
                     LogUtils.i("relst",relst.toString());
                     mdata =relst.getDate();
                     adpter = new VoteAdpter(VoteAty.this, mdata, new VoteAdpter.VoteOnItemChildClickLinter() {
