@@ -200,6 +200,29 @@ public class DeviceDatapointTest {
         assertEquals("007803e801f4", saved.getExecutorProperty().get("5"));
     }
 
+    /** The lamp's switch (its first function) and its light, chosen on one screen, are two actions. */
+    @Test
+    public void aSwitchAndTheLightOfOneDeviceAreTwoActions() {
+        SceneDetailActivity editor = openEditorOfTheNightScene();
+        ActionDatapointListActivity functions = functionsOf(editor, "客厅灯", "灯光");
+        itemOf(withText(decor(functions), "开关")).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog values = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(values).clickOnItem(0);
+        values.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> withText(decor(functions), "开") != null);
+
+        itemOf(withText(decor(functions), "灯光")).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != values && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        withText(decor(functions), "下一步").performClick();
+
+        RecyclerView list = editor.findViewById(com.tuya.smart.scene.construct.R.id.rv_scene_detail_action);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
     /** The editor's "控制设备" action: the device chosen opens its functions (shown once the one named is). */
     private static ActionDatapointListActivity functionsOf(SceneDetailActivity editor, String device, String function) {
         View actions = dialog(editor, com.tuya.smart.scene.construct.R.id.iv_action_add, "ActionDialogFragment");

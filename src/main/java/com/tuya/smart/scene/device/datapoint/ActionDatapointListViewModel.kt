@@ -92,9 +92,8 @@ class ActionDatapointListViewModel @Inject constructor(
             // Group actions read value types from a member device
             val entityId = if (devType == DeviceType.GROUP_DEVICE) transferGroupId(devId.toLong()) else devId
             val detailList = mutableListOf<DeviceActionDetailBean>()
-            // itemIndex is the position in the loaded list. refreshList and the light entries of
-            // the property maps later use it as the key, so it must stay the same for the life of
-            // the list.
+            // itemIndex is the position in the loaded list. refreshList later uses it as the key,
+            // so it must stay the same for the life of the list.
             result.data?.forEachIndexed { itemIndex, dataPointList ->
                 val deviceActionDetailBean = DeviceActionDetailBean(
                     itemIndex,
@@ -364,7 +363,8 @@ class ActionDatapointListViewModel @Inject constructor(
     /**
      * index is an Int-convertible value for common functions and must be a
      * ContentTypeLightBackBean for light functions, or the cast throws. Common results are stored
-     * by dpId. Light results are stored by itemIndex and write no actionMapMap entry.
+     * by dpId. Light results are stored by their first data point's dpId, which no common function
+     * has, and write no actionMapMap entry.
      */
     fun chooseDp(index: Any, dpDialogBean: DpDialogBean) {
         val newExtraPropertyMap = mutableMapOf<String, Any>()
@@ -570,8 +570,8 @@ class ActionDatapointListViewModel @Inject constructor(
                         }
                     }
                 }
-                extraPropertyMap[dpDialogBean.deviceActionDetailBean.itemIndex.toLong()] = newExtraPropertyMap
-                executorPropertyMap[dpDialogBean.deviceActionDetailBean.itemIndex.toLong()] = newExecutorPropertyMap
+                extraPropertyMap[dpDialogBean.deviceActionDetailBean.deviceActionDataList[0].dpId] = newExtraPropertyMap
+                executorPropertyMap[dpDialogBean.deviceActionDetailBean.deviceActionDataList[0].dpId] = newExecutorPropertyMap
             }
             else -> {}
         }
