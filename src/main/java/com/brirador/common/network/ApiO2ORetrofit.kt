@@ -421,8 +421,8 @@ object ApiO2ORetrofit {
 
         val map: MutableMap<String, Any> = mutableMapOf()
         map["NWCode"] = "22112914"
-        // Lowercase key with an Int value, unlike the string PrecinctID used by other requests.
-        map["precinctId"] = 1
+        // Lowercase key with a numeric value, unlike the string PrecinctID used by other requests.
+        map["precinctId"] = LocalManager.getInstance().precinctId
 
         return ResultX.Success(
             getToken(
@@ -507,9 +507,8 @@ object ApiO2ORetrofit {
 
         val map: MutableMap<String, Any> = mutableMapOf()
         map["NWCode"] = "22112318"
-        // Fixed Int precinctId and name; LocalManager values are not used here.
-        map["precinctId"] = 1
-        map["precinctName"] = "示例社区"
+        map["precinctId"] = LocalManager.getInstance().precinctId
+        map["precinctName"] = LocalManager.getInstance().precinctName
 
         return ResultX.Success(
             loadDeviceList(
