@@ -233,12 +233,14 @@ public class CommonTitleView extends FrameLayout {
 
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
-        // The status bar height is added to both the height and the top padding, so the content is
-        // pushed below the status bar while the background fills it.
+        // The status bar height is added to a fixed height and to the top padding, so the content is
+        // pushed below the status bar while the background fills it (a wrap or match height takes
+        // the padding in itself). Done once: later params already hold it.
         if (isCoverToolbar) {
             int statusbarHeight = StatusBarHelper.getStatusbarHeight(getContext());
-            params.height += statusbarHeight;
+            if (params.height > 0) params.height += statusbarHeight;
             setPadding(0, getPaddingTop() + statusbarHeight, getPaddingRight(), getPaddingBottom());
+            isCoverToolbar = false;
         }
         super.setLayoutParams(params);
     }
