@@ -6,6 +6,7 @@ package com.brirador.stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -245,6 +246,39 @@ final class LegacyPay {
                 sign(phone, LocalDate.now());
                 addPoints(phone, point, "每日签到");
                 o.addProperty("points", String.valueOf(point));
+                return o;
+            }
+            case "signInQuestion": {
+                // The class's sign-in by a question, which the app marks (its answer goes with it): a right answer
+                // ("1") signs in for today as signIn does; a first ask, or a wrong answer ("0"), gives a question not
+                // yet tried today, none once signed in or all are tried.
+                String today = LocalDate.now().toString(), status = LegacyApi.str(p, "signStatus");
+                if (status.equals("1") && signDays(phone).contains(today)) throw new LegacyApi.Fail("SC0001", "今天已经签到过了");
+                if (!status.isEmpty()) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("phone", phone);
+                    a.addProperty("day", today);
+                    a.addProperty("questionId", LegacyApi.str(p, "questionId"));
+                    table("signInAnswers").add(a);
+                }
+                java.util.Set<String> tried = new java.util.HashSet<>();
+                for (JsonElement e : table("signInAnswers")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (LegacyApi.str(a, "phone").equals(phone) && LegacyApi.str(a, "day").equals(today)) tried.add(LegacyApi.str(a, "questionId"));
+                }
+                if (status.equals("1")) {
+                    int point = rule(streak(phone) + 1);
+                    sign(phone, LocalDate.now());
+                    addPoints(phone, point, "每日签到");
+                }
+                o.add("data", JsonNull.INSTANCE);
+                for (JsonElement q : signDays(phone).contains(today) ? new JsonArray() : table("questions")) {
+                    if (!tried.contains(LegacyApi.str(q.getAsJsonObject(), "questionId"))) {
+                        o.add("data", q);
+                        break;
+                    }
+                }
+                o.addProperty("retMsg", status.equals("1") ? "签到成功" : status.equals("0") ? "回答错误" : "操作成功");
                 return o;
             }
             case "fillSignIn": {
