@@ -3,12 +3,16 @@ package com.fennotec.pontexlife.ui.aty.classroom;
 import static com.fennotec.pontexlife.ui.aty.service.ServiceScreensSupport.nextStarted;
 import static com.fennotec.pontexlife.ui.aty.service.ServiceScreensSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -19,7 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.brirador.stubs.server.StubServer;
 import com.brirador.testing.HostRunner;
 import com.fennotec.pontexlife.R;
+import com.fennotec.pontexlife.module.service.sign.DaySginService;
 import com.fennotec.pontexlife.ui.aty.service.ServiceScreensSupport;
+import com.fennotec.pontexlife.ui.widget.PublicDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The online class: subjects, a subject's progress, its chapters and a chapter's video. */
+/** The online class: subjects, a subject's progress, its chapters and a chapter's video; the daily sign-in question. */
 @RunWith(HostRunner.class)
 public class ClassRoomTest {
 
@@ -97,6 +103,28 @@ public class ClassRoomTest {
         waitUntil(() -> (next[0] = nextStarted()) != null);
         assertEquals(BrowseAty.class.getName(), next[0].getComponent().getClassName());
         assertEquals("12", next[0].getStringExtra("chapterId"));
+    }
+
+    @Test
+    public void aRightAnswerToTheDailyQuestionSignsInAndOnlyItsSuccessShows() throws InterruptedException {
+        Robolectric.buildActivity(ClassRoomHomeAty.class).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PublicDialog);
+        ServiceScreensSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.start_anwser));
+
+        SginEducationAty sign = Robolectric.buildActivity(SginEducationAty.class, nextStarted()).setup().get();
+        ListView options = sign.findViewById(R.id.browse_list);
+        View right = options.getAdapter().getView(1, null, options);
+        assertEquals("119", ((TextView) right.findViewById(R.id.browse_title)).getText().toString());
+        right.findViewById(R.id.browse_chck).performClick();
+        ServiceScreensSupport.tap(sign.findViewById(R.id.next_question));
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, success.findViewById(R.id.sgin_edu_yes).getVisibility());
+
+        // the server answers in turn, so the sign-in's reply is out before today shows signed
+        waitUntil(() -> "no".equals(DaySginService.getDaySgin().getSignIn()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(success, ShadowDialog.getLatestDialog());
     }
 
     /** The page of the question numbered {@code number}, e.g. "2/2". */
