@@ -354,7 +354,7 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
                         String result = APIHelper.executeConnection(httpRequest);        //执行发送网络请求
                         Log.i("cgj", "submitApproval result:" + result);
                         // A response counts as success only if its text contains "ok". Otherwise
-                        // nothing is posted to the UI thread.
+                        // the change failed, as when the request throws.
                         if (result.contains("ok")) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -363,12 +363,25 @@ public class FirstCallAty extends NewBaseAty implements AdapterView.OnItemClickL
                                     handleEventResult(approvalBean, request);
                                 }
                             });
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    handleEventFailed();
+                                }
+                            });
                         }
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
                     dismissLoading();
-                    handleEventFailed();
+                    // The failure redraws the list, so it runs on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handleEventFailed();
+                        }
+                    });
                 }
             }
         });

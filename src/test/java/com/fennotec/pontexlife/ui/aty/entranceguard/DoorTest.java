@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.stubs.server.DoorCloud;
@@ -30,7 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Door access: the door keys come with the log-in, and a shake on the home page opens the first door; the door page's face entry logs in to the door platform (its host, app key and security key are
@@ -104,6 +110,36 @@ public class DoorTest {
         RecyclerView members = settings.findViewById(R.id.base_trecycler); // the list its binding holds
         OwnerSession.waitUntil(() -> members.getAdapter() != null);
         assertEquals(3, members.getAdapter().getItemCount()); // the house's row, then its two members
+    }
+
+    /** A priority change that can't reach the door cloud redraws the rows from their stored state, on the main thread. */
+    @Test
+    public void aPriorityChangeTheDoorCloudDoesNotTakeRedrawsTheRowsOnTheMainThread() {
+        System.setProperty("torsano.app.key", "door-app-key");
+        System.setProperty("torsano.security.key", "door-secret");
+        MyEntranceGuardAty page = doorPage();
+        OwnerSession.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        shadowOf(page).getNextStartedActivity();
+        OwnerSession.tap(page.findViewById(R.id.Cloud_intercom));
+        FirstCallAty settings = Robolectric.buildActivity(FirstCallAty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((ListView) settings.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        RecyclerView members = settings.findViewById(R.id.base_trecycler);
+        OwnerSession.waitUntil(() -> members.getAdapter() != null);
+        AtomicReference<Thread> redrawnOn = new AtomicReference<>();
+        members.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redrawnOn.set(Thread.currentThread());
+            }
+        });
+        members.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        cloud.stop();
+        OwnerSession.tap(members.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fist_layout)); // the member who isn't first
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OwnerSession.waitUntil(() -> redrawnOn.get() != null);
+        assertEquals(Looper.getMainLooper().getThread(), redrawnOn.get());
     }
 
     @Test
