@@ -95,9 +95,10 @@ public class CallActivity extends NewBaseAty {
     }
 
     /**
-     * This flips both the flag and the icon. The flag starts false, so onCreate shows the answer
-     * icon and sets it true. The first tap on iv_hungup then accepts and switches to
-     * the hang-up icon, and the next tap finishes.
+     * This flips both the flag and the icon. For an incoming call the flag starts false, so
+     * onCreate shows the answer icon and sets it true. The first tap on iv_hungup then accepts and
+     * switches to the hang-up icon, and the next tap finishes. An outgoing call starts on the
+     * hang-up icon, so its first tap finishes.
      */
     private void setJieTingStatus() {
         if (isJieTing) {
@@ -114,6 +115,8 @@ public class CallActivity extends NewBaseAty {
         setContentView(R.layout.activity_call);
         // This registers the @OnClick handler for the listed view ids.
         ButterKnife.bind(this);
+        // Only an incoming call is answered here; an outgoing one (a sip_number) starts on hang-up.
+        isJieTing = !TextUtils.isEmpty(getIntent().getStringExtra("sip_number"));
         setJieTingStatus();
 
         displayView = (EVVideoView) getFragmentManager().findFragmentById(R.id.display_view);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.linphone.LinphoneManager;
 import org.linphone.core.LinphoneCall;
 import org.linphone.core.LinphoneCore;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -133,6 +135,14 @@ public class IntercomTest {
 
         OwnerSession.tap(controller.get().findViewById(R.id.iv_hungup));
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void anOutgoingCallsFirstTapHangsUpThoughTheCallIsNotPlacedYet() {
+        Intent dial = new Intent(RuntimeEnvironment.getApplication(), CallActivity.class).putExtra("sip_number", "door-0101");
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, dial).setup().get();
+        OwnerSession.tap(screen.findViewById(R.id.iv_hungup));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
