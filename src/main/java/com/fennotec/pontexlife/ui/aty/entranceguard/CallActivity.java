@@ -223,6 +223,12 @@ public class CallActivity extends NewBaseAty {
                         // 发起呼叫
                         AppMgr.monitorCall = EVVoipManager.call(toNumber, param);
                         evVoipCall = AppMgr.monitorCall;
+                        // Left while the call was placed: onDestroy's hangup saw no call, so it
+                        // ends here.
+                        if (isDestroyed()) {
+                            evVoipCall.hangup();
+                            return;
+                        }
                         setupCallStateCallback();
                         setupApplyMicrophoneCallback();
                         mainHandler.post(new Runnable() {
