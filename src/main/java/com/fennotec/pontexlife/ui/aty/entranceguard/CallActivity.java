@@ -459,7 +459,9 @@ public class CallActivity extends NewBaseAty {
                         if (null != evVoipCall) {
                             // Names have one-second resolution, so two snapshots within the same
                             // second share a file name.
-                            DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+                            // No colons: external storage refuses them in a file name.
+                            DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
+                            new File(photoPath).mkdirs();
                             if (evVoipCall.snapshot(new File(photoPath + dateFormat.format(new Date()) + ".jpg"))) {
                                 Message message = handler.obtainMessage();
                                 message.what = throwHandler;
