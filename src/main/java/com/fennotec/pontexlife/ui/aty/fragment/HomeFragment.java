@@ -835,6 +835,16 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener,
                             imgSroll.removeAllViews();
                             imgSroll.stopTimer();
                         }
+                        // A first or changed list starts the scroller, one image view per entry.
+                        if (ADInfoSize != list.size() || isdata) {
+                            List<View> advs = new ArrayList<View>();
+                            for (int i = 0; i < list.size(); i++) {
+                                advs.add(new ImageView(getActivity()));
+                            }
+                            initBanner = imgSroll.start(getActivity(), list, 5000, vb, R.layout.ad_bottom_item, R.id.ad_item_v,
+                                    R.drawable.page_indicator_focused, R.drawable.page_indicator_unfocused, null, null, advs, 0);
+                            ADInfoSize = list.size();
+                        }
                     }else{
                         morenimage.setVisibility(View.VISIBLE);
                         imgSroll.setVisibility(View.GONE);
