@@ -130,21 +130,23 @@ public class ImgScroll extends ViewPager
         LogUtils.i("test", "getInfos info.size()====" + getInfos.size());
         // A non-zero Adindex means an earlier call already filled the layout, so the old dots are
         // removed and both indices reset. On the first call, dots are appended to whatever the
-        // layout already holds. Focusing child 0 requires a non-empty getInfos.
+        // layout already holds. Child 0 is focused only when getInfos gave it a dot.
         if (Adindex != 0) {
             ovalLayout.removeAllViews();
             for (int i = 0; i < getInfos.size(); i++) {
                 ovalLayout.addView(inflater.inflate(ovalLayoutResId, null));
             }
             // 将小圆点原始效果设置为选中设置
-            ovalLayout.getChildAt(0).findViewById(ovalLayoutItemId).setBackgroundResource(focusImgId);
+            if (!getInfos.isEmpty())
+                ovalLayout.getChildAt(0).findViewById(ovalLayoutItemId).setBackgroundResource(focusImgId);
             oldIndex = 0;
             curIndex = 0;
         } else {
             for (int i = 0; i < getInfos.size(); i++) {
                 ovalLayout.addView(inflater.inflate(ovalLayoutResId, null));
             }
-            ovalLayout.getChildAt(0).findViewById(ovalLayoutItemId).setBackgroundResource(focusImgId);
+            if (!getInfos.isEmpty())
+                ovalLayout.getChildAt(0).findViewById(ovalLayoutItemId).setBackgroundResource(focusImgId);
         }
         Adindex = getInfos.size();
         setOnPageChangeListener(new OnPageChangeListener() {
