@@ -2060,6 +2060,7 @@ public class BandService implements IBandService {
 			if (null != mICTBandChangeNameListener) {
 				mICTBandChangeNameListener.changeBandName(-1);
 			}
+			return;
 		}
 
 		writeCharacteristic(BleConst.DEVICE_INFO_SERVICE_UUID,

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * The band SDK finds the health band by its advertisement, connects to it and binds it with the
  * PIN the band shows; a wrong PIN is refused and "0000" is no PIN. A synced segment reaches the
- * band's data files.
+ * band's data files. The band is renamed (a name of 15 bytes or more is refused).
  */
 @RunWith(HostRunner.class)
 public class BandServiceTest {
@@ -104,6 +104,18 @@ public class BandServiceTest {
         assertEquals(List.of(), finished);
         band(segment(1, frames, true));
         assertEquals(List.of(0), finished);
+    }
+
+    @Test
+    public void theBandIsRenamedButAnOverlongNameIsRefusedUnwritten() throws Exception {
+        BandService band = boundBand();
+        List<Integer> states = new ArrayList<>();
+        band.changeICTBandName("Bedroom", states::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        band.changeICTBandName("Bedroom-band-two", states::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the band confirms each name it takes: no 0 follows the refusal
+        assertEquals(List.of(0, -1), states);
     }
 
     /** The band found, connected and bound with its PIN. */
