@@ -297,6 +297,9 @@ public class BandService implements IBandService {
 						if (1 == isSportGetData && null != mICTBandsendUserInfoStateListener) {
 							mICTBandsendUserInfoStateListener.sendUserInfoState(0);
 						}
+						if (10 == isSportGetData && null != mICTBandSendUserIdStateListener) {
+							mICTBandSendUserIdStateListener.sendUserIdState(0);
+						}
 					} else if (BleConst.DATA_SYNC_DATA_CHA_UUID.toString().equals(uuid)) {
 						if (isSyncBegin) {
 							isSyncBegin = false;

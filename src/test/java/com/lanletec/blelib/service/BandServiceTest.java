@@ -32,7 +32,8 @@ import java.util.List;
 /**
  * The band SDK finds the health band by its advertisement, connects to it and binds it with the
  * PIN the band shows; a wrong PIN is refused and "0000" is no PIN. A synced segment reaches the
- * band's data files. The band is renamed (a name of 15 bytes or more is refused).
+ * band's data files. The band is renamed (a name of 15 bytes or more is refused) and confirms a user
+ * id.
  */
 @RunWith(HostRunner.class)
 public class BandServiceTest {
@@ -116,6 +117,14 @@ public class BandServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the band confirms each name it takes: no 0 follows the refusal
         assertEquals(List.of(0, -1), states);
+    }
+
+    @Test
+    public void aUserIdSentToTheBandIsConfirmed() throws Exception {
+        List<Integer> states = new ArrayList<>();
+        boundBand().sendUserIdToICTBand(20240001L, states::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(0), states);
     }
 
     /** The band found, connected and bound with its PIN. */
