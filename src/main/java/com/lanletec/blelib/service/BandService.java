@@ -1483,6 +1483,7 @@ public class BandService implements IBandService {
 		checkConState();
 		clearLeData();
 		clearNotifyData(false);
+		mContext.bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	private void clearLeData() {

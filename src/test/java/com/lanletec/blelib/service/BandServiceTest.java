@@ -32,8 +32,8 @@ import java.util.List;
 /**
  * The band SDK finds the health band by its advertisement, connects to it and binds it with the
  * PIN the band shows; a wrong PIN is refused and "0000" is no PIN. A synced segment reaches the
- * band's data files. The band is renamed (a name of 15 bytes or more is refused) and confirms a user
- * id.
+ * band's data files. The band is renamed (a name of 15 bytes or more is refused), confirms a user id
+ * and, once disconnected, connects again.
  */
 @RunWith(HostRunner.class)
 public class BandServiceTest {
@@ -125,6 +125,22 @@ public class BandServiceTest {
         boundBand().sendUserIdToICTBand(20240001L, states::add);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(0), states);
+    }
+
+    @Test
+    public void aDisconnectedBandConnectsAgain() throws Exception {
+        BandService band = boundBand();
+        band.disconnectICTBand();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as the health page does with the band it stored
+        ICTDeviceScanBean stored = new ICTDeviceScanBean();
+        stored.setDeviceName(BluetoothLeService.BAND_NAME);
+        stored.setMacAddress(BluetoothLeService.BAND_ADDRESS);
+        stored.setSerialNumber(String.valueOf(BluetoothLeService.BAND_SERIAL));
+        List<Integer> states = new ArrayList<>();
+        band.connectICTBand(stored, states::add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(states.toString(), states.contains(0));
     }
 
     /** The band found, connected and bound with its PIN. */
