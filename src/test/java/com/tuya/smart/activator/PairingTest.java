@@ -365,6 +365,24 @@ public class PairingTest {
         assertNotNull(withText(result.getWindow().getDecorView(), "开关（Wi-Fi 配件）"));
     }
 
+    /** Back from the phone's settings after the session was lost, the cloud refuses the token: the help link shows at once. */
+    @Test
+    public void aRefusedTokenEndsTheWifiAccessorySearchWithHelp() {
+        ActivityController<ActivatorEntranceActivity> controller = openEntrance();
+        StubCloud.get().activate(1002);
+        StubCloud.get().activate(1002);
+        StubCloud.get().activate(1002);
+        clickGridItem(controller.get(), "开关（Wi-Fi 配件）");
+        WifiAccessoryActivity page = next(controller.get(), WifiAccessoryActivity.class);
+        ActivityController<?> pageController = opened.get(opened.size() - 1);
+        pageController.pause();
+        StubCloud.get().logout();
+        pageController.resume();
+        idle();
+
+        assertTrue(page.findViewById(com.tuya.smart.activator.ui.body.R.id.tv_help).isShown());
+    }
+
     /** The entrance's category list: 照明 → 台灯 opens the Wi-Fi page. */
     private WifiChooseActivity chooseLamp() {
         ActivityController<ActivatorEntranceActivity> controller = openEntrance();

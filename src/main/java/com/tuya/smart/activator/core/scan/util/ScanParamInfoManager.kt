@@ -10,9 +10,9 @@ import com.tuya.smart.activator.scan.constant.logd
 import com.tuya.smart.activator.scan.constant.loge
 
 /**
- * On error the failure is only logged and action is never invoked, so callers get no signal.
+ * On error the failure is logged and fail is invoked instead of action.
  */
-fun getToken(action: ((token: String) -> Unit)? = null) {
+fun getToken(action: ((token: String) -> Unit)? = null, fail: (() -> Unit)? = null) {
     TyDeviceActivator.getDeviceActiveToken(object : IDataCallBack<String> {
         override fun onSuccess(result: String) {
             logd("getToken onSuccess : " + result)
@@ -21,6 +21,7 @@ fun getToken(action: ((token: String) -> Unit)? = null) {
 
         override fun onError(errorCode: String, errorMessage: String) {
             loge("getToken onError : $errorCode , $errorMessage")
+            fail?.invoke()
         }
     })
 }

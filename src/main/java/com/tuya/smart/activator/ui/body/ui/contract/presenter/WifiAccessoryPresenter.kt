@@ -30,7 +30,7 @@ class WifiAccessoryPresenter(private val context: Context, private val view: Wif
         if (scanKey != null) return
         found.clear()
         view.showHelpVisibility(View.GONE)
-        getToken { token -> search(token) }
+        getToken({ token -> search(token) }) { view.showHelpVisibility(View.VISIBLE) }
     }
 
     /** The search pairs the accessories heard on the network (free-pass) into the home of the token. */
