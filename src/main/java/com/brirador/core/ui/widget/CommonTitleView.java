@@ -52,12 +52,13 @@ public class CommonTitleView extends FrameLayout {
 
     private Drawable mSrcDrawable;
     private Drawable mSrcBackground;
-    private int mRightTextColor = -1;
+    private Integer mRightTextColor;
     private int mRightTextSize = -1;
     private boolean isCoverToolbar = false; //是否覆盖工具栏
 
     public CommonTitleView(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 
     public CommonTitleView(Context context, AttributeSet attrs) {
@@ -66,7 +67,7 @@ public class CommonTitleView extends FrameLayout {
 
     public CommonTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The one-argument constructor skips this, so a view built in code keeps all the defaults.
+        // A view built in code (no attrs) keeps all the defaults.
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
         if (t.hasValue(R.styleable.CommonTitleView_ctTitle)) {
             mTitle = t.getString(R.styleable.CommonTitleView_ctTitle);
@@ -77,7 +78,7 @@ public class CommonTitleView extends FrameLayout {
         }
 
         if (t.hasValue(R.styleable.CommonTitleView_ctRightTextColor)) {
-            mRightTextColor = t.getColor(R.styleable.CommonTitleView_ctRightTextColor, mRightTextColor);
+            mRightTextColor = t.getColor(R.styleable.CommonTitleView_ctRightTextColor, 0);
         }
 
         if (t.hasValue(R.styleable.CommonTitleView_ctRightTextSize)) {
@@ -129,8 +130,8 @@ public class CommonTitleView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Children exist only after XML inflation, so every setter below needs this method to have
-        // run first; otherwise the child fields are still null.
+        // Children exist only after this has run (after XML inflation, or from the one-argument
+        // constructor for a view built in code); every setter below needs them.
         rlContainer = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.common_title_layout, this, false);
         // If this view has its own background, the container is made transparent so that
         // background shows through.
@@ -217,11 +218,11 @@ public class CommonTitleView extends FrameLayout {
             tvPageRight.setText(mRightText);
         }
 
-        // -1 means the attribute was absent, so the layout's value stays.
+        // -1 (a size) or null (a colour) means the attribute was absent, so the layout's value stays.
         if (mRightTextSize != -1) {
             tvPageRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, mRightTextSize);
         }
-        if (mRightTextColor != -1) {
+        if (mRightTextColor != null) {
             tvPageRight.setTextColor(mRightTextColor);
         }
 
