@@ -41,6 +41,7 @@ class WrapRecyclerView @JvmOverloads constructor(
                 override fun onItemRangeChanged(start: Int, count: Int) = notifyItemRangeChanged(start, count)
                 override fun onItemRangeInserted(start: Int, count: Int) = notifyItemRangeInserted(start, count)
                 override fun onItemRangeRemoved(start: Int, count: Int) = notifyItemRangeRemoved(start, count)
+                override fun onItemRangeMoved(from: Int, to: Int, count: Int) = notifyItemMoved(from, to)
             })
         }
 
