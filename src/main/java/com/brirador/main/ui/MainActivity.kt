@@ -151,6 +151,8 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
             PackageUtils.isPackageBJ() -> {
                 bottomTab = BJBottomTab(binding.bottomView) { index, _ ->
                     mMainRequester.componentBottom.observe(this) {
+                        // Once per tap: a later answer (the screen rebuilt asks again) repeats no tap.
+                        mMainRequester.componentBottom.removeObservers(this)
                         if (index == 1) {
                             bottomMallWithBJ(it)
                         }
@@ -209,6 +211,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
 
                 bottomTab = XNYBottomTab(binding.bottomView) { index, _ ->
                     mMainRequester.componentBottom.observe(this) {
+                        mMainRequester.componentBottom.removeObservers(this)
                         if (index == 1) {
                             bottomMallWithXNY(it)
                         } else {

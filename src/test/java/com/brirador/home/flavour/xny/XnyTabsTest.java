@@ -5,18 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brirador.common.ui.activity.BrowserActivity;
 import com.brirador.home.HomeTestBase;
 import com.brirador.home.R;
 import com.brirador.home.ui.fragment.HomeFragment;
+import com.brirador.main.domain.request.MainRequester;
 import com.brirador.main.ui.MainActivity;
 import com.brirador.testing.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
@@ -42,5 +46,28 @@ public class XnyTabsTest extends HomeTestBase {
         assertEquals(0, pager.getCurrentItem());
         bar.getChildAt(2).performClick();
         await(() -> pager.getCurrentItem() == 2);
+    }
+
+    /** A turn of the phone asks for the tabs' components again; one mall tap before they come opens one mall page. */
+    @Test
+    public void oneMallTapWhileTheTurnedScreenReloadsOpensOnePage() {
+        logInOwner();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LiveData<java.util.List<com.brirador.common.bean.main.ComponentBean>> components = new ViewModelProvider(controller.get()).get(MainRequester.class).getComponentBottom();
+        await(() -> components.getValue() != null);
+        // The server answers only after the tap, as on a slow network.
+        synchronized (server) {
+            controller.recreate();
+            ((PageNavigationView) controller.get().findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        }
+        int[] answers = {0};
+        components.observeForever(value -> answers[0]++);
+        await(() -> answers[0] == 2);
+
+        int malls = 0;
+        for (Intent i; (i = nextStarted()) != null; ) {
+            if (i.getComponent() != null && BrowserActivity.class.getName().equals(i.getComponent().getClassName())) malls++;
+        }
+        assertEquals(1, malls);
     }
 }
