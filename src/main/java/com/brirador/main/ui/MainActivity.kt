@@ -157,7 +157,9 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                             bottomMallWithBJ(it)
                         }
                         if (index == 2) {
+                            // The door opens its own screen; the pager keeps its page under it.
                             openDoor(it)
+                            return@observe
                         } else if (index == 3) {
                             showErrorMsg("功能待开发，敬请期待")
                             bottomTab.navigationController.setSelect(0)

@@ -35,6 +35,8 @@ public class BjTabsTest extends HomeTestBase {
 
         bar.getChildAt(2).performClick();
         assertTrue(awaitStartedOf(BrowserActivity.class).getStringExtra(BrowserActivity.INTENT_KEY_IN_URL).contains("page.html?door"));
+        // Under the door page the pager stays on home (its third page is the personal centre).
+        assertEquals(0, pager.getCurrentItem());
 
         bar.getChildAt(3).performClick();
         await(() -> "功能待开发，敬请期待".equals(ShadowToast.getTextOfLatestToast()));
